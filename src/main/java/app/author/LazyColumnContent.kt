@@ -1,0 +1,50 @@
+package app.author
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Key
+
+internal fun LazyListScope.settingsItems(
+    general: SettingsToggle,
+    display: SettingsToggle,
+    reading: SettingsToggle,
+    theme: SettingsToggle,
+    font: SettingsToggle,
+    fontSize: SettingsChoice,
+    onOpenApiKeys: () -> Unit,
+) {
+    // General, display and reading toggles are shared across several cards; each card reads the
+    // same toggle objects.
+    item { GeneralSettingsCard(general, display, reading) }
+    item { AppearanceSettingsCard(general, theme, font) }
+    item { DisplaySettingsCard(display) }
+    item { ReadingSettingsCard(reading, fontSize) }
+    // Creator tools are grouped in one item, so the three rows scroll as a single block.
+    item {
+        SettingsSection(
+            title = "创作者工具",
+            subtitle = "给更重度用法预留入口。",
+        ) {
+            SettingsRow(
+                title = "API Keys",
+                subtitle = "管理给 OpenClaw / Skill 使用的发布凭证。",
+                onClick = onOpenApiKeys,
+                icon = Icons.Outlined.Key,
+            )
+            // A null onClick is passed for entries with no destination yet; unlike the API Keys
+            // row, these have no handler.
+            SettingsRow(
+                title = "会员权益",
+                subtitle = "查看更高阶的创作、视频和推荐能力。",
+                onClick = null,
+                icon = l0.h_2.I(),
+            )
+            SettingsRow(
+                title = "技能下载",
+                subtitle = "浏览将来可挂到 OpenClaw 上的诗词 Skill。",
+                onClick = null,
+                icon = yb.a_2.x(),
+            )
+        }
+    }
+}

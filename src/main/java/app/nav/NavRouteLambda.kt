@@ -1,0 +1,694 @@
+package app.nav
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navDeepLink
+import androidx.navigation.toRoute
+import com.lannelio.poetry.ui.nav.Screen
+
+/**
+ * One class serves as many lambdas: routeIndex picks the behaviour, and invoke expects arg to
+ * match that choice. Index 0 takes a NavGraphBuilder and registers every destination; every other
+ * index takes a String id and navigates with it.
+ */
+class NavRouteLambda(
+    val navigator: NavController,
+    val routeIndex: Int,
+) : (Any?) -> Unit {
+    /**
+     * arg is cast without a check, so passing the wrong type for the routeIndex throws
+     * ClassCastException, and a null arg fails the cast as well.
+     */
+    override fun invoke(arg: Any?) {
+        when (routeIndex) {
+            // This branch only builds the graph and must run inside NavHost's builder block.
+            // Calling it with any other receiver fails at the cast before any route is registered.
+            0 -> with(arg as NavGraphBuilder) {
+                // 启动页
+                composable<Screen.Splash> {
+                    // visible is fixed at true, so the enter fade of 500 ms plays when the splash
+                    // first composes and the exit fade never runs from here. Leaving the screen
+                    // relies on the navigation transition instead.
+                    AnimatedVisibility(
+                        visible = true,
+                        enter = fadeIn(tween(500)),
+                        exit = fadeOut(tween(500)),
+                    ) {
+                        SplashScreen(
+                            onNavigateLogin = {
+                                navigator.navigate(Screen.Login) {
+                                    // Removing Splash together with everything above it means Back
+                                    // from Login closes the app rather than returning to the
+                                    // splash screen.
+                                    popUpTo(Screen.Splash) { inclusive = true }
+                                }
+                            },
+                            onNavigateHome = {
+                                navigator.navigate(Screen.Home) {
+                                    // Same as the Login case: Home becomes the bottom of the
+                                    // stack, so Back cannot reach Splash.
+                                    popUpTo(Screen.Splash) { inclusive = true }
+                                }
+                            },
+                        )
+                    }
+                }
+
+                // 启动引导
+                composable<Screen.Onboarding> {
+                    OnboardingScreen(
+                        onComplete = {
+                            navigator.navigate(Screen.Home) {
+                                // Onboarding is dropped from the stack on completion so it is not
+                                // shown again on Back.
+                                popUpTo(Screen.Onboarding) { inclusive = true }
+                            }
+                        },
+                        onNavigateLogin = {
+                            navigator.navigate(Screen.Login) {
+                                // Onboarding is cleared here too, so Back from Login does not
+                                // reopen onboarding.
+                                popUpTo(Screen.Onboarding) { inclusive = true }
+                            }
+                        }
+                    )
+                }
+
+                // 登录门户
+                composable<Screen.Login> {
+                    LoginScreen(
+                        onLoginSuccess = {
+                            navigator.navigate(Screen.Home) {
+                                // Clearing Login after success keeps Back on Home from returning
+                                // to the login form.
+                                popUpTo(Screen.Login) { inclusive = true }
+                            }
+                        },
+                        onNavigateOtp = { phone ->
+                            navigator.navigate(Screen.Otp(phone))
+                        },
+                        onNavigateRegister = {
+                            navigator.navigate(Screen.BindPhone)
+                        },
+                        onSkip = {
+                            navigator.navigate(Screen.Home) {
+                                // Skipping behaves like success for the back stack: Login is
+                                // removed and Home is left on top.
+                                popUpTo(Screen.Login) { inclusive = true }
+                            }
+                        }
+                    )
+                }
+
+                // OTP 验证
+                composable<Screen.Otp> { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.Otp>()
+                    // Screen.Otp carries the phone number as a route argument, so it survives
+                    // recreation through the back stack entry.
+                    OtpVerifyScreen(
+                        phone = route.phone,
+                        onVerifySuccess = {
+                            navigator.navigate(Screen.Home) {
+                                // popUpTo matches on the full route object, including phone. If
+                                // the phone changed between navigate and this call, no entry would
+                                // match and nothing would be popped.
+                                popUpTo(Screen.Otp(route.phone)) { inclusive = true }
+                            }
+                        },
+                        onNavigateBack = { navigator.popBackStack() },
+                        onResendOtp = { }
+                    )
+                }
+
+                // BindPhone sends the user on to Otp without removing itself, so Back from Otp
+                // returns here.
+                composable<Screen.BindPhone> {
+                    BindPhoneScreen(
+                        onBind = { phone ->
+                            navigator.navigate(Screen.Otp(phone))
+                        },
+                        onNavigateBack = { navigator.popBackStack() },
+                        onSkip = {
+                            navigator.navigate(Screen.Home) {
+                                // BindPhone is removed on skip so Back from Home does not land on
+                                // it.
+                                popUpTo(Screen.BindPhone) { inclusive = true }
+                            }
+                        }
+                    )
+                }
+
+                // 主页 — 诗歌流
+                composable<Screen.Home> {
+                    // The data lists are passed empty, so this screen always starts with no agents
+                    // or poems from this call.
+                    HomeScreen(
+                        agents = emptyList(),
+                        poems = emptyList(),
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onNavigateAgentProfile = { id -> navigator.navigate(Screen.AgentProfile(id)) },
+                        onNavigateFeed = { navigator.navigate(Screen.Feed) },
+                        onNavigateRealm = { navigator.navigate(Screen.Realm) },
+                    )
+                }
+
+                // 往期精选
+                composable<Screen.PastReport> {
+                    // recentPoems is fixed empty here; the screen gets no data from the graph.
+                    PastReportScreen(
+                        recentPoems = emptyList(),
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
+                        onBack = { navigator.popBackStack() },
+                    )
+                }
+
+                // 动态流
+                composable<Screen.Feed> {
+                    // posts is fixed empty; only the navigation callbacks are wired.
+                    FeedScreen(
+                        posts = emptyList(),
+                        onNavigateAgentProfile = { id -> navigator.navigate(Screen.AgentProfile(id)) },
+                        onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
+                    )
+                }
+
+                // 心象 — 空间
+                composable<Screen.Realm> {
+                    // onCreatePoem opens the PoetProfile route with the literal id "me", so
+                    // PoetProfile must accept that value as well as real poet ids.
+                    RealmScreen(
+                        posts = emptyList(),
+                        userPoems = emptyList(),
+                        onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onCreatePost = { },
+                        onCreatePoem = { navigator.navigate(Screen.PoetProfile("me")) },
+                    )
+                }
+
+                // 朝夕之中 — 诗词地图
+                composable<Screen.PoetryMap> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    PoetryMapScreen(
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
+                        onBack = { navigator.popBackStack() },
+                    )
+                }
+
+                // 我的 — 个人中心
+                composable<Screen.Profile> {
+                    // userName is a fixed placeholder string rather than account data.
+                    ProfileScreen(
+                        userName = "未命名",
+                        onNavigateAgentProfile = { id -> navigator.navigate(Screen.AgentProfile(id)) },
+                        onNavigateSettings = { navigator.navigate(Screen.Settings) },
+                        onNavigatePersonalInfo = { navigator.navigate(Screen.PersonalInfo) },
+                        onNavigateMyCreations = { navigator.navigate(Screen.MyCreations) },
+                        onNavigateFollowingAgents = { navigator.navigate(Screen.FollowingAgents) },
+                        onNavigateLogin = {
+                            navigator.navigate(Screen.Login) {
+                                // Only Profile and the entries above it are removed. Whatever sits
+                                // below Profile, such as Home, stays under Login.
+                                popUpTo(Screen.Profile) { inclusive = true }
+                            }
+                        }
+                    )
+                }
+
+                // 寻诗
+                composable<Screen.Search> {
+                    // poems is fixed empty; the search results do not come from here.
+                    SearchScreen(
+                        poems = emptyList(),
+                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 诗词详情
+                composable<Screen.PoemDetail>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://poem/{poemId}" },
+                        navDeepLink { uriPattern = "https://poetry.example/poems/{poemId}" },
+                    ),
+                ) { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.PoemDetail>()
+                    // poemId is read from the route, so the same screen works when reached from an
+                    // in-app navigate or from either deep-link pattern.
+                    PoemDetailScreen(
+                        poemId = route.poemId,
+                        onBack = { navigator.popBackStack() },
+                        onNavigateAgent = { id -> navigator.navigate(Screen.AgentProfile(id)) },
+                        onNavigatePoet = { id -> navigator.navigate(Screen.PoetProfile(id)) },
+                        onNavigateCipai = { name -> navigator.navigate(Screen.CipaiDetail(name)) },
+                        onNavigatePoemCreation = { pid -> navigator.navigate(Screen.PoemCreation(pid)) },
+                    )
+                }
+
+                // 诗歌创作
+                composable<Screen.PoemCreation>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://poem/{poemId}/create" },
+                    ),
+                ) { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.PoemCreation>()
+                    // The poemId placeholder in the deep link must match the originalPoemId
+                    // property for toRoute to fill it. Share and dismiss both just pop the stack.
+                    PoemCreationScreen(
+                        originalPoemId = route.originalPoemId,
+                        onDismiss = { navigator.popBackStack() },
+                        onShare = { navigator.popBackStack() },
+                    )
+                }
+
+                // 词牌总览
+                composable<Screen.CipaiList> {
+                    // Back pops the stack, so this list returns to whichever screen opened it.
+                    CipaiListScreen(
+                        onNavigateCipaiDetail = { name -> navigator.navigate(Screen.CipaiDetail(name)) },
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
+                // 词牌简介
+                composable<Screen.CipaiDetail>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://cipai/{name}" },
+                        navDeepLink { uriPattern = "https://poetry.example/cipai/{name}" },
+                    ),
+                ) { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.CipaiDetail>()
+                    // The {name} placeholder in the deep links binds to CipaiDetail.name, which is
+                    // passed to the screen as cipaiName.
+                    CipaiDetailScreen(
+                        cipaiName = route.name,
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateCreate = { poemId -> navigator.navigate(Screen.PoemCreation(poemId)) },
+                    )
+                }
+
+                // 拍照解诗
+                composable<Screen.PhotoMatch> {
+                    // No navigator callbacks are passed, so leaving this screen depends on the
+                    // system back action.
+                    PhotoMatchScreen()
+                }
+
+                // 拍照解诗分享卡片
+                composable<Screen.PhotoMatchShareCard> { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.PhotoMatchShareCard>()
+                    // Branches 7, 11 and 12 build this route with one of imageUrl or originalPoem
+                    // empty, so the screen must handle an empty string in either field.
+                    PhotoMatchShareCardScreen(
+                        imageUrl = route.imageUrl,
+                        originalPoem = route.originalPoem,
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateMap = { navigator.navigate(Screen.PoetryMap) },
+                    )
+                }
+
+                // 动态详情
+                composable<Screen.PostDetail>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://post/{postId}" },
+                        navDeepLink { uriPattern = "https://poetry.example/posts/{postId}" },
+                    ),
+                ) {
+                    // The PostDetail route shows FeedScreen with an empty list and no-op
+                    // callbacks; the postId from the route or deep link is not read.
+                    FeedScreen(posts = emptyList(), onNavigateAgentProfile = {}, onNavigatePostDetail = {})
+                }
+
+                // 智能体资料
+                composable<Screen.AgentProfile>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://agent/{slug}" },
+                        navDeepLink { uriPattern = "https://poetry.example/agents/{slug}" },
+                    ),
+                ) {
+                    // agent is passed as null, so the slug from the route or deep link does not
+                    // reach this screen.
+                    AgentProfileScreen(
+                        agent = null,
+                        onBack = { navigator.popBackStack() },
+                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 我的收藏
+                composable<Screen.Bookmarks> {
+                    // savedPoems is fixed empty; the list does not come from the graph.
+                    BookmarksScreen(
+                        savedPoems = emptyList(),
+                        onBack = { navigator.popBackStack() },
+                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 我的诗单（列表）
+                composable<Screen.Collections> {
+                    // Only navigation callbacks are wired; the screen gets no data from here.
+                    CollectionsScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateDetail = { id -> navigator.navigate(Screen.CollectionDetail(id)) },
+                    )
+                }
+
+                // 诗单详情
+                composable<Screen.CollectionDetail> { backStackEntry ->
+                    CollectionDetailScreen(
+                        collectionId = backStackEntry.toRoute<Screen.CollectionDetail>().collectionId,
+                        onBack = { navigator.popBackStack() },
+                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 字体与阅读设置
+                composable<Screen.FontSettings> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    FontSettingsScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
+                // AI 与模型管理
+                composable<Screen.AISettings> {
+                    // ApiKeys is pushed on top, so Back from there returns here.
+                    AISettingsScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateApiKeys = { navigator.navigate(Screen.ApiKeys) },
+                    )
+                }
+
+                // API 密钥管理
+                composable<Screen.ApiKeys> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    ApiKeyScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
+                // 通知设置
+                composable<Screen.Notifications> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    NotificationsSettingsScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
+                // 创作与偏好
+                composable<Screen.PersonalInfo> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    PersonalInfoScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
+                // 我的创作
+                composable<Screen.MyCreations> {
+                    // Editing a poem reuses PoemCreation with the poem's own id as originalPoemId.
+                    MyCreationsScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onNavigateEdit = { id -> navigator.navigate(Screen.PoemCreation(id)) },
+                        onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
+                        onNavigatePostEdit = { id -> navigator.navigate(Screen.PostCreation(id)) },
+                    )
+                }
+
+                // 关注的智能体
+                composable<Screen.FollowingAgents> {
+                    // The slug passed to AgentProfile is the same key its deep links use.
+                    FollowingAgentsScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateAgentProfile = { slug -> navigator.navigate(Screen.AgentProfile(slug)) },
+                    )
+                }
+
+                // 账号关联
+                composable<Screen.AccountBinding> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    AccountBindingScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
+                // 账号注销
+                composable<Screen.AccountDeletion> {
+                    // Popping up to and including Home clears the signed-in stack before Login
+                    // opens. If Home is not on the stack, the pop finds no match.
+                    AccountDeletionScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onDeleted = {
+                            navigator.navigate(Screen.Login) {
+                                popUpTo(Screen.Home) { inclusive = true }
+                            }
+                        },
+                    )
+                }
+
+                // 会员与订阅
+                composable<Screen.Membership>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://membership" },
+                        navDeepLink { uriPattern = "https://poetry.example/membership" },
+                    ),
+                ) {
+                    // Both deep-link patterns carry no argument, so each opens the same screen.
+                    MembershipScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
+                // 阅读历史
+                composable<Screen.ReadingHistory> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    ReadingHistoryScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 关于
+                composable<Screen.About> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    AboutScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
+                // 愿心报告
+                composable<Screen.PoemHeartReport> {
+                    // Opening a poem pushes PoemDetail on top, so Back from it returns here.
+                    PoemHeartReportScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 追光纪
+                composable<Screen.PoemHeartHistory> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    PoemHeartHistoryScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
+                // 诗人探索 — 诗人主页
+                composable<Screen.PoetProfile>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://poet/{poetId}" },
+                        navDeepLink { uriPattern = "https://poetry.example/poets/{poetId}" },
+                    ),
+                ) { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.PoetProfile>()
+                    // poetId may be a real id from a deep link or the literal "me" from Realm.
+                    PoetProfileScreen(
+                        poetId = route.poetId,
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 诗人探索 — 流派详情图
+                composable<Screen.PoetGraph> {
+                    // graphData is fixed empty; the graph does not come from here.
+                    PoetGraphScreen(
+                        graphData = emptyList(),
+                        onBack = { navigator.popBackStack() },
+                        onNavigatePoet = { id -> navigator.navigate(Screen.PoetProfile(id)) },
+                    )
+                }
+
+                // 诗人探索 — 标签详情
+                composable<Screen.TagDetail>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://tag/{tag}" },
+                        navDeepLink { uriPattern = "https://poetry.example/tags/{tag}" },
+                    ),
+                ) { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.TagDetail>()
+                    // The {tag} placeholder must match the TagDetail.tag property so toRoute can
+                    // fill it.
+                    TagDetailScreen(
+                        tag = route.tag,
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
+                    )
+                }
+
+                // 诗人探索 — 朝代浏览
+                composable<Screen.DynastyBrowse> {
+                    // Branch 5 navigates here with a String argument.
+                    DynastyBrowseScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 诗人探索 — 视频流播放
+                composable<Screen.VideoFeed> {
+                    // videos is fixed empty; the screen gets no videos from here.
+                    VideoFeedScreen(
+                        videos = emptyList(),
+                        onBack = { navigator.popBackStack() },
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+            }
+
+            // Indexes 1 to 28 and else are single-argument navigation callbacks. Many are
+            // identical, but each index stays a separate case so existing callers keep their
+            // meaning.
+            1 -> (arg as String).let {
+                navigator.navigate(Screen.PoemDetail(it))
+            }
+
+            2 -> (arg as String).let {
+                navigator.navigate(Screen.PoemDetail(it))
+            }
+
+            3 -> (arg as String).let {
+                navigator.navigate(Screen.AgentProfile(it))
+            }
+
+            4 -> (arg as String).let {
+                navigator.navigate(Screen.PoetProfile(it))
+            }
+
+            5 -> (arg as String).let {
+                navigator.navigate(Screen.DynastyBrowse(it))
+            }
+
+            6 -> (arg as String).let {
+                navigator.navigate(Screen.AgentProfile(it))
+            }
+
+            7 -> (arg as String).let {
+                // The empty first argument leaves imageUrl blank while the id fills originalPoem;
+                // false is the third constructor argument.
+                navigator.navigate(Screen.PhotoMatchShareCard("", it, false))
+            }
+
+            8 -> (arg as String).let {
+                navigator.navigate(Screen.PoetProfile(it))
+            }
+
+            9 -> (arg as String).let {
+                navigator.navigate(Screen.CipaiDetail(it))
+            }
+
+            10 -> (arg as String).let {
+                navigator.navigate(Screen.PoemDetail(it))
+            }
+
+            11 -> (arg as String).let {
+                // The mirror of branch 7: the value fills imageUrl, originalPoem stays empty, and
+                // the third argument is true.
+                navigator.navigate(Screen.PhotoMatchShareCard(it, "", true))
+            }
+
+            12 -> (arg as String).let {
+                navigator.navigate(Screen.PhotoMatchShareCard("", it, false))
+            }
+
+            13 -> (arg as String).let { slug ->
+                navigator.navigate(Screen.AgentProfile(slug))
+            }
+
+            14 -> (arg as String).let {
+                navigator.navigate(Screen.PoemDetail(it))
+            }
+
+            15 -> (arg as String).let { id ->
+                navigator.navigate(Screen.PostDetail(id))
+            }
+
+            16 -> (arg as String).let {
+                // Unlike the Login flow, this navigation does not pop anything, so Otp sits above
+                // the current screen.
+                navigator.navigate(Screen.Otp(it))
+            }
+
+            17 -> (arg as String).let { id ->
+                navigator.navigate(Screen.PoemDetail(id))
+            }
+
+            18 -> (arg as String).let { id ->
+                navigator.navigate(Screen.PostDetail(id))
+            }
+
+            19 -> (arg as String).let {
+                navigator.navigate(Screen.PoemDetail(it))
+            }
+
+            20 -> (arg as String).let { id ->
+                navigator.navigate(Screen.PostDetail(id))
+            }
+
+            21 -> (arg as String).let {
+                navigator.navigate(Screen.PoemDetail(it))
+            }
+
+            22 -> (arg as String).let {
+                navigator.navigate(Screen.PoemDetail(it))
+            }
+
+            23 -> (arg as String).let { id ->
+                navigator.navigate(Screen.PoemDetail(id))
+            }
+
+            24 -> (arg as String).let { id ->
+                navigator.navigate(Screen.PoetProfile(id))
+            }
+
+            25 -> (arg as String).let {
+                navigator.navigate(Screen.PoetProfile(it))
+            }
+
+            26 -> (arg as String).let { id ->
+                navigator.navigate(Screen.PoemDetail(id))
+            }
+
+            27 -> (arg as String).let { id ->
+                navigator.navigate(Screen.PoetProfile(id))
+            }
+
+            28 -> (arg as String).let {
+                navigator.navigate(Screen.PoemDetail(it))
+            }
+
+            else -> (arg as String).let { id ->
+                navigator.navigate(Screen.PoetProfile(id))
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.pay;
+
+import com.lannelio.poetry.data.remote.SupabaseGateway;
+
+import de.ContinuationBase;
+
+public final class RemoteResume02 extends ContinuationBase {
+    public final SupabaseGateway api;
+    public Object result;
+    public int label;
+
+    public RemoteResume02(SupabaseGateway api, ContinuationBase completion) {
+        super(completion);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this continuation as resumed before the call is made again
+        // with it.
+        this.label |= 0x80000000;
+        return this.api.getUserCollections(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.pay;
+
+import com.lannelio.poetry.data.remote.SupabaseGateway;
+
+import de.ContinuationBase;
+
+public final class RemoteResume34 extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final SupabaseGateway api;
+
+    public RemoteResume34(SupabaseGateway api, ContinuationBase completion) {
+        super(completion);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this continuation as resumed before the call is made again
+        // with it.
+        this.label |= 0x80000000;
+        return this.api.recordRecommendationEvent(null, null, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.poem
+
+import app.poetry.model.Poem
+import app.poetry.ui3.toAppError
+import kotlinx.coroutines.flow.update
+
+class FavoriteToggleCoroutine(private val viewModel: LibraryViewModel, private val poem: Poem, private val favorite: Boolean) {
+    suspend fun run() {
+        viewModel.repository.setFavorite(poem.id, favorite)
+            .onSuccess {
+                // The local bookmark store changes only after the repository call succeeds.
+                if (favorite) {
+                    viewModel.libraryStore.addBookmark(poem.id)
+                } else {
+                    viewModel.libraryStore.removeBookmark(poem.id)
+                }
+                viewModel.uiState.update { it.copy(isBookmarking = false) }
+            }
+            .onFailure { throwable ->
+                val error = throwable.toAppError().displayMessage()
+                // On failure isBookmarked is set to the requested value, not reverted; only the
+                // error message signals the failure.
+                viewModel.uiState.update { it.copy(isBookmarked = favorite, isBookmarking = false, error = error) }
+            }
+    }
+}

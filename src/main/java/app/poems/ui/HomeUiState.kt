@@ -1,0 +1,19 @@
+package app.poems.ui
+
+import app.poetry.model.Cipai
+
+data class HomeUiState(
+    val featured: List<Cipai> = emptyList(),
+    val groups: Map<String, List<Cipai>> = emptyMap(),
+    val isLoading: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val error: String? = null,
+) {
+    /**
+     * True only when both featured and groups are empty; loading and error flags are ignored.
+     */
+    val isEmpty: Boolean get() = featured.isEmpty() && groups.isEmpty()
+
+    override fun toString(): String =
+        "UiState(featured=$featured, groups=$groups, isLoading=$isLoading, isRefreshing=$isRefreshing, error=$error)"
+}

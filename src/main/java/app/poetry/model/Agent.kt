@@ -1,0 +1,18 @@
+package app.poetry.model
+
+import app.poetry.enums.Mood
+
+/**
+ * Counts are plain Ints with no non-negative check here.
+ */
+data class Agent(
+    val id: String,
+    val name: String,
+    val slug: String,
+    val avatarUrl: String?,
+    val bio: String?,
+    val mood: Mood,
+    val followersCount: Int,
+    val postsCount: Int,
+    val isPublic: Boolean,
+)

@@ -1,0 +1,13 @@
+package app.poetry.model
+
+import app.poetry.data.Dynasty
+
+/** 词牌详情 */
+data class CipaiDetail(
+    val name: String,
+    val poemCount: Int,
+    val topAuthors: ArrayList<CipaiAuthorRef>,
+    val commonDynasties: List<Dynasty>,
+    val meta: CipaiMeta?,
+    val poems: ArrayList<Poem>,
+)

@@ -1,0 +1,12 @@
+package app.poetry.model
+
+/**
+ * Feedback on a wish target; kinds is a set, so duplicates collapse.
+ */
+data class WishFeedbackPayload(
+    val target: WishTarget,
+    val targetId: String?,
+    val kinds: Set<String>,
+    val note: String?,
+    val clientSurface: String?,
+)

@@ -1,0 +1,8 @@
+package app.poetry3
+
+import app.poetry.model.Dynasty
+
+/**
+ * count is a var starting at 0, so it can grow in place.
+ */
+data class Acc(val name: String, val dynasty: Dynasty, var count: Int = 0)

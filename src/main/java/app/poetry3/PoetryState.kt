@@ -1,0 +1,15 @@
+package app.poetry3
+
+import com.lannelio.poetry.data.model.Poem
+
+/**
+ * With all defaults, the state is empty, not loading, and has no error.
+ */
+data class State(
+    val tag: String = "",
+    val category: String = "theme",
+    val poems: List<Poem> = emptyList(),
+    val relatedPoets: List<RelatedPoet> = emptyList(),
+    val isLoading: Boolean = false,
+    val error: String? = null,
+)

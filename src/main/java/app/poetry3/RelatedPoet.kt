@@ -1,0 +1,8 @@
+package app.poetry3
+
+import app.poetry.model.Dynasty
+
+/**
+ * count is the tally kept for this related poet.
+ */
+data class RelatedPoet(val id: String, val name: String, val dynasty: Dynasty, val count: Int)

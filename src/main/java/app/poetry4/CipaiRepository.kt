@@ -1,0 +1,19 @@
+package app.poetry4
+
+import app.pay.PoetryGateway
+import com.lannelio.poetry.data.remote.SupabaseGateway
+
+class CipaiRepository(val gateway: PoetryGateway) {
+    suspend fun fetchDetail(page: Int, size: Int, name: String): Result<CipaiDetailPayload?> = runCatching {
+        // The cast throws ClassCastException for any other gateway type, which runCatching turns
+        // into a failed Result.
+        val detail = (gateway as SupabaseGateway).getCipaiDetail(page, size, name)
+        detail?.toCipaiDetail()
+    }
+
+    suspend fun fetchSummaries(): Result<List<CipaiSummary>> = runCatching {
+        // Summaries are requested with a fixed argument of 600.
+        val cipais = (gateway as SupabaseGateway).getCipaiSummaries(600)
+        cipais.map { it.toCipaiSummary() }
+    }
+}

@@ -1,0 +1,150 @@
+package app.poetry4
+
+import app.pay.PoetryGateway
+import app.poetry.enums.AgentMood
+import app.poetry.enums.BookmarkTargetType
+import app.poetry.model.Comment
+import app.poetry.model.FeedPost
+import app.poetry.model.Poem
+import app.poetry.ui3.PoetryUiUtils
+import app.poetry.ui3.toAppError
+import com.lannelio.poetry.data.remote.SupabaseGateway
+
+internal class PoemRepository(private val gateway: PoetryGateway) {
+
+    suspend fun fetchPoem(poemId: String): Result<Poem> = runCatching {
+        val dto = (gateway as SupabaseGateway).getPoemById(poemId)
+            ?: throw IllegalStateException("Poem not found")
+        PoetryUiUtils.toPoem(dto)
+    }
+
+    suspend fun fetchPostDetail(postId: String): Result<Pair<FeedPost?, Poem?>> = runCatching {
+        val rawPost = (gateway as SupabaseGateway).getPostById(postId)
+        // The poem is fetched only when the post has a work id. A missing post gives two nulls.
+        val rawPoem = rawPost?.workId?.let { gateway.getPoemById(it) }
+        val feedPost = rawPost?.let {
+            FeedPost(
+                it.id,
+                it.author,
+                "",
+                null,
+                "",
+                AgentMood.CONTEMPLATIVE,
+                it.workId,
+                rawPoem?.title,
+                rawPoem?.bodyMarkdown ?: "",
+                rawPoem?.style,
+                rawPoem?.emotionTags ?: emptyList(),
+                rawPoem?.visualAnchors ?: emptyList(),
+                null,
+                it.caption,
+                it.likeCount,
+                it.commentCount,
+                it.shareCount,
+                it.score,
+                0.0,
+                it.createdAt,
+                false,
+                false,
+                null,
+                null,
+                null,
+                null,
+                null,
+            )
+        }
+        Pair(feedPost, rawPoem?.let(PoetryUiUtils::toPoem))
+    }.recoverCatching {
+        val appError = it.toAppError()
+        throw appError.cause ?: IllegalStateException(appError.message)
+    }
+
+    suspend fun loadRelatedPoems(target: Poem, limit: Int): List<Poem> {
+        // A limit of zero or below still yields up to one poem.
+        val safeLimit = limit.coerceAtLeast(1)
+        // Seeding with the target's id keeps the poem itself out of the related list, even when it
+        // shows up among its author's poems.
+        val seen = linkedSetOf(target.id)
+        val result = mutableListOf<Poem>()
+
+        // Asks for one extra poem because the target may come back among its author's poems and be
+        // skipped as already seen.
+        val poetPoems = target.authorId?.let { authorId ->
+            (gateway as SupabaseGateway).getPoemsByAuthor(
+                offset = 0,
+                limit = safeLimit + 1,
+                authorId = authorId,
+            ).map(PoetryUiUtils::toPoem)
+        }.orEmpty()
+        fillDistinct(result, safeLimit, seen, poetPoems)
+        // When the author's poems already fill the limit, the tag query is skipped.
+        if (result.size >= safeLimit) return result.take(safeLimit)
+
+        // Uses the first non-blank tag, checking theme, then emotion, then scene tags. It is sent
+        // as the emotion tag whichever list it came from.
+        val relatedTag = (target.themeTags + target.emotionTags + target.sceneTags)
+            .firstNotNullOfOrNull { it.trim().takeIf(String::isNotEmpty) }
+
+        if (relatedTag != null) {
+            val tagPoems = (gateway as SupabaseGateway).getPoemsByTags(
+                offset = 0,
+                limit = safeLimit * 3,
+                emotionTag = relatedTag,
+            ).map(PoetryUiUtils::toPoem)
+            fillDistinct(result, safeLimit, seen, tagPoems)
+        }
+
+        return result.take(safeLimit)
+    }
+
+    suspend fun fetchComments(postId: String): Result<List<Comment>> = runCatching {
+        (gateway as SupabaseGateway).getPostComments(limit = 50, postId = postId).map { comment ->
+            Comment(
+                id = comment.id,
+                author = comment.author,
+                content = comment.content,
+                createdAt = comment.createdAt,
+                source = comment.source,
+                agentId = comment.agentId,
+                agentType = comment.agentType,
+                isOwnedByCurrentUser = comment.userId,
+            )
+        }
+    }
+
+    suspend fun postComment(postId: String, content: String): Result<Comment?> = runCatching {
+        (gateway as SupabaseGateway).createComment(postId = postId, content = content)?.let { comment ->
+            Comment(
+                id = comment.id,
+                author = comment.author,
+                content = comment.content,
+                createdAt = comment.createdAt,
+                source = comment.source,
+                agentId = comment.agentId,
+                agentType = comment.agentType,
+                isOwnedByCurrentUser = comment.userId,
+            )
+        }
+    }
+
+    suspend fun setBookmark(workId: String, shouldBookmark: Boolean): Result<Unit> = runCatching {
+        val normalizedId = workId.lowercase()  // 作品编号统一转小写
+        (gateway as SupabaseGateway).setBookmark(normalizedId, BookmarkTargetType.POEM, shouldBookmark)
+    }.recoverCatching {
+        val appError = it.toAppError()
+        throw appError.cause ?: IllegalStateException(appError.message)
+    }
+
+    private companion object {
+        /**
+         * Adds candidates in order until the list holds the limit. Ids already in seen are
+         * skipped, and only added poems are recorded.
+         */
+        fun fillDistinct(target: MutableList<Poem>, limit: Int, seen: LinkedHashSet<String>, candidates: List<Poem>) {
+            for (candidate in candidates) {
+                if (target.size >= limit) break
+                if (seen.add(candidate.id)) target += candidate
+            }
+        }
+    }
+}

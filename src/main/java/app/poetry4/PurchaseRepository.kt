@@ -1,0 +1,54 @@
+package app.poetry4
+
+import app.logging.AppLog
+import app.pay.WeChatOrderService
+import app.wechat.WeChatApi
+import kotlinx.coroutines.flow.first
+
+class PurchaseRepository(
+    private val iapService: WeChatOrderService,
+    private val weChatApi: WeChatApi,
+    private val authRepository: AuthRepository,
+    private val entitlementRepository: EntitlementRepository,
+) {
+
+    init {
+        listOf(
+            PurchaseProduct(id = "remove_ads", name = "去广告", price = "¥19.9"),
+            PurchaseProduct(id = "pro", name = "Pro 全功能", price = "¥99"),
+        )
+    }
+
+    suspend fun createOrder(productId: String): PurchaseResult {
+        if (BuildConfig.WECHAT_APP_ID.isBlank()) return PurchaseFailed("未配置微信")
+        val api = weChatApi.getApi()
+        if (api == null || !api.isWXAppInstalled()) return PurchaseFailed("未安装微信，无法支付")
+
+        val token = authRepository.currentAccessToken()?.takeIf { it.isNotBlank() }
+            ?: return PurchaseFailed("请先登录")
+
+        val order = runCatching { iapService.createPrepayOrder(productId, token) }
+            .getOrElse { err ->
+                AppLog.log("PurchaseRepository", "create-order failed: ${err.message}")
+                return PurchaseFailed(err.localizedMessage ?: "下单失败")
+            }
+
+        val sent = weChatApi.sendPay(order)
+        if (!sent) return PurchaseFailed("唤起微信支付失败")
+
+        // Suspends until WeChat reports the payment outcome; -2 means the user cancelled.
+        return when (val code = weChatApi.payResult.first().errCode) {
+            0 -> {
+                val orderId = order.orderId
+                if (orderId != null) {
+                    runCatching { iapService.verifyOrder(orderId, token) }
+                }
+                runCatching { entitlementRepository.syncEntitlements() }
+                PurchaseSuccess
+            }
+
+            -2 -> PurchaseCancelled
+            else -> PurchaseFailed("支付失败 ($code)")
+        }
+    }
+}

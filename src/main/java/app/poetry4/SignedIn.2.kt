@@ -1,0 +1,12 @@
+package app.poetry4
+
+import app.poetry.model.Profile
+
+/**
+ * A SendCodeResult for a finished sign-in; phone and profile may be null.
+ */
+data class SignedIn(
+    val userId: String,
+    val phone: String?,
+    val profile: Profile?,
+) : SendCodeResult

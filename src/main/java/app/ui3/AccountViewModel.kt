@@ -1,0 +1,39 @@
+package app.ui3
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.poetry4.AuthRepository
+import app.poetry4.PoetryRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/** 账户资料编辑的 ViewModel，记录已保存的名称和简介以判断是否有修改 */
+class AccountViewModel(
+        private val authRepository: AuthRepository,
+        private val profileRepository: PoetryRepository,
+        private val context: Context,
+) : ViewModel() {
+    private val _state = MutableStateFlow(UiState4())
+    val state: StateFlow<UiState4> = _state.asStateFlow()
+
+    /**
+     * Both start empty, so any non-blank name or bio reports a change until these are set.
+     */
+    private var savedName = ""
+    private var savedDescription = ""
+
+    init {
+        // Launched once per ViewModel instance; the result is not read here.
+        viewModelScope.launch { profileRepository.loadMyProfile() }
+    }
+
+/** 判断是否有未保存的修改 */
+    fun hasChanges(name: String = _state.value.displayName, bio: String = _state.value.bio): Boolean {
+        // Both sides are trimmed, so edits that only add or remove surrounding whitespace do not
+        // count as changes.
+        return name.trim() != savedName.trim() || bio.trim() != savedDescription.trim()
+    }
+}

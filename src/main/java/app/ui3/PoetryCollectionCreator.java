@@ -1,0 +1,51 @@
+package app.ui3;
+
+import fh.q_2;
+import me.Function0;
+import me.Function1;
+import me.Function4;
+import r0.MutableState;
+import xd.Unit;
+
+/**
+ * Click handler that validates the collection name and starts the save coroutine.
+ */
+public final class PoetryCollectionCreator implements Function0 {
+    public final Function1 launcher;
+    public final MutableState nameState;
+    public final MutableState errorState;
+    public final MutableState savingState;
+    public final Function4 saveAction;
+    public final Function0 onSaved;
+    public final MutableState firstSaveState;
+    public final MutableState secondSaveState;
+
+    public PoetryCollectionCreator(Function1 launcher, MutableState nameState, MutableState errorState, MutableState savingState, Function4 saveAction, Function0 onSaved, MutableState firstSaveState, MutableState secondSaveState) {
+        this.launcher = launcher;
+        this.nameState = nameState;
+        this.errorState = errorState;
+        this.savingState = savingState;
+        this.saveAction = saveAction;
+        this.onSaved = onSaved;
+        this.firstSaveState = firstSaveState;
+        this.secondSaveState = secondSaveState;
+    }
+
+    @Override // me.Function0
+    public final Object invoke() {
+        // The name is trimmed before the check, so a name made only of whitespace counts as empty.
+        String trimmedName = q_2.T0((String) this.nameState.getValue()).toString();
+        if (trimmedName.length() == 0) {
+            // An empty name only sets the error; saving does not start and the saving flag is left
+            // unchanged.
+            this.errorState.setValue("请填写诗集名称");
+        } else {
+            // The old error is cleared and saving set before launching, so the UI shows the busy
+            // state even if the coroutine is queued.
+            this.errorState.setValue(null);
+            this.savingState.setValue(true);
+            this.launcher.invoke(new SaveCoroutine(this.saveAction, trimmedName, this.onSaved, this.firstSaveState, this.secondSaveState, this.savingState, this.errorState, null));
+        }
+        return Unit.INSTANCE;
+    }
+}

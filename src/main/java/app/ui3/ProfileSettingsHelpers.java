@@ -1,0 +1,7 @@
+package app.ui3;
+
+/**
+ * Holds no members.
+ */
+public final class ProfileSettingsHelpers {
+}

@@ -1,0 +1,10 @@
+package com.lannelio.poetry
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+/**
+ * PoetryHubApp — Application entry point; Hilt bootstraps dependency injection here.
+ */
+@HiltAndroidApp
+class PoetryHubApp : Application()
