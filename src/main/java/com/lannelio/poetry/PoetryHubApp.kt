@@ -6,5 +6,5 @@ import dagger.hilt.android.HiltAndroidApp
 /**
  * PoetryHubApp — Application entry point; Hilt bootstraps dependency injection here.
  */
-@HiltAndroidApp
-class PoetryHubApp : Application()
+@HiltAndroidApp(Application::class)
+class PoetryHubApp : Hilt_PoetryHubApp()

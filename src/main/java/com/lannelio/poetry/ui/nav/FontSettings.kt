@@ -2,11 +2,10 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import nav.ItemSize
 
 /**
  * The serial name is pinned, so renaming this object keeps encoded values decodable.
  */
 @Serializable
 @SerialName("com.lannelio.poetry.ui.nav.Screen.FontSettings")
-data object FontSettings : ItemSize
+data object FontSettings : Screen

@@ -2,10 +2,9 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import nav.ItemSize
 
 // ─── Auth Routes ────────────────────────────────────────────────────────────
 
 @Serializable
 @SerialName("com.lannelio.poetry.ui.nav.Screen.Login")
-data object Login : ItemSize
+data object Login : Screen

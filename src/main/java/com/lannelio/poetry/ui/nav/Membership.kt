@@ -2,11 +2,10 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import nav.ItemSize
 
 /**
  * Changing this serial name stops previously encoded values from decoding.
  */
 @Serializable
 @SerialName("com.lannelio.poetry.ui.nav.Screen.Membership")
-data object Membership : ItemSize
+data object Membership : Screen

@@ -2,10 +2,9 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import nav.ItemSize
 
 // ─── Prelogin routes ────────────────────────────────────────────────────────
 // [replay] defaults to false and is only serialized when true.
 @Serializable
 @SerialName("com.lannelio.poetry.ui.nav.Screen.Onboarding")
-data class Onboarding(val replay: Boolean = false) : ItemSize
+data class Onboarding(val replay: Boolean = false) : Screen

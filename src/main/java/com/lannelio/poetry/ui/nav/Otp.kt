@@ -2,11 +2,10 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import nav.ItemSize
 
 /**
  * phone has no default, so decoding fails when it is absent.
  */
 @Serializable
 @SerialName("com.lannelio.poetry.ui.nav.Screen.Otp")
-data class Otp(val phone: String) : ItemSize
+data class Otp(val phone: String) : Screen

@@ -2,11 +2,10 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import nav.ItemSize
 
 /**
  * Decoding yields this same single instance, so identity comparisons hold.
  */
 @Serializable
 @SerialName("com.lannelio.poetry.ui.nav.Screen.PastReport")
-data object PastReport : ItemSize
+data object PastReport : Screen

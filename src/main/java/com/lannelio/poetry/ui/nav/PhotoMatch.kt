@@ -2,10 +2,9 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import nav.ItemSize
 
 // ─── Feature Routes ─────────────────────────────────────────────────────────
 
 @Serializable
 @SerialName("com.lannelio.poetry.ui.nav.Screen.PhotoMatch")
-data object PhotoMatch : ItemSize
+data object PhotoMatch : Screen

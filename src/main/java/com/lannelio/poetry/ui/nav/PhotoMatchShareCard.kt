@@ -2,7 +2,6 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import nav.ItemSize
 
 /**
  * Share-card preview route.
@@ -14,4 +13,4 @@ data class PhotoMatchShareCard(
     val poemId: String,
     val candidateIds: String = "",
     val autoMatch: Boolean = false,
-) : ItemSize
+) : Screen

@@ -2,11 +2,10 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import navigation.ItemSize
 
 /**
  * Changing this SerialName stops earlier encoded values from decoding back to About.
  */
 @Serializable
 @SerialName("com.lannelio.poetry.ui.nav.Screen.About")
-data object About : ItemSize
+data object About : Screen

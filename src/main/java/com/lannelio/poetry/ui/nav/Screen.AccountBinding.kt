@@ -2,11 +2,10 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import navigation.ItemSize
 
 /**
  * Data object with no fields, so only the SerialName identifies it when encoded.
  */
 @Serializable
 @SerialName("com.lannelio.poetry.ui.nav.Screen.AccountBinding")
-data object AccountBinding : ItemSize
+data object AccountBinding : Screen

@@ -2,11 +2,10 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import navigation.ItemSize
 
 /**
  * The SerialName string, not the class name, identifies this in encoded form.
  */
 @Serializable
 @SerialName("com.lannelio.poetry.ui.nav.Screen.AccountDeletion")
-data object AccountDeletion : ItemSize
+data object AccountDeletion : Screen

@@ -2,11 +2,10 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import navigation.ItemSize
 
 /**
  * name has no default, so encoded data lacking it fails to decode.
  */
 @Serializable
 @SerialName("com.lannelio.poetry.ui.nav.Screen.CipaiDetail")
-data class CipaiDetail(val name: String) : ItemSize
+data class CipaiDetail(val name: String) : Screen

@@ -2,11 +2,10 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import navigation.ItemSize
 
 /**
  * Keep this SerialName unchanged to keep earlier encoded values readable.
  */
 @Serializable
 @SerialName("com.lannelio.poetry.ui.nav.Screen.CipaiList")
-data object CipaiList : ItemSize
+data object CipaiList : Screen

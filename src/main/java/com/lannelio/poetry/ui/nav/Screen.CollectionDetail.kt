@@ -2,11 +2,10 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import navigation.ItemSize
 
 /**
  * Both fields are required, and their property names are the encoded keys.
  */
 @Serializable
 @SerialName("com.lannelio.poetry.ui.nav.Screen.CollectionDetail")
-data class CollectionDetail(val collectionId: String, val name: String) : ItemSize
+data class CollectionDetail(val collectionId: String, val name: String) : Screen

@@ -2,11 +2,10 @@ package com.lannelio.poetry.ui.nav
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import navigation.ItemSize
 
 /**
  * The SerialName string must stay distinct from every other screen's.
  */
 @Serializable
 @SerialName("com.lannelio.poetry.ui.nav.Screen.Feed")
-data object Feed : ItemSize
+data object Feed : Screen
