@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
  * baseUrl has no trailing slash, which resolveUrl relies on when joining paths.
  */
 class PoetryApi(val json: Json) {
-    val baseUrl = "https://www.poem-host.example".trimEnd('/')
+    val baseUrl = BackendSettings.host("https://www.poem-host.example").trimEnd('/')
 
     /**
      * The client is configured with this instance, so it is built while the constructor is still

@@ -59,6 +59,7 @@ class NavRouteLambda(
                     }
                 }
 
+                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 启动引导
                 composable<Screen.Onboarding> {
                     OnboardingScreen(
@@ -563,6 +564,7 @@ class NavRouteLambda(
                         onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
                 }
+                */
             }
 
             // Indexes 1 to 28 and else are single-argument navigation callbacks. Many are
@@ -593,9 +595,9 @@ class NavRouteLambda(
             }
 
             7 -> (arg as String).let {
-                // The empty first argument leaves imageUrl blank while the id fills originalPoem;
-                // false is the third constructor argument.
-                navigator.navigate(Screen.PhotoMatchShareCard("", it, false))
+                // The empty first argument leaves photoUri blank while the id fills poemId;
+                // autoMatch stays false.
+                navigator.navigate(Screen.PhotoMatchShareCard("", it, autoMatch = false))
             }
 
             8 -> (arg as String).let {
@@ -611,13 +613,13 @@ class NavRouteLambda(
             }
 
             11 -> (arg as String).let {
-                // The mirror of branch 7: the value fills imageUrl, originalPoem stays empty, and
-                // the third argument is true.
-                navigator.navigate(Screen.PhotoMatchShareCard(it, "", true))
+                // The mirror of branch 7: the value fills photoUri, poemId stays empty, and
+                // autoMatch is true.
+                navigator.navigate(Screen.PhotoMatchShareCard(it, "", autoMatch = true))
             }
 
             12 -> (arg as String).let {
-                navigator.navigate(Screen.PhotoMatchShareCard("", it, false))
+                navigator.navigate(Screen.PhotoMatchShareCard("", it, autoMatch = false))
             }
 
             13 -> (arg as String).let { slug ->

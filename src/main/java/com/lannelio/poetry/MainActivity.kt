@@ -12,21 +12,21 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.AuthRepository
-import repository.EntitlementRepository
+import app.poetry4.AuthRepository
+import app.poetry4.EntitlementRepository
 import app.preferences.flow.SettingsStore
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var authRepository: AuthRepository
 
     @Inject
-    lateinit var navigator: SettingsStore
+    lateinit var userPrefs: SettingsStore
 
     @Inject
-    lateinit var settingsStore: EntitlementRepository
+    lateinit var entitlementRepository: EntitlementRepository
 
     @Inject
     lateinit var adManager: AdManager
@@ -60,7 +60,7 @@ class MainActivity : ComponentActivity() {
         }
 
         setContent {
-            app.nav.EventHandler(settingsStore = navigator)
+            app.ui.PoetryApp(activity = this)
         }
     }
 

@@ -1,0 +1,15 @@
+package app.api
+
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+
+/**
+ * Configures PoetryApi's client: JSON bodies read and written with the api's Json.
+ */
+class HttpClientConfigurer(private val api: PoetryApi, private val kind: Int) : (HttpClientConfig<*>) -> Unit {
+    override fun invoke(config: HttpClientConfig<*>) {
+        config.install(ContentNegotiation) { json(api.json) }
+        config.expectSuccess = false
+    }
+}

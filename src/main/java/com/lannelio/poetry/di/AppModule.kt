@@ -1,0 +1,65 @@
+package com.lannelio.poetry.di
+
+import ads.AdManager
+import android.content.Context
+import app.api.BackendSettings
+import app.api.PoetryApi
+import app.poetry4.AuthRepository
+import app.poetry4.EntitlementRepository
+import app.preferences.flow.SettingsStore
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.auth.Auth
+import io.github.jan.supabase.createSupabaseClient
+import io.github.jan.supabase.postgrest.Postgrest
+import io.github.jan.supabase.storage.Storage
+import javax.inject.Singleton
+import kotlinx.serialization.json.Json
+
+/**
+ * The app's singletons: the classes built from a Context, a client or each other.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object AppModule {
+    @Provides
+    @Singleton
+    fun json(): Json = Json { ignoreUnknownKeys = true; explicitNulls = false }
+
+    @Provides
+    @Singleton
+    fun poetryApi(json: Json): PoetryApi = PoetryApi(json)
+
+    @Provides
+    @Singleton
+    fun supabase(): SupabaseClient =
+        createSupabaseClient(BackendSettings.supabaseUrl, BackendSettings.supabaseKey) {
+            install(Auth) {
+                scheme = "poetryapp"
+                host = "login-callback"
+            }
+            install(Postgrest)
+            install(Storage)
+        }
+
+    @Provides
+    @Singleton
+    fun authRepository(supabase: SupabaseClient): AuthRepository = AuthRepository(supabase)
+
+    @Provides
+    @Singleton
+    fun settingsStore(@ApplicationContext context: Context): SettingsStore = SettingsStore(context)
+
+    @Provides
+    @Singleton
+    fun entitlementRepository(api: PoetryApi, auth: AuthRepository, settings: SettingsStore): EntitlementRepository =
+        EntitlementRepository(api, auth, settings)
+
+    @Provides
+    @Singleton
+    fun adManager(@ApplicationContext context: Context): AdManager = AdManager(context)
+}
