@@ -5,13 +5,13 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import app.logging.AppLog
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import logging.AppLogger
 
 class AdManager(
     private val context: Context
@@ -122,7 +122,7 @@ class AdManager(
             runCatching {
                 ad.show(activity)
             }.onFailure {
-                AppLogger.log(TAG, "App Open show 异常: ${it.message}")
+                AppLog.log(TAG, "App Open show 异常: ${it.message}")
                 manager.appOpenShowing = false
                 onDismissed()
             }

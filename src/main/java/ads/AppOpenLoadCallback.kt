@@ -1,8 +1,8 @@
 package ads
 
+import app.logging.AppLog
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import logging.AppLogger
 
 class AppOpenLoadCallback(
     private val manager: AdManager
@@ -12,7 +12,7 @@ class AppOpenLoadCallback(
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
         manager.appOpenLoading = false
-        AppLogger.log("AdMobAdManager", "App Open 预加载失败: ${error.code} ${error.message}")
+        AppLog.log("AdMobAdManager", "App Open 预加载失败: ${error.code} ${error.message}")
     }
 
     /**

@@ -1,10 +1,10 @@
 package ads
 
 import android.app.Activity
+import app.logging.AppLog
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.AppLogger
 
 /**
  * Load callback that shows the ad straight away, unless the show request was already served.
@@ -30,7 +30,7 @@ class AppOpenShowCallback(
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
         manager.appOpenLoading = false
-        AppLogger.log("AdMobAdManager", "App Open 加载失败: ${error.code} ${error.message}")
+        AppLog.log("AdMobAdManager", "App Open 加载失败: ${error.code} ${error.message}")
         onDismissed()
     }
 }

@@ -1,11 +1,11 @@
 package ads
 
 import android.app.Activity
+import app.logging.AppLog
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import kotlin.jvm.internal.Ref
-import logging.AppLogger
 
 class RewardedAdCallback(
     private val onFailure: () -> Unit,
@@ -28,7 +28,7 @@ class RewardedAdCallback(
                 onReward()
             }
         }.onFailure {
-            AppLogger.log("AdMobAdManager", "Rewarded show 异常($placement): ${it.message}")
+            AppLog.log("AdMobAdManager", "Rewarded show 异常($placement): ${it.message}")
             onFailure()
         }
     }
@@ -37,7 +37,7 @@ class RewardedAdCallback(
      * Load failure reports through the same once-only callback, giving a false result.
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
-        AppLogger.log("AdMobAdManager", "Rewarded 加载失败($placement): ${error.code} ${error.message}")
+        AppLog.log("AdMobAdManager", "Rewarded 加载失败($placement): ${error.code} ${error.message}")
         onFailure()
     }
 }
