@@ -1,0 +1,99 @@
+package com.lannelio.poetry.start
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.and
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.lannelio.poetry.MainActivity
+import java.io.File
+import java.io.FileOutputStream
+import java.net.ServerSocket
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+/**
+ * The program's start under Robolectric (see README): opens MainActivity as a user opens the app,
+ * with an optional deep link (-Dstart.link), then runs the steps of -Dstart.steps, separated by
+ * ";": `tap:TEXT`, `type:FIELD=TEXT` (FIELD is the text the field shows), `back`, `wait:MS`.
+ * After the launch and each step it prints the text on the screen and, where the machine can
+ * draw, saves target/start-N.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun run() {
+        System.setProperty("poetry.backend", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
+        val link = System.getProperty("start.link").orEmpty()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        if (link.isNotBlank()) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+        val scenario = ActivityScenario.launch<MainActivity>(intent)
+        show(scenario, 0, "launch" + if (link.isNotBlank()) " $link" else "")
+        val steps = System.getProperty("start.steps").orEmpty().split(";").map { it.trim() }.filter { it.isNotEmpty() }
+        steps.forEachIndexed { index, step ->
+            val (verb, argument) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (verb) {
+                "tap" -> compose.onAllNodesWithText(argument, useUnmergedTree = true)[0].performClick()
+                "type" -> {
+                    val (field, text) = argument.split("=", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                    compose.onAllNodes(hasSetTextAction() and hasText(field, substring = true))[0].performTextInput(text)
+                }
+                "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                "wait" -> compose.mainClock.advanceTimeBy(argument.toLongOrNull() ?: 1000L)
+                else -> println("unknown step: $step")
+            }
+            show(scenario, index + 1, step)
+        }
+        scenario.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun show(scenario: ActivityScenario<MainActivity>, index: Int, step: String) {
+        compose.waitForIdle()
+        compose.mainClock.advanceTimeBy(1500)
+        compose.waitForIdle()
+        val lines = mutableListOf<String>()
+        runCatching { collect(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode(), lines) }
+            .onFailure { lines += "(no screen: ${it.message})" }
+        println("=== [$index] $step")
+        lines.forEach { println("  $it") }
+        scenario.onActivity { activity ->
+            runCatching {
+                val view = activity.window.decorView
+                val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
+                    val file = File("target/start-$index.png")
+                    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    println("  (screenshot ${file.absolutePath})")
+                }
+            }
+        }
+    }
+
+    private fun collect(node: SemanticsNode, lines: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { lines += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { lines += "[${it.text}]" }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { lines += "($it)" }
+        node.children.forEach { collect(it, lines) }
+    }
+}
