@@ -2,12 +2,26 @@ package app.preferences.flow;
 
 import android.content.Context;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
+
 import app.api.ClientConfigAction;
-import ce.CoroutineSingletons;
-import de.ContinuationImpl;
-import app.subtitle.q1_2;
-import v3.DataStore;
-import xd.Unit;
+import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * Holds the preference keys and one mapped flow per stored setting, all read from the same
@@ -15,23 +29,23 @@ import xd.Unit;
  */
 public final class SettingsStore {
     private static final Companion Companion = new Companion();
-    public static final ji.t_2 defaultDispatcherLazy = oe.a_2.c(new ClientConfigAction(4));
-    public static final ii.d_2 settingsScope = u1.c_2.i(q1_2.a);
-    public static final z3.c_2 fontFamilyKey = new z3.c_2("font_family");
-    public static final z3.c_2 appearanceModeKey = new z3.c_2("appearance_mode");
-    public static final z3.c_2 fontScaleKey = new z3.c_2("font_scale");
-    public static final z3.c_2 autoplayTtsKey = new z3.c_2("autoplay_tts");
+    public static final Lazy defaultDispatcherLazy = LazyKt.lazy(new ClientConfigAction(4));
+    public static final CoroutineScope settingsScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    public static final Preferences.Key<String> fontFamilyKey = new Preferences.Key<>("font_family");
+    public static final Preferences.Key<String> appearanceModeKey = new Preferences.Key<>("appearance_mode");
+    public static final Preferences.Key<Float> fontScaleKey = new Preferences.Key<>("font_scale");
+    public static final Preferences.Key<Boolean> autoplayTtsKey = new Preferences.Key<>("autoplay_tts");
     /**
      * These keys are assigned in the static block below, after the unkept keys, so the declaration
      * order here is not the creation order.
      */
-    public static final z3.c_2 homeMoodKey;
-    public static final z3.c_2 membershipCardDismissedKey;
-    public static final z3.c_2 hasSeenOnboardingKey;
-    public static final z3.c_2 streakAnchorMsKey;
-    public static final z3.c_2 cachedIsProKey;
-    public static final z3.c_2 cachedAdFreeKey;
-    public static final z3.c_2 recentSearchesKey;
+    public static final Preferences.Key<String> homeMoodKey;
+    public static final Preferences.Key<Boolean> membershipCardDismissedKey;
+    public static final Preferences.Key<Boolean> hasSeenOnboardingKey;
+    public static final Preferences.Key<Long> streakAnchorMsKey;
+    public static final Preferences.Key<Boolean> cachedIsProKey;
+    public static final Preferences.Key<Boolean> cachedAdFreeKey;
+    public static final Preferences.Key<String> recentSearchesKey;
     public final Context context;
     public final FlowMapper fontFamilyFlow;
     public final FlowMapper appearanceModeFlow;
@@ -47,16 +61,16 @@ public final class SettingsStore {
 
     static {
         // These keys are created but not kept.
-        new z3.c_2("cellular_autoplay_media");
-        new z3.c_2("following_priority");
-        new z3.c_2("locale_override");
-        homeMoodKey = new z3.c_2("home_mood");
-        membershipCardDismissedKey = new z3.c_2("membership_card_dismissed");
-        hasSeenOnboardingKey = new z3.c_2("has_seen_onboarding");
-        streakAnchorMsKey = new z3.c_2("streak_anchor_ms");
-        cachedIsProKey = new z3.c_2("cached_is_pro");
-        cachedAdFreeKey = new z3.c_2("cached_ad_free");
-        recentSearchesKey = new z3.c_2("recent_searches");
+        new Preferences.Key<>("cellular_autoplay_media");
+        new Preferences.Key<>("following_priority");
+        new Preferences.Key<>("locale_override");
+        homeMoodKey = new Preferences.Key<>("home_mood");
+        membershipCardDismissedKey = new Preferences.Key<>("membership_card_dismissed");
+        hasSeenOnboardingKey = new Preferences.Key<>("has_seen_onboarding");
+        streakAnchorMsKey = new Preferences.Key<>("streak_anchor_ms");
+        cachedIsProKey = new Preferences.Key<>("cached_is_pro");
+        cachedAdFreeKey = new Preferences.Key<>("cached_ad_free");
+        recentSearchesKey = new Preferences.Key<>("recent_searches");
     }
 
     /**
@@ -92,23 +106,44 @@ public final class SettingsStore {
      * Resolved through a property delegate keyed by the context, so every call with the same
      * context returns the same store rather than a new one.
      */
-    public final DataStore getDataStore() {
-        return (DataStore) SettingsDataStore.dataStore.getValue(this.context, SettingsDataStore.properties[0]);
+    public final DataStore<Preferences> getDataStore() {
+        return SettingsDataStore.dataStore.getValue(this.context, SettingsDataStore.properties[0]);
     }
 
     // Stores the trimmed text; blank input is ignored.
     public final Object saveSetting(String str, ContinuationImpl continuation) {
         // Surrounding whitespace is removed first, so input of only spaces counts as blank and
         // nothing is written.
-        String trimmed = fh.q_2.T0(str).toString();
+        String trimmed = StringsKt.trim((CharSequence) str).toString();
         if (trimmed.length() != 0) {
-            Object editPreference = l0.a_2.k(getDataStore(), new SaverScope(trimmed, null, 0), continuation);
+            Object editPreference = PreferencesKt.edit(getDataStore(), new SaverScope(trimmed, null, 0), continuation);
             // When the edit suspends, the suspension marker must be returned unchanged so the
             // caller suspends too; otherwise Unit signals completion.
             if (editPreference == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return editPreference;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Reads the recent searches, which are stored as one JSON array of strings under
+     * recentSearchesKey.
+     */
+    public static final class Companion {
+        public final KSerializer<List<String>> searchesSerializer =
+                BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
+
+        // Returns an empty list for null or empty input and for text that does not decode.
+        public final List<String> parseSearches(String value) {
+            if (value == null || value.length() == 0) {
+                return CollectionsKt.emptyList();
+            }
+            try {
+                return Json.Default.decodeFromString(searchesSerializer, value);
+            } catch (IllegalArgumentException e) {
+                return CollectionsKt.emptyList();
+            }
+        }
     }
 }
