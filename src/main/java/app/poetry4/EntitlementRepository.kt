@@ -4,6 +4,8 @@ import app.api.PoetryApi
 import app.logging.AppLog
 import app.poetry.ui3.PoetryUi
 import app.preferences.flow.SettingsStore
+import app.preferences.flow.dispatcher
+import app.preferences.flow.write
 import app.ui3.ProfileSyncSuspend
 import com.lannelio.poetry.data.model.EntitlementsEnvelopeDto
 import io.ktor.client.call.body

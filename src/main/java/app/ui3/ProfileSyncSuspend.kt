@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class ProfileSyncSuspend(
     private val repository: EntitlementRepository,
     @Suppress("unused") private val completion: Any?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         repository.refresh()
     }

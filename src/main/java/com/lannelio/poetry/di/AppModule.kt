@@ -6,6 +6,7 @@ import app.api.BackendSettings
 import app.api.PoetryApi
 import app.poetry4.AuthRepository
 import app.poetry4.EntitlementRepository
+import app.preferences.flow.SessionStore
 import app.preferences.flow.SettingsStore
 import dagger.Module
 import dagger.Provides
@@ -14,6 +15,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.Auth
+import io.github.jan.supabase.auth.MemoryCodeVerifierCache
 import io.github.jan.supabase.createSupabaseClient
 import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.storage.Storage
@@ -36,11 +38,17 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun supabase(): SupabaseClient =
+    fun sessionStore(@ApplicationContext context: Context, json: Json): SessionStore = SessionStore(context, json)
+
+    @Provides
+    @Singleton
+    fun supabase(sessionStore: SessionStore): SupabaseClient =
         createSupabaseClient(BackendSettings.supabaseUrl, BackendSettings.supabaseKey) {
             install(Auth) {
                 scheme = "poetryapp"
                 host = "login-callback"
+                sessionManager = sessionStore
+                codeVerifierCache = MemoryCodeVerifierCache()
             }
             install(Postgrest)
             install(Storage)
