@@ -59,7 +59,6 @@ class NavRouteLambda(
                     }
                 }
 
-                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 启动引导
                 composable<Screen.Onboarding> {
                     OnboardingScreen(
@@ -144,6 +143,7 @@ class NavRouteLambda(
                     )
                 }
 
+                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 主页 — 诗歌流
                 composable<Screen.Home> {
                     // The data lists are passed empty, so this screen always starts with no agents

@@ -56,7 +56,8 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun authRepository(supabase: SupabaseClient): AuthRepository = AuthRepository(supabase)
+    fun authRepository(supabase: SupabaseClient, sessionStore: SessionStore, api: PoetryApi): AuthRepository =
+        AuthRepository(supabase, sessionStore, api)
 
     @Provides
     @Singleton
