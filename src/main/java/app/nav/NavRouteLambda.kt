@@ -55,6 +55,11 @@ class NavRouteLambda(
                                     popUpTo(Screen.Splash) { inclusive = true }
                                 }
                             },
+                            onNavigateOnboarding = {
+                                navigator.navigate(Screen.Onboarding()) {
+                                    popUpTo(Screen.Splash) { inclusive = true }
+                                }
+                            },
                         )
                     }
                 }

@@ -1,14 +1,10 @@
 package app.poetry;
 
-import graphics.Color;
-import hashing.Hashing;
-
 /**
  * Holds the colors for an ambient animation plus a tempo and a stars flag. toString labels it
  * OnboardingAmbient.
  */
 public final class AnimationModel {
-    public static final Companion Companion = new Companion();
     public final long lightCore;
     public final long lightEdge;
     public final long orbCore;
@@ -32,13 +28,13 @@ public final class AnimationModel {
         if (this == obj) return true;
         if (!(obj instanceof AnimationModel)) return false;
         AnimationModel other = (AnimationModel) obj;
-        // Colors are compared with Color.isSameColor. Double.compare treats NaN as equal to itself
+        // Colors are compared by their packed values. Double.compare treats NaN as equal to itself
         // and 0.0 as unequal to -0.0, which matches Double.hashCode.
-        if (Color.isSameColor(this.textColor, other.textColor) &&
-                Color.isSameColor(this.orbCore, other.orbCore) &&
-                Color.isSameColor(this.orbHalo, other.orbHalo) &&
-                Color.isSameColor(this.lightCore, other.lightCore) &&
-                Color.isSameColor(this.lightEdge, other.lightEdge) &&
+        if (this.textColor == other.textColor &&
+                this.orbCore == other.orbCore &&
+                this.orbHalo == other.orbHalo &&
+                this.lightCore == other.lightCore &&
+                this.lightEdge == other.lightEdge &&
                 Double.compare(this.tempo, other.tempo) == 0 &&
                 this.showsStars == other.showsStars) {
             return true;
@@ -48,17 +44,11 @@ public final class AnimationModel {
 
     @Override
     public final int hashCode() {
-        int i = Color.seed;
         // Folds the colors in a fixed order with multiplier 31, so reordering them changes every
         // hash.
-        int colors = Hashing.mix(
-                Hashing.mix(
-                        Hashing.mix(
-                                Hashing.mix(
-                                        Long.hashCode(this.textColor) * 31, 31, this.orbCore),
-                                31, this.orbHalo),
-                        31, this.lightCore),
-                31, this.lightEdge);
+        int colors = (((Long.hashCode(this.textColor) * 31 + Long.hashCode(this.orbCore)) * 31
+                + Long.hashCode(this.orbHalo)) * 31 + Long.hashCode(this.lightCore)) * 31
+                + Long.hashCode(this.lightEdge);
         // Tempo and the stars flag are added last. The hash uses the same fields as equals, so
         // equal models hash equally.
         return Boolean.hashCode(this.showsStars) + (Double.hashCode(this.tempo) + colors) * 31;
@@ -66,12 +56,12 @@ public final class AnimationModel {
 
     @Override
     public final String toString() {
-        // Colors are printed as hex strings through Color.toHexString.
-        return "OnboardingAmbient(textColor=" + Color.toHexString(this.textColor) +
-                ", orbCore=" + Color.toHexString(this.orbCore) +
-                ", orbHalo=" + Color.toHexString(this.orbHalo) +
-                ", lightCore=" + Color.toHexString(this.lightCore) +
-                ", lightEdge=" + Color.toHexString(this.lightEdge) +
+        // Colors are printed as hex strings of their packed values.
+        return "OnboardingAmbient(textColor=" + Long.toHexString(this.textColor) +
+                ", orbCore=" + Long.toHexString(this.orbCore) +
+                ", orbHalo=" + Long.toHexString(this.orbHalo) +
+                ", lightCore=" + Long.toHexString(this.lightCore) +
+                ", lightEdge=" + Long.toHexString(this.lightEdge) +
                 ", tempo=" + this.tempo +
                 ", showsStars=" + this.showsStars + ")";
     }

@@ -29,3 +29,8 @@ suspend fun SettingsStore.write(transform: (CachedEntitlements) -> CachedEntitle
         it[SettingsStore.cachedAdFreeKey] = next.isAdFree
     }
 }
+
+/** Stores that onboarding has been seen. */
+suspend fun SettingsStore.markOnboardingSeen() {
+    dataStore.edit { it[SettingsStore.hasSeenOnboardingKey] = true }
+}
