@@ -1,0 +1,96 @@
+// Local stand-in for the app's backends (the Supabase project and the app's own API), used by the
+// start and the tests: one HTTP server on a free loopback port.
+package stub
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+
+/** The signed-in user behind a request's Bearer access token. */
+data class Caller(val userId: String, val phone: String)
+
+/**
+ * Serves Supabase Auth under /auth/v1, the app's WeChat sign-in under /api/v1/auth/wechat and a
+ * PostgREST subset under /rest/v1 over the tables of [dataDir] (one `<table>.json` array each).
+ * Everything stays in memory; requests are handled one at a time.
+ */
+class StubServer(dataDir: File = findDataDir()) {
+    private val messages = CopyOnWriteArrayList<String>()
+    private val auth = Auth(::record)
+    private val rest = Rest(loadTables(dataDir))
+    private var server: HttpServer? = null
+
+    /** Lines the server logged: each request and each SMS "sent". */
+    val log: List<String> get() = messages
+
+    /** PostgREST functions for POST /rest/v1/rpc/<name>. */
+    val rpc: MutableMap<String, (JsonObject, Caller?) -> JsonElement> get() = rest.rpc
+
+    /** Starts on a free port of 127.0.0.1 and returns the base URL. */
+    fun start(): String {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        http.createContext("/") { exchange -> exchange.use { handle(it) } }
+        http.start()
+        server = http
+        return "http://127.0.0.1:${http.address.port}"
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /** The last code "sent" by SMS to [phone], or null. */
+    fun lastCode(phone: String): String? = synchronized(this) { auth.lastCode(phone) }
+
+    private fun record(line: String) {
+        messages += line
+        println("[stub] $line")
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val request = Request(exchange)
+        val response = synchronized(this) {
+            try {
+                route(request)
+            } catch (e: HttpError) {
+                e.response
+            } catch (e: IllegalArgumentException) {
+                Response(400, obj("message" to (e.message ?: "bad request")))
+            } catch (e: Exception) {
+                Response(500, obj("message" to e.toString()))
+            }
+        }
+        record("${request.method} ${exchange.requestURI} -> ${response.status}")
+        response.send(exchange)
+    }
+
+    private fun route(request: Request): Response {
+        val path = request.path
+        return when {
+            path.startsWith("/auth/v1/") -> auth.handle(request, path.removePrefix("/auth/v1/"))
+            path.startsWith("/api/v1/auth/wechat/") -> auth.handleWeChat(request, path.removePrefix("/api/v1/auth/wechat/"))
+            path.startsWith("/rest/v1/") -> rest.handle(request, path.removePrefix("/rest/v1/"), auth.caller(request))
+            else -> Response(404, obj("message" to "no route for ${request.method} $path"))
+        }
+    }
+}
+
+/** The nearest `stubs/data` walking up from the working directory. */
+fun findDataDir(): File =
+    generateSequence(File(System.getProperty("user.dir")).absoluteFile) { it.parentFile }
+        .map { File(it, "stubs/data") }
+        .firstOrNull { it.isDirectory } ?: File("stubs/data")
+
+private fun loadTables(dir: File): MutableMap<String, MutableList<JsonObject>> =
+    (dir.listFiles { file -> file.extension == "json" } ?: emptyArray()).associateTo(HashMap()) { file ->
+        file.nameWithoutExtension to Json.parseToJsonElement(file.readText()).jsonArray.mapTo(ArrayList()) { it.jsonObject }
+    }
