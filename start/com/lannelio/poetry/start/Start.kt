@@ -19,7 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.lannelio.poetry.MainActivity
 import java.io.File
 import java.io.FileOutputStream
-import java.net.ServerSocket
+import stub.StubServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +30,12 @@ import android.os.Looper
 /**
  * The program's start under Robolectric (see README): opens MainActivity as a user opens the app,
  * with an optional deep link (-Dstart.link), then runs the steps of -Dstart.steps, separated by
- * ";": `tap:TEXT`, `type:FIELD=TEXT` (FIELD is the text the field shows), `back`, `wait:MS`.
- * After the launch and each step it prints the text on the screen and, where the machine can
- * draw, saves target/start-N.png.
+ * ";": `tap:TEXT`, `type:FIELD=TEXT` (FIELD is the text the field shows), `back`, `wait:MS`,
+ * `code:PHONE` (types the last SMS code the backend stand-in sent to PHONE into the code field).
+ * The backends are the local stand-in (stubs/server), and WeChat is its stand-in. The app's data
+ * (settings, session) is kept in target/start-data from one start to the next, as on a phone;
+ * -Dstart.fresh=true starts from a new install. After the launch and each step it prints the text
+ * on the screen and, where the machine can draw, saves target/start-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -41,7 +44,13 @@ class Start {
 
     @Test
     fun run() {
-        System.setProperty("poetry.backend", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
+        val server = StubServer()
+        System.setProperty("poetry.backend", server.start())
+        System.setProperty("poetry.wechat", "standin")
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val kept = File("target/start-data")
+        if (System.getProperty("start.fresh") == "true") kept.deleteRecursively()
+        if (kept.isDirectory) kept.copyRecursively(File(context.applicationInfo.dataDir), overwrite = true)
         val link = System.getProperty("start.link").orEmpty()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         if (link.isNotBlank()) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
@@ -58,12 +67,18 @@ class Start {
                 }
                 "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 "wait" -> compose.mainClock.advanceTimeBy(argument.toLongOrNull() ?: 1000L)
+                "code" -> compose.onAllNodes(hasSetTextAction())[1].performTextInput(
+                    server.lastCode(argument.filter { it.isDigit() }.let { if (it.length == 11) "86$it" else it }).orEmpty()
+                )
                 else -> println("unknown step: $step")
             }
             show(scenario, index + 1, step)
         }
         scenario.close()
         shadowOf(Looper.getMainLooper()).idle()
+        kept.deleteRecursively()
+        File(context.applicationInfo.dataDir).copyRecursively(kept, overwrite = true)
+        server.stop()
     }
 
     private fun show(scenario: ActivityScenario<MainActivity>, index: Int, step: String) {

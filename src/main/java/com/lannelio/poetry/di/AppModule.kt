@@ -7,6 +7,7 @@ import app.api.PoetryApi
 import app.poetry4.AuthRepository
 import app.poetry4.EntitlementRepository
 import app.preferences.flow.SessionStore
+import com.lannelio.poetry.data.remote.SupabaseGateway
 import app.preferences.flow.SettingsStore
 import dagger.Module
 import dagger.Provides
@@ -53,6 +54,10 @@ object AppModule {
             install(Postgrest)
             install(Storage)
         }
+
+    @Provides
+    @Singleton
+    fun gateway(supabase: SupabaseClient, json: Json): SupabaseGateway = SupabaseGateway(supabase, json)
 
     @Provides
     @Singleton
