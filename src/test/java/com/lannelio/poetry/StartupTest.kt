@@ -1,7 +1,9 @@
 package com.lannelio.poetry
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,11 +11,19 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = 0)
+    val standIns = StandIns()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
 
     @Test
-    fun launchShowsTheSplashScreen() {
-        compose.onNodeWithText("诗集").assertExists()
+    fun firstStartShowsTheSplashThenOnboarding() {
+        compose.mainClock.autoAdvance = false
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithText("诗集").assertExists()
+            compose.mainClock.autoAdvance = true
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("点击跳过").fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 }
