@@ -71,14 +71,14 @@ class NavRouteLambda(
                             navigator.navigate(Screen.Home) {
                                 // Onboarding is dropped from the stack on completion so it is not
                                 // shown again on Back.
-                                popUpTo(Screen.Onboarding) { inclusive = true }
+                                popUpTo<Screen.Onboarding> { inclusive = true }
                             }
                         },
                         onNavigateLogin = {
                             navigator.navigate(Screen.Login) {
                                 // Onboarding is cleared here too, so Back from Login does not
                                 // reopen onboarding.
-                                popUpTo(Screen.Onboarding) { inclusive = true }
+                                popUpTo<Screen.Onboarding> { inclusive = true }
                             }
                         }
                     )
