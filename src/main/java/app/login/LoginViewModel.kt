@@ -4,13 +4,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.poetry4.AuthRepository
 import app.wechat.WeChatApi
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-class LoginViewModel(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
     internal val authRepository: AuthRepository,
     internal val weChatApi: WeChatApi,
 ) : ViewModel() {
@@ -45,11 +48,42 @@ class LoginViewModel(
      * Keeps digits only, capped at 11, and clears any error; "138-0013-8000x" becomes
      * "13800138000".
      */
-    internal fun updatePhone(value: String) {
+    internal fun onPhoneChange(value: String) {
         _uiState.value = _uiState.value.copy(
             phone = value.filter { it.isDigit() }.take(11),
             error = null,
         )
     }
+
+    /** Keeps digits only, capped at 6, in the top-level code (not the WeChat bind form's). */
+    fun onCodeChange(value: String) {
+        _uiState.value = _uiState.value.copy(code = value.filter { it.isDigit() }.take(6))
+    }
+
+    /** With no WeChat bind form open, the typed phone number is dropped. */
+    fun onWeChatBindPhoneChange(value: String) {
+        val bindState = _uiState.value.weChatBind ?: return
+        _uiState.value = _uiState.value.copy(
+            weChatBind = bindState.copy(phone = value.filter { it.isDigit() }.take(11)),
+        )
+    }
+
+    /** With no WeChat bind form open, the typed code is dropped. */
+    fun onWeChatBindCodeChange(value: String) {
+        val bindState = _uiState.value.weChatBind ?: return
+        _uiState.value = _uiState.value.copy(
+            weChatBind = bindState.copy(code = value.filter { it.isDigit() }.take(6)),
+        )
+    }
+
+    fun sendCode() = sendLoginCode(this)()
+
+    fun submitCode() = submitLoginCode(this)()
+
+    fun startWeChatLogin() = loginWithWeChat(this)()
+
+    fun sendWeChatBindCode() = sendBindCode(this)()
+
+    fun verifyWeChatBind() = confirmBind(this)()
 
 }

@@ -86,27 +86,23 @@ class NavRouteLambda(
 
                 // 登录门户
                 composable<Screen.Login> {
-                    LoginScreen(
-                        onLoginSuccess = {
+                    // The screen's one way home serves both success and its 暂不登录 skip.
+                    app.login.LoginScreen(
+                        onNavigateHome = {
                             navigator.navigate(Screen.Home) {
                                 // Clearing Login after success keeps Back on Home from returning
                                 // to the login form.
+                                // Skipping behaves like success for the back stack: Login is
+                                // removed and Home is left on top.
                                 popUpTo(Screen.Login) { inclusive = true }
                             }
                         },
                         onNavigateOtp = { phone ->
                             navigator.navigate(Screen.Otp(phone))
                         },
-                        onNavigateRegister = {
+                        onNavigateBindPhone = {
                             navigator.navigate(Screen.BindPhone)
                         },
-                        onSkip = {
-                            navigator.navigate(Screen.Home) {
-                                // Skipping behaves like success for the back stack: Login is
-                                // removed and Home is left on top.
-                                popUpTo(Screen.Login) { inclusive = true }
-                            }
-                        }
                     )
                 }
 
@@ -115,9 +111,11 @@ class NavRouteLambda(
                     val route = backStackEntry.toRoute<Screen.Otp>()
                     // Screen.Otp carries the phone number as a route argument, so it survives
                     // recreation through the back stack entry.
-                    OtpVerifyScreen(
+                    // The screen's top bar goes back through the activity's back dispatcher, and
+                    // a new code is asked for from Login.
+                    app.login.PhoneLoginScreen(
                         phone = route.phone,
-                        onVerifySuccess = {
+                        onNavigateHome = {
                             navigator.navigate(Screen.Home) {
                                 // popUpTo matches on the full route object, including phone. If
                                 // the phone changed between navigate and this call, no entry would
@@ -125,8 +123,6 @@ class NavRouteLambda(
                                 popUpTo(Screen.Otp(route.phone)) { inclusive = true }
                             }
                         },
-                        onNavigateBack = { navigator.popBackStack() },
-                        onResendOtp = { }
                     )
                 }
 

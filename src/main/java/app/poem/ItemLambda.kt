@@ -53,16 +53,6 @@ class ItemLambda(private val s: State<*>, private val kind: Int) : @Composable (
                 ItemList(state.items)
             }
 
-            // Kind 3 is a text-field decoration box: a0 is the inner field content and must be a
-            // composable with no arguments.
-            3 -> {
-                val state = s.value as login.UiState
-
-                // Placeholder while no code has been typed, then the actual text field
-                if (state.code.isEmpty()) Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { Text("请输入验证码", color = LoginScreenKt2.hintColor.copy(alpha = 0.4f), fontSize = 16.sp) }
-                (a0 as @Composable () -> Unit).invoke()
-            }
-
             else -> {
                 // Every unmatched kind, not only 4, falls through to the creation draft preview.
                 val state = s.value as creation.UiState

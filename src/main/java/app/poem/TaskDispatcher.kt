@@ -113,23 +113,6 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : () 
         6 -> OkHttpEngineKt.c(payload as OutgoingContent)
         7 -> FileChannelsKt.a(payload as File)
         8 -> FileChannelsKt.b(payload as xd.p_2)
-        9 -> {
-            val wechatApi = payload as WeChatApi
-            if ("YOUR_WECHAT_APP_ID".isBlank()) {
-                Logger.warn("WeChatApi", "WECHAT_APP_ID 未配置,微信登录/支付不可用")
-                null
-            } else {
-                // Any failure in creating or registering the API is logged, and this branch
-                // returns null.
-                val result = runCatching {
-                    WXAPIFactory.createWXAPI(wechatApi.context, "YOUR_WECHAT_APP_ID", true).also { it.registerApp("YOUR_WECHAT_APP_ID") }
-                }
-                result.exceptionOrNull()?.let { e ->
-                    Log.e("WeChatApi", "createWXAPI 失败: " + e.message, e)
-                }
-                result.getOrNull()
-            }
-        }
         10 -> {
             val playbackHolder = payload as PlaybackHolder
             // LOADING and COMPLETED both release the player; PLAYING seeks to 0 and resumes.
@@ -361,19 +344,6 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?) : () 
                     su.value = su.value.copy(error = "请输入 11 位手机号")
                 } else {
                     viewModel.viewModelScope.launch(block = SuspendTask(viewModel, phone, null, 2))
-                }
-            }
-            Unit
-        }
-        14 -> {
-            val viewModel = payload as LoginViewModel
-            viewModel.uiState.let { su ->
-                val state = su.value
-                // A code shorter than 4 characters is rejected before any request is sent.
-                if (state.code.length < 4) {
-                    su.value = state.copy(error = "请输入验证码")
-                } else {
-                    viewModel.viewModelScope.launch(block = SuspendTask(viewModel, state, null, 0))
                 }
             }
             Unit

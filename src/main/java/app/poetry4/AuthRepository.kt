@@ -30,6 +30,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonPrimitive
+import kotlin.time.ExperimentalTime
 
 /**
  * The user's sign-in against the Supabase project (phone OTP, sessions) and the app's own API
@@ -109,6 +110,7 @@ class AuthRepository(
         runCatching { supabase.auth.retrieveUserForCurrentSession(updateSession = true) }
     }
 
+    @OptIn(ExperimentalTime::class)
     private suspend fun importSession(response: MobileSessionResponse): UserSession {
         val session = UserSession(
             accessToken = response.accessToken,

@@ -3,27 +3,36 @@ package app.wechat;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import app.poem.WeChatApiFactory;
 
-import app.poetry.ui3.LazyKt;
+import kotlin.LazyKt;
 
-import flow.FlowCollectKt;
-import flow.ReadonlySharedFlow;
-import flow.SharedFlowBase;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import core.ItemValidator;
+import kotlin.Lazy;
 
-public final class WeChatApi
+/**
+ * The WeChat SDK handle and WeChat's answers: requests from WeChat (onReq) and the replies to the
+ * app's own requests (onResp), which WeChat delivers as an intent that handleIntent parses.
+ */
+public final class WeChatApi implements IWXAPIEventHandler
 {
-    public final ItemValidator api;
+    public final Lazy<IWXAPI> api;
     public final Context context;
-    public final ReadonlySharedFlow requests;
-    public final SharedFlowBase requestsMutable;
-    public final ReadonlySharedFlow results;
-    public final SharedFlowBase resultsMutable;
+    public final SharedFlow<BaseReq> requests;
+    public final MutableSharedFlow<BaseReq> requestsMutable;
+    public final SharedFlow<WeChatAuthResult> results;
+    public final MutableSharedFlow<WeChatAuthResult> resultsMutable;
 
     /**
      * Both flows use replay 0 and buffer 1, so a value emitted with no collector is not replayed
@@ -32,13 +41,13 @@ public final class WeChatApi
     public WeChatApi(Context context) {
         this.context = context;
         // The SDK handle is created on first use, not at construction.
-        this.api = LazyKt.lazy(new WeChatApiFactory(9, this));
-        SharedFlowBase resultFlow = FlowCollectKt.mutableSharedFlow(0, 1, null, 4);
+        this.api = LazyKt.lazy(new WeChatApiFactory(this));
+        MutableSharedFlow<WeChatAuthResult> resultFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         this.resultsMutable = resultFlow;
-        this.results = new ReadonlySharedFlow(resultFlow);
-        SharedFlowBase requestFlow = FlowCollectKt.mutableSharedFlow(0, 1, null, 4);
+        this.results = FlowKt.asSharedFlow(resultFlow);
+        MutableSharedFlow<BaseReq> requestFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         this.requestsMutable = requestFlow;
-        this.requests = new ReadonlySharedFlow(requestFlow);
+        this.requests = FlowKt.asSharedFlow(requestFlow);
     }
 
     /**
@@ -51,6 +60,19 @@ public final class WeChatApi
         IWXAPI iwxapi = (IWXAPI) this.api.getValue();
         if (iwxapi != null) {
             iwxapi.handleIntent(intent, handler);
+        }
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+        this.requestsMutable.tryEmit(req);
+    }
+
+    /** An authorisation reply goes to results as its code and error code. */
+    @Override
+    public void onResp(BaseResp resp) {
+        if (resp instanceof SendAuth.Resp) {
+            this.resultsMutable.tryEmit(new WeChatAuthResult(((SendAuth.Resp) resp).code, resp.errCode));
         }
     }
 }

@@ -118,22 +118,6 @@ class EventCollector(
                 }
             }
 
-            9 -> {
-                val result = value as SendCodeResult
-                val viewModel = target as LoginViewModel
-                if (result is SignedInState) {
-                    val uiState = viewModel.uiState
-                    uiState.value = uiState.value.copy(
-                        isSendingCode = false,
-                        isVerifying = false,
-                        errorMessage = null,
-                    )
-                    // Sends only after the flags are cleared, so a receiver of LoginSucceeded sees
-                    // a settled state.
-                    viewModel.events.send(LoginSucceeded)
-                }
-            }
-
             10 -> {
                 val store = target as v3.y_2
                 if (store.B.R() !is v3.z_2) {

@@ -598,7 +598,7 @@ class ActionDispatcher(
             28 ->
                 run {
                     val phone = p1 as String
-                    (this.receiver as LoginViewModel).updatePhone(phone)
+                    (this.receiver as LoginViewModel).onPhoneChange(phone)
                     Unit
                 }
 

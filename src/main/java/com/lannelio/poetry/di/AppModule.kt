@@ -9,6 +9,7 @@ import app.poetry4.EntitlementRepository
 import app.preferences.flow.SessionStore
 import com.lannelio.poetry.data.remote.SupabaseGateway
 import app.preferences.flow.SettingsStore
+import app.wechat.WeChatApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -76,4 +77,8 @@ object AppModule {
     @Provides
     @Singleton
     fun adManager(@ApplicationContext context: Context): AdManager = AdManager(context)
+
+    @Provides
+    @Singleton
+    fun weChatApi(@ApplicationContext context: Context): WeChatApi = WeChatApi(context)
 }

@@ -1,0 +1,78 @@
+// Stands in for the WeChat app on the phone, which can't be had here: the app talks to it through
+// the real WeChat open SDK's IWXAPI. An authorisation request is answered at once, on the main
+// thread, as WeChat answers a user who taps "allow": a successful SendAuth.Resp whose code is
+// "wx-" + the user's openid, delivered as the intent WeChat sends back to the app. The app picks
+// this stand-in only when the system property poetry.wechat is "standin".
+package stub.wechat
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.tencent.mm.opensdk.openapi.SendReqCallback
+import com.tencent.mm.opensdk.utils.ILog
+
+/**
+ * [deliver] takes the reply intent to the app, as WeChat starts the app's entry activity with it.
+ */
+class WeChatStandIn(
+    private val context: Context,
+    private val deliver: (Intent) -> Unit,
+) : IWXAPI {
+    companion object {
+        /** The WeChat user who signs in; a test may set another. */
+        @Volatile
+        @JvmStatic
+        var openid: String = "openid-demo-1"
+    }
+
+    private val main = Handler(Looper.getMainLooper())
+
+    override fun registerApp(appId: String?): Boolean = true
+
+    override fun registerApp(appId: String?, flags: Long): Boolean = true
+
+    override fun unregisterApp() = Unit
+
+    override fun isWXAppInstalled(): Boolean = true
+
+    override fun getWXAppSupportAPI(): Int = 0x28000000
+
+    override fun openWXApp(): Boolean = true
+
+    override fun sendReq(req: BaseReq?): Boolean {
+        if (req !is SendAuth.Req) return false
+        val resp = SendAuth.Resp().apply {
+            errCode = BaseResp.ErrCode.ERR_OK
+            code = "wx-$openid"
+            state = req.state
+            transaction = req.transaction
+        }
+        val bundle = Bundle()
+        resp.toBundle(bundle)
+        val intent = Intent().setPackage(context.packageName).putExtras(bundle)
+        main.post { deliver(intent) }
+        return true
+    }
+
+    override fun sendReq(req: BaseReq?, callback: SendReqCallback?): Boolean = sendReq(req)
+
+    override fun sendResp(resp: BaseResp?): Boolean = false
+
+    /** Reads the reply that [sendReq] put into the intent and hands it to [handler]. */
+    override fun handleIntent(intent: Intent?, handler: IWXAPIEventHandler?): Boolean {
+        val extras = intent?.extras ?: return false
+        handler?.onResp(SendAuth.Resp(extras))
+        return true
+    }
+
+    override fun detach() = Unit
+
+    override fun setLogImpl(log: ILog?) = Unit
+}
