@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -60,7 +61,9 @@ class Start {
         steps.forEachIndexed { index, step ->
             val (verb, argument) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
-                "tap" -> compose.onAllNodesWithText(argument, useUnmergedTree = true)[0].performClick()
+                "tap" -> compose.onAllNodesWithText(argument, useUnmergedTree = true)[0].also {
+                    runCatching { it.performScrollTo() }
+                }.performClick()
                 "type" -> {
                     val (field, text) = argument.split("=", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                     compose.onAllNodes(hasSetTextAction() and hasText(field, substring = true))[0].performTextInput(text)
