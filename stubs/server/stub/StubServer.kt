@@ -28,6 +28,8 @@ class StubServer(dataDir: File = findDataDir()) {
     private val rest = Rest(loadTables(dataDir))
     private var server: HttpServer? = null
 
+    init { HomeRpc(dataDir).register(rpc) }
+
     /** Lines the server logged: each request and each SMS "sent". */
     val log: List<String> get() = messages
 

@@ -3,15 +3,17 @@ package app.home
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.remember
+import app.poetry.ui3.PoetryUiUtils
 import java.time.LocalDate
 
 /** Page content of the date pager: shows the report stored for the page's date. */
 class DatePagerPage(
     private val dates: List<LocalDate>,
-    private val sizeProvider: v.v0_2,
+    private val sizeProvider: PaddingValues,
     private val viewModel: ReportViewModel,
-    private val onDateSelected: (LocalDate) -> Unit,
+    private val onPoemClick: (String) -> Unit,
     private val stateHolder: State<UiState>
 ) {
     @Composable
@@ -19,14 +21,14 @@ class DatePagerPage(
         val actualIndex = index
         // An index past the end of dates renders nothing instead of throwing.
         val date = dates.getOrNull(actualIndex) ?: return
-        val dateKey = ReportViewModel.formatDateKey(date)
+        val dateKey = PoemDates.formatDateKey(date)
         // Null when no report has been requested or stored yet for this date key.
         val reportStateValue = stateHolder.value.reports[dateKey]
         val computed = reportStateValue is app.home.PoemState
         // Non-PoemState values, such as loading or error states, leave the picks list null.
         val reportStateLike = if (computed) reportStateValue as app.home.PoemState else null
         val s = reportStateLike?.recommendation?.picks
-        val poemListBottomPadding = sizeProvider.d()
+        val poemListBottomPadding = sizeProvider.calculateBottomPadding()
         val poemListTopPadding = PoetryUiUtils.topContentPadding()
         val capturedDateKey = dateKey
         // Remembered per view model and date key so the retry lambda stays stable across
@@ -41,7 +43,7 @@ class DatePagerPage(
             poemListBottomPadding,
             poemListTopPadding,
             onRetry,
-            onDateSelected
+            onPoemClick
         )
     }
 }

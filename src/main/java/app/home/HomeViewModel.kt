@@ -9,28 +9,33 @@ import app.poetry4.EntitlementRepository
 import app.poetry4.HomeRepository
 import app.poetry4.ProFeatureQuota
 import app.poetry4.SignedInState
+import app.poems.ui.LoadStateSuspend
 import app.preferences.flow.SettingsStore
+import app.preferences.flow.mood
 import com.lannelio.poetry.data.model.HomeContextRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class HomeViewModel(
-    private val homeRepository: HomeRepository,
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    val homeRepository: HomeRepository,
     private val authRepository: AuthRepository,
     private val userPrefs: SettingsStore,
     entitlementRepository: EntitlementRepository,
     private val proFeatureQuota: ProFeatureQuota,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         HomeUiState(true, null, emptyList(), null, null, false, null, null, null, false, null)
     )
 
@@ -63,14 +68,14 @@ class HomeViewModel(
 
     /** Describes the current time, season, solar term, weather and mood for the theme request. */
     private fun buildRequest(issue: HomeIssue): HomeContextRequest = HomeContextRequest(
-        timestamp = Instant.now().toString(),
+        date = Instant.now().toString(),
         season = issue.context.season ?: HomeLabels.season(LocalDate.now(ZoneId.of("Asia/Shanghai")).monthValue),
         solarTerm = issue.context.solarTerm,
         solarTermDisplay = issue.context.solarTermDisplay ?: issue.context.solarTerm?.let { HomeLabels.solarTermNames[it.lowercase()] },
         weather = issue.context.weather,
         timeOfDay = issue.context.timeOfDay ?: HomeLabels.timeOfDay(LocalTime.now().hour),
-        sentiment = _uiState.value.mood?.key,
-        sentimentTags = _uiState.value.mood?.emotionTags.orEmpty(),
+        mood = _uiState.value.mood?.key,
+        moodEmotionTags = _uiState.value.mood?.emotionTags.orEmpty(),
     )
 
     fun clearError() {
@@ -84,7 +89,10 @@ class HomeViewModel(
         prefetchJob?.cancel()
         val featured = issue.featuredPoets
         if (featured.isEmpty()) return
-        prefetchJob = viewModelScope.launch { homeRepository.prefetchFeaturedPoets(featured, issue) }
+        prefetchJob = viewModelScope.launch {
+            val poets = homeRepository.prefetchFeaturedPoets(featured, issue)
+            _uiState.value = _uiState.value.copy(featuredPoets = poets)
+        }
     }
 
     fun loadFeed(issue: HomeIssue) {
@@ -105,6 +113,27 @@ class HomeViewModel(
             // tags.
             userPrefs.mood.collect { mood -> _uiState.value = _uiState.value.copy(mood = mood) }
         }
+        viewModelScope.launch { LoadStateSuspend(0, this@HomeViewModel).invoke() }
+    }
+
+    /** Loads today's issue, fetching it again while a refresh is under way. */
+    internal suspend fun loadPage() {
+        showIssue(homeRepository.refreshToday(force = _uiState.value.isRefreshing))
+    }
+
+    fun refresh() {
+        viewModelScope.launch { LoadStateSuspend(1, this@HomeViewModel).invoke() }
+    }
+
+    /** Ends loading and refreshing with the issue, then loads its theme and poets; or the error. */
+    private fun showIssue(result: Result<HomeIssue>) {
+        result.onSuccess { issue ->
+            _uiState.value = _uiState.value.copy(issue = issue, isRefreshing = false, error = null)
+            loadFeed(issue)
+            prefetchFeed(issue)
+        }.onFailure { error ->
+            _uiState.value = _uiState.value.copy(isLoading = false, isRefreshing = false, error = error.message ?: error.toString())
+        }
     }
 
     fun requestRefresh() {
@@ -112,7 +141,7 @@ class HomeViewModel(
         // calls return early until something else clears it.
         if (_uiState.value.isRefreshing) return
         _uiState.value = _uiState.value.copy(isRefreshing = true)
-        viewModelScope.launch { homeRepository.refreshToday(force = true) }
+        viewModelScope.launch { showIssue(homeRepository.refreshToday(force = true)) }
     }
     companion object {
         init {

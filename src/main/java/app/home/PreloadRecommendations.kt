@@ -24,8 +24,8 @@ suspend fun preloadRecommendations(
                 (viewModel.homeRepository.gateway as SupabaseGateway).recordRecommendationEvent(
                     issueId = issue.id,
                     recommendationId = hero.id,
-                    eventType = RecommendationEventType.IMPRESSION,
-                    targetType = RecommendationTargetType.POEM,
+                    eventType = RecommendationEventType.exposure,
+                    targetType = RecommendationTargetType.poem,
                     targetId = heroPoemId,
                     position = 0,
                     sessionId = sessionId
@@ -44,8 +44,8 @@ suspend fun preloadRecommendations(
                     (viewModel.homeRepository.gateway as SupabaseGateway).recordRecommendationEvent(
                         issueId = issue.id,
                         recommendationId = item.id,
-                        eventType = RecommendationEventType.IMPRESSION,
-                        targetType = RecommendationTargetType.POEM,
+                        eventType = RecommendationEventType.exposure,
+                        targetType = RecommendationTargetType.poem,
                         targetId = poemId,
                         position = index,
                         sessionId = sessionId

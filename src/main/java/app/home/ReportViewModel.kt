@@ -1,16 +1,22 @@
 package app.home
 
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.poetry4.HomeRepository
+import com.lannelio.poetry.data.model.HomeContextRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.ZoneId
-import mh.b1_2
-import mh.w0_2
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
-class ReportViewModel(
+@HiltViewModel
+class ReportViewModel @Inject constructor(
     val homeRepository: HomeRepository,
-) : v0_2() {
-    val state = b1_2.c(UiState())
-    val stateFlow = w0_2(state)
+) : ViewModel() {
+    val state = MutableStateFlow(UiState())
+    val stateFlow = state.asStateFlow()
     val loadingDates = mutableMapOf<String, Any>()
 
     /**
@@ -20,12 +26,10 @@ class ReportViewModel(
     init {
         val latestDate = PoemDates.yesterday()
         val dates = PoemDates.recentDates(latestDate, 30)
-        state.l(
-            null, UiState(
+        state.value = UiState(
                 dates = dates,
                 selectedDateKey = PoemDates.formatDateKey(latestDate)
             )
-        )
         loadDate(PoemDates.formatDateKey(latestDate))
     }
 
@@ -42,18 +46,7 @@ class ReportViewModel(
                 // The map entry is never removed in the shown code, so each date starts at most
                 // one load for the life of this model.
                 loadingDates.put(
-                    date, jh.c0_2
-                        .x(
-                            androidx.lifecycle
-                                .p0_2
-                                .i(this), null, null,
-                            o0.m_2(
-                                this,
-                                date,
-                                null,
-                                27
-                            ), 3
-                        )
+                    date, viewModelScope.launch { loadReport(date) }
                 )
             }
         }
@@ -63,12 +56,25 @@ class ReportViewModel(
      * Each update builds a new map and state copy instead of mutating, so observers of the state
      * see the change.
      */
-    fun updateReport(date: String, report: PoemState) {
-        state.l(
-            null, state.value.copy(
+    fun updateReport(date: String, report: PoemState?) {
+        state.value = state.value.copy(
                 reports = state.value.reports + (date to report)
             )
-        )
+    }
+
+    /**
+     * The date's issue and the theme over its poems. A failed date leaves loadingDates, so a retry
+     * can load it again.
+     */
+    private suspend fun loadReport(date: String) {
+        homeRepository.fetchDailyIssue(date).onSuccess { issue ->
+            val ids = listOfNotNull(issue.hero?.poem?.id) + issue.items.mapNotNull { it.poem?.id }
+            val theme = if (ids.isEmpty()) null else homeRepository.fetchTodayTheme(ids.distinct(), HomeContextRequest(date = date))
+            updateReport(date, PoemLoaded(issue, theme))
+        }.onFailure { error ->
+            loadingDates.remove(date)
+            updateReport(date, PoemFailed(error.message ?: error.toString()))
+        }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.home
 
+import app.poetry.model.HomeFeaturedPoet
 import app.poetry.model.HomeIssue
 import app.poetry.model.HomeTodayTheme
 import app.poetry.model.Mood
@@ -10,10 +11,10 @@ import app.reward.ui.RewardedFeatureGate
  * Screen state for home. Loading, theme loading and refreshing are separate flags, so they can
  * overlap. A null issue or theme means it is not yet available.
  */
-data class UiState(
+data class HomeUiState(
     val isLoading: Boolean,
     val issue: HomeIssue?,
-    val featuredPoets: List<*>,
+    val featuredPoets: List<HomeFeaturedPoet>,
     val todayTheme: HomeTodayTheme?,
     val closeReadingPoem: Poem?,
     val isThemeLoading: Boolean,
@@ -21,5 +22,6 @@ data class UiState(
     val timeOfDay: String?,
     val error: String?,
     val isRefreshing: Boolean,
-    val rewardGate: RewardedFeatureGate?
+    val rewardGate: RewardedFeatureGate?,
+    val todayThemeError: String? = null,
 )

@@ -8,5 +8,5 @@ import java.time.LocalDate
 data class UiState(
     val dates: List<LocalDate> = emptyList(),
     val selectedDateKey: String = "",
-    val reports: Map<String, PoemState> = emptyMap(),
+    val reports: Map<String, PoemState?> = emptyMap(),
 )

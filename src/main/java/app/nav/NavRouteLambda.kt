@@ -148,7 +148,6 @@ class NavRouteLambda(
                     )
                 }
 
-                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 主页 — 诗歌流
                 composable<Screen.Home> {
                     // The data lists are passed empty, so this screen always starts with no agents
@@ -160,6 +159,7 @@ class NavRouteLambda(
                         onNavigateAgentProfile = { id -> navigator.navigate(Screen.AgentProfile(id)) },
                         onNavigateFeed = { navigator.navigate(Screen.Feed) },
                         onNavigateRealm = { navigator.navigate(Screen.Realm) },
+                        onNavigatePastReport = { navigator.navigate(Screen.PastReport) },
                     )
                 }
 
@@ -174,6 +174,7 @@ class NavRouteLambda(
                     )
                 }
 
+                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 动态流
                 composable<Screen.Feed> {
                     // posts is fixed empty; only the navigation callbacks are wired.

@@ -1,5 +1,7 @@
 package app.poems.ui
 
+import app.home.HomeViewModel
+
 // kind 0 标记 isLoading，其它标记 isRefreshing；清除 error 后重新加载数据
 internal class LoadStateSuspend(
     private val kind: Int,
@@ -8,7 +10,7 @@ internal class LoadStateSuspend(
     suspend fun invoke() {
         // The flag is set and the previous error cleared before loadPage runs, so observers see
         // the loading state during the load.
-        val s = loader._state
+        val s = loader._uiState
         when (kind) {
             0 -> s.value = s.value.copy(isLoading = true, error = null)
             else -> s.value = s.value.copy(isRefreshing = true, error = null)

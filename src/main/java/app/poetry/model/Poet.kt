@@ -1,6 +1,6 @@
 package app.poetry.model
 
-import app.poetry.core.Dynasty
+import com.lannelio.poetry.data.model.Dynasty
 
 data class Poet(
     val id: String,

@@ -6,6 +6,8 @@ import app.api.BackendSettings
 import app.api.PoetryApi
 import app.poetry4.AuthRepository
 import app.poetry4.EntitlementRepository
+import app.poetry4.HomeRepository
+import app.poetry4.ProFeatureQuota
 import app.preferences.flow.SessionStore
 import com.lannelio.poetry.data.remote.SupabaseGateway
 import app.preferences.flow.SettingsStore
@@ -72,6 +74,14 @@ object AppModule {
     @Singleton
     fun entitlementRepository(api: PoetryApi, auth: AuthRepository, settings: SettingsStore): EntitlementRepository =
         EntitlementRepository(api, auth, settings)
+
+    @Provides
+    @Singleton
+    fun homeRepository(gateway: SupabaseGateway): HomeRepository = HomeRepository(gateway)
+
+    @Provides
+    @Singleton
+    fun proFeatureQuota(@ApplicationContext context: Context): ProFeatureQuota = ProFeatureQuota(context)
 
     @Provides
     @Singleton

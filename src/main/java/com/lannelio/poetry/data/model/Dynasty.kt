@@ -21,4 +21,5 @@ enum class Dynasty {
     @SerialName("元") YUAN,
     @SerialName("明") MING,
     @SerialName("清") QING,
+    @SerialName("其他") OTHER,
 }

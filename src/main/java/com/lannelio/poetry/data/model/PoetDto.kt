@@ -1,6 +1,5 @@
 package com.lannelio.poetry.data.model
 
-import domain.Dynasty
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,7 +1,22 @@
 package com.lannelio.poetry.data.remote
 
+import com.lannelio.poetry.data.model.HomeContextRequest
+import com.lannelio.poetry.data.model.HomeDailyIssueDto
+import com.lannelio.poetry.data.model.HomeDailyRecommendationDto
+import com.lannelio.poetry.data.model.HomeFeaturedPoetsRequest
+import com.lannelio.poetry.data.model.HomeFeaturedPoetsResponse
+import com.lannelio.poetry.data.model.HomeTodayThemeDto
+import com.lannelio.poetry.data.model.RecommendationEventType
+import com.lannelio.poetry.data.model.RecommendationTargetType
 import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.postgrest.from
+import io.github.jan.supabase.postgrest.postgrest
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
 
 /**
  * The app's data in the Supabase project: its tables through the REST data API and its
@@ -12,6 +27,53 @@ class SupabaseGateway(
     val json: Json,
 ) {
     // ── Home: the daily issue, today's theme, recommendations ─────────────────
+
+    /** RPC get_home_daily_issue: the issue of [date] (yyyy-MM-dd), today's when null. */
+    suspend fun getHomeDailyIssue(date: String?): HomeDailyIssueDto =
+        callRpc("get_home_daily_issue", json.encodeToJsonElement(HomeIssueParams(requestedDate = date)).jsonObject)
+
+    /** RPC get_home_today_theme: a theme over the poems [picks] (their ids) for [context]. */
+    suspend fun getHomeTodayTheme(picks: List<String>, context: HomeContextRequest): HomeTodayThemeDto? =
+        callRpc("get_home_today_theme", buildJsonObject {
+            put("poem_ids", json.encodeToJsonElement(picks))
+            put("context", json.encodeToJsonElement(context))
+        })
+
+    /** RPC get_home_recommendations: the close reading, theme and poet of [date] for [context]. */
+    suspend fun getHomeRecommendations(context: HomeContextRequest, date: String?): HomeDailyRecommendationDto? =
+        callRpc("get_home_recommendations", buildJsonObject {
+            put("context", json.encodeToJsonElement(context))
+            put("requested_date", date)
+        })
+
+    /** RPC get_home_featured_poets: why each of [poetIds] suits [context]. */
+    suspend fun getHomeFeaturedPoets(poetIds: List<String>, context: HomeContextRequest): HomeFeaturedPoetsResponse =
+        callRpc("get_home_featured_poets", json.encodeToJsonElement(HomeFeaturedPoetsRequest(context, poetIds)).jsonObject)
+
+    /** Adds a row to the recommendation_events table. */
+    suspend fun recordRecommendationEvent(
+        issueId: String,
+        recommendationId: String,
+        eventType: RecommendationEventType,
+        targetType: RecommendationTargetType,
+        targetId: String,
+        position: Int,
+        sessionId: String,
+    ) {
+        supabase.from("recommendation_events").insert(buildJsonObject {
+            put("issue_id", issueId)
+            put("recommendation_id", recommendationId)
+            put("event_type", eventType.name)
+            put("target_type", targetType.name)
+            put("target_id", targetId)
+            put("position", position)
+            put("session_id", sessionId)
+        })
+    }
+
+    /** Calls the function [name] with [parameters] and decodes its answer with [json]. */
+    private suspend inline fun <reified T> callRpc(name: String, parameters: JsonObject): T =
+        json.decodeFromString(supabase.postgrest.rpc(name, parameters).data)
 
     // ── Search and explore ─────────────────────────────────────────────────────
 }
