@@ -13,6 +13,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -66,6 +68,15 @@ fun HomeScreen(
     val openPoem: (Any?) -> Unit = remember(onNavigatePoemDetail) { { poem -> (poem as? Poem)?.let { onNavigatePoemDetail(it.id) } } }
     val noEvent: (Any?, Any?, Any?) -> Unit = remember { { _, _, _ -> } }
     val heroPoem = issue?.hero?.poem
+    // With an issue on screen, a failed refresh is told once in a snackbar and then cleared.
+    val snackbarHostState = remember { SnackbarHostState() }
+    LaunchedEffect(state.error, issue != null) {
+        val error = state.error
+        if (issue != null && error != null) {
+            snackbarHostState.showSnackbar("刷新失败：$error")
+            viewModel.clearError()
+        }
+    }
 
     Box(modifier = Modifier.fillMaxSize().drawBehind(GradientBackground(Color(0xFFB5523B), Color(0xFF3E6B5A)))) {
         PullToRefreshBox(
@@ -80,7 +91,7 @@ fun HomeScreen(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Column(modifier = Modifier.weight(1f)) {
-                            Text(issue?.issueDate.orEmpty(), fontSize = 10.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                            issue?.issueDate?.let { Text(it, fontSize = 10.sp, color = MaterialTheme.colorScheme.onSurfaceVariant) }
                             Text(issue?.title ?: "微诗 · 今日精选", fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
                         }
                         TextButton(onClick = onNavigatePastReport) { Text("往日诗报") }
@@ -172,5 +183,6 @@ fun HomeScreen(
                 }
             }
         }
+        SnackbarHost(snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter))
     }
 }
