@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.poetry.timedPoemScreen
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import onboarding.OnboardingViewModel
 
 /**
@@ -20,7 +22,11 @@ fun OnboardingScreen(
     val scope = rememberCoroutineScope()
     timedPoemScreen(
         onComplete = {
-            scope.launch { if (viewModel.finish()) onComplete() else onNavigateLogin() }
+            scope.launch {
+                val signedIn = viewModel.finish()
+                // Navigation happens on the main thread, wherever the settings write resumed.
+                withContext(Dispatchers.Main) { if (signedIn) onComplete() else onNavigateLogin() }
+            }
         },
         backEnabled = false,
     )

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -32,7 +33,7 @@ import android.os.Looper
  * The program's start under Robolectric (see README): opens MainActivity as a user opens the app,
  * with an optional deep link (-Dstart.link), then runs the steps of -Dstart.steps, separated by
  * ";": `tap:TEXT`, `type:FIELD=TEXT` (FIELD is the text the field shows), `back`, `wait:MS`,
- * `code:PHONE` (types the last SMS code the backend stand-in sent to PHONE into the code field).
+ * `code:PHONE` (types the last SMS code the backend stand-in sent to PHONE into the last field).
  * The backends are the local stand-in (stubs/server), and WeChat is its stand-in. The app's data
  * (settings, session) is kept in target/start-data from one start to the next, as on a phone;
  * -Dstart.fresh=true starts from a new install. After the launch and each step it prints the text
@@ -70,7 +71,7 @@ class Start {
                 }
                 "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 "wait" -> compose.mainClock.advanceTimeBy(argument.toLongOrNull() ?: 1000L)
-                "code" -> compose.onAllNodes(hasSetTextAction())[1].performTextInput(
+                "code" -> compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(
                     server.lastCode(argument.filter { it.isDigit() }.let { if (it.length == 11) "86$it" else it }).orEmpty()
                 )
                 else -> println("unknown step: $step")
