@@ -13,6 +13,7 @@ import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.providers.builtin.OTP
 import io.github.jan.supabase.auth.status.SessionStatus
 import io.github.jan.supabase.auth.user.UserSession
+import io.github.jan.supabase.exceptions.RestException
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -54,11 +55,11 @@ class AuthRepository(
 
     fun currentAccessToken(): String? = supabase.auth.currentAccessTokenOrNull()
 
-    suspend fun sendPhoneOtp(phone: String): Result<Unit> = runCatching {
+    suspend fun sendPhoneOtp(phone: String): Result<Unit> = authCall {
         supabase.auth.signInWith(OTP) { this.phone = e164(phone) }
     }
 
-    suspend fun verifyPhoneOtp(phone: String, code: String): Result<Unit> = runCatching {
+    suspend fun verifyPhoneOtp(phone: String, code: String): Result<Unit> = authCall {
         supabase.auth.verifyPhoneOtp(OtpType.Phone.SMS, e164(phone), code)
         syncOnLogin(isNewUser = false)
     }
@@ -134,6 +135,18 @@ class AuthRepository(
             throw IllegalStateException(answer["message"]?.jsonPrimitive?.contentOrNull ?: "请求失败(${response.status.value})")
         }
         return answer
+    }
+
+    /**
+     * Runs an Auth call; a refusal by the server fails with the server's own description, not
+     * the whole request dump.
+     */
+    private suspend fun authCall(block: suspend () -> Unit): Result<Unit> = runCatching {
+        try {
+            block()
+        } catch (e: RestException) {
+            throw IllegalStateException(e.description ?: e.error, e)
+        }
     }
 
     private fun SessionStatus.toAuthState(): SendCodeResult = when (this) {
