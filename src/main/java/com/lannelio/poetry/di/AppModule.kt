@@ -53,6 +53,9 @@ object AppModule {
                 host = "login-callback"
                 sessionManager = sessionStore
                 codeVerifierCache = MemoryCodeVerifierCache()
+                // The stored session loads when the client starts, not when the process
+                // lifecycle first starts (which the host may never report).
+                enableLifecycleCallbacks = false
             }
             install(Postgrest)
             install(Storage)
