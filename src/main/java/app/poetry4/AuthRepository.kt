@@ -112,17 +112,17 @@ class AuthRepository(
     }
 
     @OptIn(ExperimentalTime::class)
+    /** Makes a session that the app's own API issued the client's session, with its user. */
     private suspend fun importSession(response: MobileSessionResponse): UserSession {
         val session = UserSession(
             accessToken = response.accessToken,
             refreshToken = response.refreshToken,
             expiresIn = 3600,
             tokenType = "bearer",
-            user = null,
+            user = supabase.auth.retrieveUser(response.accessToken),
         )
         supabase.auth.importSession(session)
-        syncOnLogin(isNewUser = false)
-        return supabase.auth.currentSessionOrNull() ?: session
+        return session
     }
 
     private suspend inline fun <reified T> post(path: String, payload: T): JsonObject {
