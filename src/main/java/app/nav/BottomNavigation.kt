@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoAwesome
 import androidx.compose.material.icons.outlined.CameraAlt
+import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material.icons.outlined.WbTwilight
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -29,29 +31,26 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hasRoute
-import app.ui7.ComposeUiHelpers
-import app.compose.ComposeExtras
 import app.store.BarState
 import com.lannelio.poetry.R
 import com.lannelio.poetry.ui.nav.Screen
-import com.google.crypto.tink.shaded.protobuf.n1_2
 
 object BottomNavigation {
     /**
-     * Every tab here reports itself unselected and navigates nowhere; selection and navigation
-     * behaviour comes only from these lambdas.
+     * Selection and navigation come from RouteLambda's tab kinds; a tab whose route isn't in the
+     * graph yet reports itself unselected and navigates nowhere.
      */
     val navItems = listOf(
         BottomTab(
-            isSelected = { false },
-            navigate = {  },
+            isSelected = { RouteLambda(0)(it) as Boolean },
+            navigate = { RouteLambda(1)(it) },
             icon = Icons.Outlined.WbTwilight,
             labelRes = R.string.nav_home,
         ),
         BottomTab(
             isSelected = { false },
             navigate = {  },
-            icon = ComposeUiHelpers.getAutoAwesomeIcon(),
+            icon = Icons.Filled.AutoAwesome,
             labelRes = R.string.nav_realm,
         ),
         BottomTab(
@@ -63,7 +62,7 @@ object BottomNavigation {
         BottomTab(
             isSelected = { false },
             navigate = {  },
-            icon = n1_2.M(),
+            icon = Icons.Outlined.Person,
             labelRes = R.string.nav_profile,
         ),
     )
@@ -101,7 +100,9 @@ object BottomNavigation {
                         val selected = tab.isSelected(destination)
                         NavigationBarItem(
                             selected = selected,
-                            onClick = PoemPlaybackAction(selected, tab, navController, 0),
+                            // PoemPlaybackAction kind 0 (out of the build until the feed audio it
+                            // also serves is built): the current tab does nothing.
+                            onClick = { if (!selected) tab.navigate(navController) },
                             icon = { Icon(tab.icon, contentDescription = null) },
                             label = { Text(stringResource(tab.labelRes)) },
                         )
@@ -135,7 +136,7 @@ object BottomNavigation {
     // Height of the extra bar; it only takes space while the counter is positive.
     @Composable
     fun navBarHeight(): Dp =
-        if (ComposeExtras.collectValue(BarState.itemCount).value > 0) collapsedBarHeight else 0.dp
+        if (BarState.itemCount.collectAsState().value > 0) collapsedBarHeight else 0.dp
 
     /**
      * Example with defaults: a 24dp inset gives 24 + 64 + 12 = 100dp; with withNavBar and a

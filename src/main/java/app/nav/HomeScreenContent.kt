@@ -18,9 +18,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.compose.ComposeExtras
-import app.widgets.NavIcons
-import app.poem.ui.PoemComposables
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material.icons.outlined.Share
+import app.poem.ui.filterOption
 import com.lannelio.poetry.R
 import com.lannelio.poetry.ui.nav.Screen
 
@@ -45,7 +46,7 @@ fun HomeScreenContent(
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    imageVector = NavIcons.search,
+                    imageVector = Icons.Outlined.Search,
                     contentDescription = stringResource(R.string.nav_search),
                     modifier = Modifier.size(22.dp),
                     tint = if (selected) BottomNavigation.highlightColor else MaterialTheme.colorScheme.onSurfaceVariant,
@@ -63,7 +64,7 @@ fun HomeScreenContent(
             )
         } else {
             Icon(
-                imageVector = ComposeExtras.share,
+                imageVector = Icons.Outlined.Share,
                 contentDescription = "分享图片",
                 tint = if (selected) Color.White else Color.White.copy(alpha = 0.4f),
             )
@@ -76,7 +77,7 @@ fun HomeScreenContent(
             // Each option is marked selected when its vertical flag equals selected, so exactly
             // one of the two is highlighted.
             listOf("横排" to false, "竖排" to true).forEach { (label, vertical) ->
-                PoemComposables.filterOption(label, selected == vertical) {
+                filterOption(label, selected == vertical) {
                     onSelect(vertical)
                 }
             }

@@ -10,7 +10,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
-import app.poetry.PoemScreens
+import app.poetry.accent
 import app.poetry.feed.FeedGroup
 import app.poetry.feed.FeedItem
 import app.poetry.model.Poem
@@ -74,7 +74,7 @@ class RouteLambda(val kind: Int) : (Any?) -> Any? {
                 launchSingleTop = true
                 restoreState = true
             }
-            20 -> (p1 as DrawScope).drawRect(color = PoemScreens.accentColor)
+            20 -> (p1 as DrawScope).drawRect(color = accent)
             21 -> {
                 p1 as AnimatedContentTransitionScope<*>
                 // Both directions use the same 900 ms duration, so the outgoing and incoming

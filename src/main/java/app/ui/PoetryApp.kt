@@ -9,10 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.core.view.WindowCompat
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.nav.BottomNavigation
 import app.nav.NavRouteLambda
 import app.ui.theme.AppTheme
 import com.lannelio.poetry.MainActivity
@@ -20,7 +24,8 @@ import com.lannelio.poetry.ui.nav.Screen
 
 /**
  * The app's root: the theme from the reader's settings around the navigation graph, which starts
- * at the splash screen (ComposeContentLambda kind 0 and HomeContent mode 0 in source form).
+ * at the splash screen, and the bottom bar on the top-level screens (ComposeContentLambda kind 0
+ * and HomeContent mode 0 in source form).
  */
 @Composable
 fun PoetryApp(activity: MainActivity) {
@@ -39,6 +44,11 @@ fun PoetryApp(activity: MainActivity) {
     }
     AppTheme(dark, fontFamily, fontScale) {
         val navController = rememberNavController()
+        val destination = navController.currentBackStackEntryAsState().value?.destination
+        // The bottom bar shows only on the top-level screens; a null destination, such as before
+        // the first route is set, hides it.
+        val showBottomBar = listOf(Screen.Home::class, Screen.Realm::class, Screen.PhotoMatch::class, Screen.Search::class, Screen.Profile::class)
+            .any { destination?.hasRoute(it) == true }
         Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
             NavHost(
                 navController = navController,
@@ -46,6 +56,10 @@ fun PoetryApp(activity: MainActivity) {
                 modifier = Modifier.fillMaxSize(),
                 builder = { NavRouteLambda(navController, 0)(this) },
             )
+            // Drawn after the graph, so it sits on top at the bottom centre.
+            if (showBottomBar) {
+                BottomNavigation.BottomBar(navController, Modifier.align(Alignment.BottomCenter))
+            }
         }
     }
 }
