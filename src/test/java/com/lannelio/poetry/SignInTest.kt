@@ -1,18 +1,8 @@
 package com.lannelio.poetry
 
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.poetry4.AuthRepository
 import app.poetry4.SignedInState
@@ -24,38 +14,12 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-    @get:Rule(order = 0)
-    val standIns = StandIns()
-
-    @get:Rule(order = 1)
-    val compose = createEmptyComposeRule()
-
-    private fun see(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun tap(text: String) = compose.onAllNodesWithText(text)[0].apply { runCatching { performScrollTo() } }.performClick()
-
-    private fun type(field: String, text: String) =
-        compose.onAllNodes(hasSetTextAction() and hasText(field)).onLast().performTextInput(text)
-
-    /** Opens the app on a new install and goes past onboarding to login. */
-    private fun openLogin(): ActivityScenario<MainActivity> =
-        ActivityScenario.launch(MainActivity::class.java).also {
-            see("点击跳过")
-            tap("点击跳过")
-            see("登录 / 注册")
-        }
-
-    private fun withLogin(block: (ActivityScenario<MainActivity>) -> Unit) = openLogin().use(block)
-
+class SignInTest : AppTest() {
     private fun signInByPhone(phone: String) {
         type("请输入手机号", phone)
         tap("登录 / 注册")
@@ -63,12 +27,6 @@ class SignInTest {
         type("请输入验证码", standIns.server.lastCode("86$phone")!!)
         tap("登录")
         see("往日诗报")
-    }
-
-    private fun ActivityScenario<MainActivity>.auth(): AuthRepository {
-        var repository: AuthRepository? = null
-        onActivity { repository = it.authRepository }
-        return repository!!
     }
 
     @Test
@@ -83,13 +41,6 @@ class SignInTest {
         )
         val again = runBlocking { withTimeout(10_000) { restarted.authStateFlow.first { it is SignedInState } } }
         assertEquals(signedIn.userId, (again as SignedInState).userId)
-    }
-
-    /** Closes the app and opens it again in the same process. */
-    private fun ActivityScenario<MainActivity>.reopen(): ActivityScenario<MainActivity> {
-        close()
-        shadowOf(Looper.getMainLooper()).idle()
-        return ActivityScenario.launch(MainActivity::class.java)
     }
 
     @Test

@@ -1,0 +1,62 @@
+package com.lannelio.poetry
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import app.poetry4.AuthRepository
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+
+/** The app as a user runs it: a new install against the stand-ins, driven through the screen. */
+abstract class AppTest {
+    @get:Rule(order = 0)
+    val standIns = StandIns()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    fun see(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    fun tap(text: String) = compose.onAllNodesWithText(text)[0].apply { runCatching { performScrollTo() } }.performClick()
+
+    fun type(field: String, text: String) =
+        compose.onAllNodes(hasSetTextAction() and hasText(field)).onLast().performTextInput(text)
+
+    /** Opens the app and goes past onboarding to login. */
+    fun openLogin(): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(MainActivity::class.java).also {
+            see("点击跳过")
+            tap("点击跳过")
+            see("登录 / 注册")
+        }
+
+    fun withLogin(block: (ActivityScenario<MainActivity>) -> Unit) = openLogin().use(block)
+
+    /** Opens the app on Home without signing in. */
+    fun withHome(block: (ActivityScenario<MainActivity>) -> Unit) = withLogin {
+        tap("暂不登录")
+        see("往日诗报")
+        block(it)
+    }
+
+    fun ActivityScenario<MainActivity>.auth(): AuthRepository {
+        var repository: AuthRepository? = null
+        onActivity { repository = it.authRepository }
+        return repository!!
+    }
+
+    /** Closes the app and opens it again in the same process. */
+    fun ActivityScenario<MainActivity>.reopen(): ActivityScenario<MainActivity> {
+        close()
+        shadowOf(Looper.getMainLooper()).idle()
+        return ActivityScenario.launch(MainActivity::class.java)
+    }
+}

@@ -1,0 +1,47 @@
+package com.lannelio.poetry
+
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest : AppTest() {
+    private fun issueRequests() = standIns.server.log.count { it.startsWith("POST /rest/v1/rpc/get_home_daily_issue -> 200") }
+
+    @Test
+    fun homeShowsTodaysIssueFromTheStandIn() = withHome {
+        see("今日主题")
+        see(LocalDate.now(ZoneId.of("Asia/Shanghai")).let { "${it.monthValue}月${it.dayOfMonth}日" })
+        assertEquals(1, issueRequests())
+    }
+
+    @Test
+    fun pullingDownLoadsTheIssueAgain() = withHome {
+        see("今日主题")
+        compose.onRoot().performTouchInput { swipeDown(startY = centerY / 2, endY = bottom) }
+        compose.waitUntil(10_000) { issueRequests() == 2 }
+    }
+
+    @Test
+    fun pastIssuesPageToAnEarlierDate() = withHome {
+        tap("往日诗报")
+        val yesterday = LocalDate.now(ZoneId.of("Asia/Shanghai")).minusDays(1)
+        see(yesterday.toString())
+        tap("前一天")
+        see(yesterday.minusDays(1).toString())
+    }
+
+    @Test
+    fun homeShowsItsErrorWhenTheBackendIsDown() = withLogin {
+        standIns.server.stop()
+        tap("暂不登录")
+        see("今日诗报加载失败")
+        see("重新加载")
+    }
+}
