@@ -9,10 +9,12 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /** The signed-in user behind a request's Bearer access token. */
 data class Caller(val userId: String, val phone: String)
@@ -25,7 +27,8 @@ data class Caller(val userId: String, val phone: String)
 class StubServer(dataDir: File = findDataDir()) {
     private val messages = CopyOnWriteArrayList<String>()
     private val auth = Auth(::record)
-    private val rest = Rest(loadTables(dataDir))
+    private val tables = loadTables(dataDir)
+    private val rest = Rest(tables)
     private var server: HttpServer? = null
 
     init { HomeRpc(dataDir).register(rpc) }
@@ -75,16 +78,24 @@ class StubServer(dataDir: File = findDataDir()) {
         response.send(exchange)
     }
 
+    private fun entitlements(caller: Caller?): Response = entitlementsOf(tables["entitlements"], caller)
+
     private fun route(request: Request): Response {
         val path = request.path
         return when {
             path.startsWith("/auth/v1/") -> auth.handle(request, path.removePrefix("/auth/v1/"))
             path.startsWith("/api/v1/auth/wechat/") -> auth.handleWeChat(request, path.removePrefix("/api/v1/auth/wechat/"))
             path.startsWith("/rest/v1/") -> rest.handle(request, path.removePrefix("/rest/v1/"), auth.caller(request))
+            path == "/api/v1/iap/entitlements" -> entitlements(auth.caller(request))
             else -> Response(404, obj("message" to "no route for ${request.method} $path"))
         }
     }
 }
+
+/** The signed-in caller's entitlements (rows of the `entitlements` table), as the app's API answers. */
+private fun entitlementsOf(rows: List<JsonObject>?, caller: Caller?): Response =
+    if (caller == null) Response(401, obj("error" to "unauthorized", "message" to "请先登录"))
+    else Response(200, obj("entitlements" to JsonArray(rows.orEmpty().filter { it["user_id"]?.jsonPrimitive?.content == caller.userId })))
 
 /** The nearest `stubs/data` walking up from the working directory. */
 fun findDataDir(): File =
