@@ -37,7 +37,8 @@ import android.os.Looper
  * The backends are the local stand-in (stubs/server), and WeChat is its stand-in. The app's data
  * (settings, session) is kept in target/start-data from one start to the next, as on a phone;
  * -Dstart.fresh=true starts from a new install. After the launch and each step it prints the text
- * on the screen and, where the machine can draw, saves target/start-N.png.
+ * on the screen and, where the machine can draw, saves target/start-N.png: [0] is the first frame
+ * (the splash screen), [1] the app once started, then one per step.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -56,8 +57,12 @@ class Start {
         val link = System.getProperty("start.link").orEmpty()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         if (link.isNotBlank()) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+        // The first frame (the splash screen) is shown before the app is let run.
+        compose.mainClock.autoAdvance = false
         val scenario = ActivityScenario.launch<MainActivity>(intent)
-        show(scenario, 0, "launch" + if (link.isNotBlank()) " $link" else "")
+        show(scenario, 0, "launch" + if (link.isNotBlank()) " $link" else "", settle = false)
+        compose.mainClock.autoAdvance = true
+        show(scenario, 1, "started")
         val steps = System.getProperty("start.steps").orEmpty().split(";").map { it.trim() }.filter { it.isNotEmpty() }
         steps.forEachIndexed { index, step ->
             val (verb, argument) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -76,7 +81,7 @@ class Start {
                 )
                 else -> println("unknown step: $step")
             }
-            show(scenario, index + 1, step)
+            show(scenario, index + 2, step)
         }
         scenario.close()
         shadowOf(Looper.getMainLooper()).idle()
@@ -85,10 +90,12 @@ class Start {
         server.stop()
     }
 
-    private fun show(scenario: ActivityScenario<MainActivity>, index: Int, step: String) {
-        compose.waitForIdle()
-        compose.mainClock.advanceTimeBy(1500)
-        compose.waitForIdle()
+    private fun show(scenario: ActivityScenario<MainActivity>, index: Int, step: String, settle: Boolean = true) {
+        if (settle) {
+            compose.waitForIdle()
+            compose.mainClock.advanceTimeBy(1500)
+            compose.waitForIdle()
+        }
         val lines = mutableListOf<String>()
         runCatching { collect(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode(), lines) }
             .onFailure { lines += "(no screen: ${it.message})" }
