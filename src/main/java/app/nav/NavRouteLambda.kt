@@ -9,6 +9,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.toRoute
+import app.poetry2.SearchScreen
 import com.lannelio.poetry.ui.nav.Screen
 
 /**
@@ -170,6 +171,15 @@ class NavRouteLambda(
                     )
                 }
 
+                // 寻诗
+                composable<Screen.Search> {
+                    // poems is fixed empty; the search results do not come from here.
+                    SearchScreen(
+                        poems = emptyList(),
+                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 动态流
                 composable<Screen.Feed> {
@@ -222,15 +232,6 @@ class NavRouteLambda(
                                 popUpTo(Screen.Profile) { inclusive = true }
                             }
                         }
-                    )
-                }
-
-                // 寻诗
-                composable<Screen.Search> {
-                    // poems is fixed empty; the search results do not come from here.
-                    SearchScreen(
-                        poems = emptyList(),
-                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
                 }
 

@@ -1,29 +1,33 @@
 package app.poetry2;
 
-public final class ClearSearchAction implements me.a_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ClearSearchAction implements Function0<Unit> {
     public final int branch;
     public final PoemViewModel viewModel;
-    public final r0.t0_2 queryState;
+    public final MutableState queryState;
 
-    public ClearSearchAction(PoemViewModel viewModel, r0.t0_2 queryState, int branch) {
+    public ClearSearchAction(PoemViewModel viewModel, MutableState queryState, int branch) {
         this.branch = branch;
         this.viewModel = viewModel;
         this.queryState = queryState;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Both branches reset the flag before clearing the query, so observers never see the flag
         // set alongside an empty query.
         switch (branch) {
             case 0:
                 queryState.setValue(Boolean.FALSE);
                 viewModel.onQueryChanged("");
-                return xd.a0_2.a;
+                return Unit.INSTANCE;
             default:
                 queryState.setValue(Boolean.FALSE);
                 viewModel.onQueryChanged("");
-                return xd.a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ package app.poetry2
  * Each criterion is nullable independently of the others.
  */
 data class PoemFilter(
-    val dynasty: app.poetry.model.Dynasty?,
-    val form: app.poetry.model.PoemForm?,
+    val dynasty: com.lannelio.poetry.data.model.Dynasty?,
+    val form: app.poetry.data.PoemForm?,
     val themeTag: String?,
 )

@@ -2,21 +2,23 @@ package app.poetry2
 
 import androidx.lifecycle.viewModelScope
 import app.preferences.flow.SettingsStore
+import app.preferences.flow.latestSearch
+import app.preferences.flow.saveSetting
 import app.poetry4.AuthRepository
-import app.poetry4.PoemRepository
 import app.poetry4.StoreService
-import com.lannelio.poetry.data.local.LibraryStore
+import app.poetry4.toAppError
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class PoemViewModel(
+@HiltViewModel
+internal class PoemViewModel @Inject constructor(
     val repository: StoreService,
-    val poemRepository: PoemRepository,
     val authRepository: AuthRepository,
-    val libraryStore: LibraryStore,
     val userPrefs: SettingsStore,
 ) : androidx.lifecycle.ViewModel() {
     /**
@@ -45,26 +47,18 @@ internal class PoemViewModel(
         )
     val stateFlow = state.asStateFlow()
 
-    private var observingLibrary = false
-
     init {
         // The initial load uses the stored preference, which may be an empty query.
-        viewModelScope.launch { loadPoem(userPrefs.latestValue) }
+        viewModelScope.launch { loadPoem(userPrefs.latestSearch()) }
 
         viewModelScope.launch { authRepository.refresh() }
 
-        observeLibrary()
+        // The recent searches and the search home (trending poets, inspiration, weekly top poems).
+        viewModelScope.launch { StateCollector(0, this@PoemViewModel).run() }
+        viewModelScope.launch { StateCollector(3, this@PoemViewModel).run() }
     }
 
     private var searchJob: Job? = null
-
-    // Starts the library observer at most once.
-    private fun observeLibrary() {
-        // The guard plus the flag keep repeated calls from launching a second sync.
-        if (observingLibrary) return
-        observingLibrary = true
-        viewModelScope.launch { libraryStore.sync() }
-    }
 
     internal suspend fun loadPoem(query: String) {
         // Clearing the error here keeps an earlier failure from showing during a new load.

@@ -3,13 +3,16 @@ package app.poetry2;
 import java.util.List;
 import java.util.Set;
 
-import mh.l1_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collects a flow and copies the item into the model's UiState, replacing one field and keeping
  * the rest.
  */
-public final class StateUpdateCollector implements mh.i_2 {
+public final class StateUpdateCollector implements FlowCollector<Object> {
     public final int kind;
     public final PoemViewModel model;
 
@@ -21,25 +24,27 @@ public final class StateUpdateCollector implements mh.i_2 {
     /**
      * Kind 0 gets a List and writes it into one slot of the state copy.
      */
-    private Object emit$1(List list, be.d_2 continuation) {
-        l1_2 state = this.model.state;
-        // The last argument marks which fields keep their current value.
-        state.l(null, UiState.copy((UiState) state.getValue(), null, null, false, null, null, null, null, null, null, null, list, null, null, null, null, 31743));
-        return xd.a0_2.a;
+    private Object emit$1(List list, Continuation continuation) {
+        MutableStateFlow<UiState> state = this.model.getState();
+        // Every field but recentSearches keeps its current value.
+        UiState s = state.getValue();
+        state.setValue(s.copy(s.getQuery(), s.getScope(), s.isLoading(), s.getPoems(), s.getPoets(), s.getAgents(), s.getError(), s.getTrendingPoets(), s.getInspirationSections(), s.getWeeklyTopPoems(), list, s.getFilter(), s.getBookmarkedPoemIds(), s.getBookmarkingPoemIds(), s.getToast()));
+        return Unit.INSTANCE;
     }
 
     /**
      * Any other kind gets a Set and writes it into a different slot, so the bitmask differs from
      * the List case.
      */
-    private Object emit$0(Set set, be.d_2 continuation) {
-        l1_2 state = this.model.state;
-        state.l(null, UiState.copy((UiState) state.getValue(), null, null, false, null, null, null, null, null, null, null, null, null, set, null, null, 28671));
-        return xd.a0_2.a;
+    private Object emit$0(Set set, Continuation continuation) {
+        MutableStateFlow<UiState> state = this.model.getState();
+        UiState s = state.getValue();
+        state.setValue(s.copy(s.getQuery(), s.getScope(), s.isLoading(), s.getPoems(), s.getPoets(), s.getAgents(), s.getError(), s.getTrendingPoets(), s.getInspirationSections(), s.getWeeklyTopPoems(), s.getRecentSearches(), s.getFilter(), set, s.getBookmarkingPoemIds(), s.getToast()));
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object emit(Object item, be.d_2 continuation) {
+    public final Object emit(Object item, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return emit$1((List) item, continuation);

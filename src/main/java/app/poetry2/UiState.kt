@@ -1,18 +1,18 @@
 package app.poetry2
 
-import app.poetry.model.Dynasty
-import app.poetry.model.PoemForm
+import app.poetry.data.PoemForm
+import com.lannelio.poetry.data.model.Dynasty
 
 data class UiState(
     val query: String,
-    val scope: ActionHolder,
+    val scope: SearchScope,
     val isLoading: Boolean,
     val poems: List<app.poetry.model.Poem>,
-    val poets: List<app.poetry2.Poet>,
-    val agents: List<app.poetry2.AgentUpdateInfo>,
+    val poets: List<app.poetry.model.Poet>,
+    val agents: List<app.poetry.model.Agent>,
     val error: String?,
-    val trendingPoets: List<app.poetry2.Poet>,
-    val inspirationSections: List<app.poetry2.InspirationSection>,
+    val trendingPoets: List<app.poetry.model.Poet>,
+    val inspirationSections: List<app.poetry4.SearchInspirationSection>,
     val weeklyTopPoems: List<app.poetry.model.Poem>,
     val recentSearches: List<String>,
     val filter: app.poetry2.PoemFilter,

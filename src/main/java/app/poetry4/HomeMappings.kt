@@ -1,5 +1,6 @@
 package app.poetry4
 
+import app.poetry.model.Agent
 import app.poetry.model.HomeCollection
 import app.poetry.model.HomeDailyRecommendation
 import app.poetry.model.HomeFeaturedPoet
@@ -10,6 +11,7 @@ import app.poetry.model.HomeTodayTheme
 import app.poetry.model.HomeTodayThemePick
 import app.poetry.model.Poet
 import app.poetry.ui3.PoetryUiUtils
+import com.lannelio.poetry.data.model.AgentDto
 import com.lannelio.poetry.data.model.HomeDailyIssueDto
 import com.lannelio.poetry.data.model.HomeDailyRecommendationDto
 import com.lannelio.poetry.data.model.HomeFeaturedPoetDto
@@ -100,4 +102,16 @@ private fun Map<String, String?>.toIssueContext() = HomeIssueContext(
     solarTermDisplay = this["solar_term_display"],
     weather = this["weather"],
     mood = this["mood"],
+)
+
+fun AgentDto.toAgent(): Agent = Agent(
+    id = id,
+    name = name,
+    slug = slug,
+    avatarUrl = avatarUrl,
+    bio = bio,
+    mood = mood,
+    followersCount = followersCount,
+    postsCount = postsCount,
+    isPublic = isPublic,
 )

@@ -1,6 +1,5 @@
 package app.poetry4;
 
-import app.tasks.Helpers;
 import java.util.ArrayList;
 
 /**
@@ -32,7 +31,7 @@ public final class SearchInspirationSection {
     public final int hashCode() {
         // Hash covers sectionId, title and tags in that order, so it stays in step with equals;
         // reordering the fields would change every stored hash.
-        return this.tags.hashCode() + Helpers.hashCombine(this.title, this.sectionId.hashCode() * 31, 31);
+        return this.tags.hashCode() + (this.title.hashCode() + this.sectionId.hashCode() * 31) * 31;
     }
 
     public final String toString() {

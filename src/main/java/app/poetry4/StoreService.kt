@@ -2,6 +2,7 @@ package app.poetry4
 
 import app.pay.PoetryGateway
 import app.poetry.model.Poem
+import app.poetry.ui3.PoetryUiUtils
 import com.lannelio.poetry.data.remote.SupabaseGateway
 
 class StoreService(private val gateway: PoetryGateway) {
@@ -10,7 +11,7 @@ class StoreService(private val gateway: PoetryGateway) {
      * Any exception fails the whole Result, so partial results are never returned.
      */
     suspend fun search(query: String): Result<SearchResults> = runCatching {
-        val poems = (gateway as SupabaseGateway).searchPoems(limit = 30, query = query).map { it.toPoem() }
+        val poems = (gateway as SupabaseGateway).searchPoems(limit = 30, query = query).map { PoetryUiUtils.toPoem(it) }
         val poets = (gateway as SupabaseGateway).searchPoets(limit = 20, query = query).map { it.toPoet() }
         val agents = (gateway as SupabaseGateway).searchAgents(limit = 20, query = query).map { it.toAgent() }
         SearchResults(poems, poets, agents)
@@ -31,12 +32,12 @@ class StoreService(private val gateway: PoetryGateway) {
         // Each home section falls back to an empty list on its own, so one failing query leaves
         // the others intact.
         val inspirationSections = runCatching {
-            val poems = (gateway as SupabaseGateway).getHotPoems(limit = 80).map { it.toPoem() }
+            val poems = (gateway as SupabaseGateway).getHotPoems(limit = 80).map { PoetryUiUtils.toPoem(it) }
             buildTagGroups(poems)
         }.getOrDefault(emptyList())
 
         val weeklyTopPoems = runCatching {
-            (gateway as SupabaseGateway).getTrendingPoems(limit = 10).map { it.toPoem() }
+            (gateway as SupabaseGateway).getTrendingPoems(limit = 10).map { PoetryUiUtils.toPoem(it) }
         }.getOrDefault(emptyList())
 
         return SearchHome(trendingPoets, inspirationSections, weeklyTopPoems)
@@ -57,7 +58,7 @@ class StoreService(private val gateway: PoetryGateway) {
     private fun countValues(
         poems: List<Poem>,
         selector: (Poem) -> List<String>
-    ): List<String> =
+    ): ArrayList<String> =
         poems.flatMap(selector)
             .mapNotNull { it.trim().ifEmpty { null } }
             .groupingBy { it }
@@ -65,7 +66,7 @@ class StoreService(private val gateway: PoetryGateway) {
             .entries
             .sortedByDescending { it.value }
             .take(8)
-            .map { it.key }
+            .mapTo(ArrayList()) { it.key }
 
     companion object {
         private val anonymousNames = setOf("佚名", "无名氏", "不详", "未知")

@@ -1,6 +1,6 @@
 package app.poetry.model
 
-import app.poetry.enums.Mood
+import com.lannelio.poetry.data.model.AgentMood
 
 /**
  * Counts are plain Ints with no non-negative check here.
@@ -11,7 +11,7 @@ data class Agent(
     val slug: String,
     val avatarUrl: String?,
     val bio: String?,
-    val mood: Mood,
+    val mood: AgentMood,
     val followersCount: Int,
     val postsCount: Int,
     val isPublic: Boolean,

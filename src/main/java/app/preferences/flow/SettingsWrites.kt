@@ -1,5 +1,6 @@
 package app.preferences.flow
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
@@ -34,3 +35,17 @@ suspend fun SettingsStore.write(transform: (CachedEntitlements) -> CachedEntitle
 suspend fun SettingsStore.markOnboardingSeen() {
     dataStore.edit { it[SettingsStore.hasSeenOnboardingKey] = true }
 }
+
+/**
+ * [saveSetting]'s Kotlin form: puts [query], trimmed, first in the recent searches (blank is
+ * ignored).
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun SettingsStore.saveSetting(query: String) {
+    val trimmed = query.trim()
+    if (trimmed.isNotEmpty()) dataStore.edit(SaverScope(trimmed, null, 0) as suspend (MutablePreferences) -> Unit)
+}
+
+/** The latest of the recent searches, empty when there is none. */
+suspend fun SettingsStore.latestSearch(): String =
+    SettingsStore.getCompanion().parseSearches(dataStore.data.first()[SettingsStore.recentSearchesKey]).firstOrNull().orEmpty()

@@ -8,6 +8,7 @@ import app.poetry4.AuthRepository
 import app.poetry4.EntitlementRepository
 import app.poetry4.HomeRepository
 import app.poetry4.ProFeatureQuota
+import app.poetry4.StoreService
 import app.preferences.flow.SessionStore
 import com.lannelio.poetry.data.remote.SupabaseGateway
 import app.preferences.flow.SettingsStore
@@ -82,6 +83,10 @@ object AppModule {
     @Provides
     @Singleton
     fun homeRepository(gateway: SupabaseGateway): HomeRepository = HomeRepository(gateway)
+
+    @Provides
+    @Singleton
+    fun storeService(gateway: SupabaseGateway): StoreService = StoreService(gateway)
 
     @Provides
     @Singleton

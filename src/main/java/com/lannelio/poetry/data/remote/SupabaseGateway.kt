@@ -1,16 +1,21 @@
 package com.lannelio.poetry.data.remote
 
+import com.lannelio.poetry.data.model.AgentDto
 import com.lannelio.poetry.data.model.HomeContextRequest
 import com.lannelio.poetry.data.model.HomeDailyIssueDto
 import com.lannelio.poetry.data.model.HomeDailyRecommendationDto
 import com.lannelio.poetry.data.model.HomeFeaturedPoetsRequest
 import com.lannelio.poetry.data.model.HomeFeaturedPoetsResponse
 import com.lannelio.poetry.data.model.HomeTodayThemeDto
+import com.lannelio.poetry.data.model.PoemDto
+import com.lannelio.poetry.data.model.PoetDto
 import com.lannelio.poetry.data.model.RecommendationEventType
 import com.lannelio.poetry.data.model.RecommendationTargetType
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.query.Order
+import io.github.jan.supabase.postgrest.query.PostgrestRequestBuilder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -76,4 +81,58 @@ class SupabaseGateway(
         json.decodeFromString(supabase.postgrest.rpc(name, parameters).data)
 
     // ── Search and explore ─────────────────────────────────────────────────────
+
+    /** Poems whose title, poet or text holds [query], the most popular first. */
+    suspend fun searchPoems(limit: Int, query: String): List<PoemDto> = select("poems") {
+        filter {
+            or {
+                ilike("title", "%$query%")
+                ilike("author_name", "%$query%")
+                ilike("content", "%$query%")
+            }
+        }
+        order("popularity", Order.DESCENDING)
+        limit(limit.toLong())
+    }
+
+    /** Poets whose name holds [query], those with the most poems first. */
+    suspend fun searchPoets(limit: Int, query: String): List<PoetDto> = select("poets") {
+        filter { ilike("name", "%$query%") }
+        order("poems_count", Order.DESCENDING)
+        limit(limit.toLong())
+    }
+
+    /** Agents whose name or slug holds [query], the most followed first. */
+    suspend fun searchAgents(limit: Int, query: String): List<AgentDto> = select("agents") {
+        filter {
+            or {
+                ilike("name", "%$query%")
+                ilike("slug", "%$query%")
+            }
+        }
+        order("followers_count", Order.DESCENDING)
+        limit(limit.toLong())
+    }
+
+    /** The [limit] poets with the most poems. */
+    suspend fun getTopPoets(limit: Int): List<PoetDto> = select("poets") {
+        order("poems_count", Order.DESCENDING)
+        limit(limit.toLong())
+    }
+
+    /** The [limit] most popular poems. */
+    suspend fun getHotPoems(limit: Int): List<PoemDto> = select("poems") {
+        order("popularity", Order.DESCENDING)
+        limit(limit.toLong())
+    }
+
+    /** The [limit] poems read most now: the table's popularity, highest first. */
+    suspend fun getTrendingPoems(limit: Int): List<PoemDto> = select("poems") {
+        order("popularity", Order.DESCENDING)
+        limit(limit.toLong())
+    }
+
+    /** Reads the rows of [table] that [request] filters, orders and pages, decoded with [json]. */
+    private suspend inline fun <reified T> select(table: String, noinline request: PostgrestRequestBuilder.() -> Unit): List<T> =
+        json.decodeFromString(supabase.from(table).select(request = request).data)
 }
