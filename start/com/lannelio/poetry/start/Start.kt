@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import android.os.Looper
 
 /**
@@ -75,7 +76,17 @@ class Start {
                     compose.onAllNodes(hasSetTextAction() and hasText(field, substring = true))[0].performTextInput(text)
                 }
                 "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-                "wait" -> compose.mainClock.advanceTimeBy(argument.toLongOrNull() ?: 1000L)
+                "wait" -> (argument.toLongOrNull() ?: 1000L).let { millis ->
+                    compose.mainClock.advanceTimeBy(millis)
+                    // The app's own delays (view models on the main looper) see the time pass too,
+                    // and the backend's answers, which come in real time, are taken in as they come.
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+                    val end = System.currentTimeMillis() + millis
+                    while (System.currentTimeMillis() < end) {
+                        Thread.sleep(50)
+                        shadowOf(Looper.getMainLooper()).idle()
+                    }
+                }
                 "code" -> compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(
                     server.lastCode(argument.filter { it.isDigit() }.let { if (it.length == 11) "86$it" else it }).orEmpty()
                 )
