@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -33,7 +34,7 @@ import android.os.Looper
 /**
  * The program's start under Robolectric (see README): opens MainActivity as a user opens the app,
  * with an optional deep link (-Dstart.link), then runs the steps of -Dstart.steps, separated by
- * ";": `tap:TEXT`, `type:FIELD=TEXT` (FIELD is the text the field shows), `back`, `wait:MS`,
+ * ";": `tap:TEXT` (a text or an icon's label), `type:FIELD=TEXT` (FIELD is the text the field shows), `back`, `wait:MS`,
  * `code:PHONE` (types the last SMS code the backend stand-in sent to PHONE into the last field).
  * The backends are the local stand-in (stubs/server), and WeChat is its stand-in. The app's data
  * (settings, session) is kept in target/start-data from one start to the next, as on a phone;
@@ -68,7 +69,7 @@ class Start {
         steps.forEachIndexed { index, step ->
             val (verb, argument) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
-                "tap" -> compose.onAllNodesWithText(argument, useUnmergedTree = true)[0].also {
+                "tap" -> compose.onAllNodes(hasText(argument) or hasContentDescription(argument), useUnmergedTree = true)[0].also {
                     runCatching { it.performScrollTo() }
                 }.performClick()
                 "type" -> {

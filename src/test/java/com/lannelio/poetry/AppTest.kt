@@ -1,6 +1,7 @@
 package com.lannelio.poetry
 
 import android.os.Looper
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -25,10 +26,11 @@ abstract class AppTest {
     fun see(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    fun tap(text: String) = compose.onAllNodesWithText(text)[0].apply { runCatching { performScrollTo() } }.performClick()
+    fun tap(text: String) = compose.onAllNodes(hasText(text) or hasContentDescription(text))[0]
+        .apply { runCatching { performScrollTo() } }.performClick()
 
     fun type(field: String, text: String) =
-        compose.onAllNodes(hasSetTextAction() and hasText(field)).onLast().performTextInput(text)
+        compose.onAllNodes(hasSetTextAction() and hasText(field, substring = true)).onLast().performTextInput(text)
 
     /** Opens the app and goes past onboarding to login. */
     fun openLogin(): ActivityScenario<MainActivity> =
