@@ -29,6 +29,7 @@ class StubServer(dataDir: File = findDataDir()) {
     private val auth = Auth(::record)
     private val tables = loadTables(dataDir)
     private val rest = Rest(tables)
+    private val iap = Iap(tables.getOrPut("entitlements") { ArrayList() })
     private var server: HttpServer? = null
 
     init { HomeRpc(dataDir).register(rpc) }
@@ -52,6 +53,9 @@ class StubServer(dataDir: File = findDataDir()) {
         server?.stop(0)
         server = null
     }
+
+    /** Marks the WeChat Pay order of [prepayId] paid (a test's own call only); whether there is one. */
+    fun markPaid(prepayId: String): Boolean = synchronized(this) { iap.markPaid(prepayId) }
 
     /** The last code "sent" by SMS to [phone], or null. */
     fun lastCode(phone: String): String? = synchronized(this) { auth.lastCode(phone) }
@@ -87,6 +91,7 @@ class StubServer(dataDir: File = findDataDir()) {
             path.startsWith("/api/v1/auth/wechat/") -> auth.handleWeChat(request, path.removePrefix("/api/v1/auth/wechat/"))
             path.startsWith("/rest/v1/") -> rest.handle(request, path.removePrefix("/rest/v1/"), auth.caller(request))
             path == "/api/v1/iap/entitlements" -> entitlements(auth.caller(request))
+            path.startsWith("/api/v1/iap/wechat/") -> iap.handle(request, path.removePrefix("/api/v1/iap/wechat/"), auth.caller(request))
             else -> Response(404, obj("message" to "no route for ${request.method} $path"))
         }
     }

@@ -11,7 +11,7 @@ import io.ktor.client.request.headers
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 
-internal class WeChatOrderService(
+class WeChatOrderService(
     val web: PoetryApi
 ) {
     suspend fun createPrepayOrder(productId: String, token: String?): WeChatPrepayOrder {

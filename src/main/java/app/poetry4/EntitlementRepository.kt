@@ -37,6 +37,9 @@ class EntitlementRepository(
 
     private val adFreeFlow = MutableStateFlow(false)
     val adFreeState = adFreeFlow.asStateFlow()
+
+    /** The products on sale, with their prices; PurchaseRepository puts them here. */
+    val productsFlow = MutableStateFlow<List<PurchaseProduct>>(emptyList())
     /**
      * SupervisorJob keeps one failed child from cancelling the rest of the scope.
      */

@@ -3,6 +3,7 @@ package app.poetry4
 import app.logging.AppLog
 import app.pay.WeChatOrderService
 import app.wechat.WeChatApi
+import com.lannelio.poetry.BuildConfig
 import kotlinx.coroutines.flow.first
 
 class PurchaseRepository(
@@ -13,9 +14,10 @@ class PurchaseRepository(
 ) {
 
     init {
-        listOf(
-            PurchaseProduct(id = "remove_ads", name = "去广告", price = "¥19.9"),
-            PurchaseProduct(id = "pro", name = "Pro 全功能", price = "¥99"),
+        // The products on sale and their prices, which the paywall shows.
+        entitlementRepository.productsFlow.value = listOf(
+            PurchaseProduct(id = "remove_ads", title = "去广告", priceLabel = "¥19.9"),
+            PurchaseProduct(id = "pro", title = "Pro 全功能", priceLabel = "¥99"),
         )
     }
 
@@ -43,7 +45,7 @@ class PurchaseRepository(
                 if (orderId != null) {
                     runCatching { iapService.verifyOrder(orderId, token) }
                 }
-                runCatching { entitlementRepository.syncEntitlements() }
+                runCatching { entitlementRepository.refresh() }
                 PurchaseSuccess
             }
 

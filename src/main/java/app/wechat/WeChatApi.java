@@ -6,10 +6,13 @@ import android.content.Intent;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import app.poem.WeChatApiFactory;
+import com.lannelio.poetry.core.wechat.WeChatPrepayOrder;
 
 import kotlin.LazyKt;
 
@@ -33,6 +36,8 @@ public final class WeChatApi implements IWXAPIEventHandler
     public final MutableSharedFlow<BaseReq> requestsMutable;
     public final SharedFlow<WeChatAuthResult> results;
     public final MutableSharedFlow<WeChatAuthResult> resultsMutable;
+    public final SharedFlow<WeChatPayResult> payResult;
+    public final MutableSharedFlow<WeChatPayResult> payResultMutable;
 
     /**
      * Both flows use replay 0 and buffer 1, so a value emitted with no collector is not replayed
@@ -48,6 +53,34 @@ public final class WeChatApi implements IWXAPIEventHandler
         MutableSharedFlow<BaseReq> requestFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         this.requestsMutable = requestFlow;
         this.requests = FlowKt.asSharedFlow(requestFlow);
+        MutableSharedFlow<WeChatPayResult> payFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+        this.payResultMutable = payFlow;
+        this.payResult = FlowKt.asSharedFlow(payFlow);
+    }
+
+    /** The SDK handle, made on first use; null when WeChat can't be had. */
+    public final IWXAPI getApi() {
+        return (IWXAPI) this.api.getValue();
+    }
+
+    /**
+     * Hands the backend's prepay order to WeChat as a pay request; false when there is no SDK
+     * handle or WeChat refuses the request. The outcome comes later through payResult.
+     */
+    public final boolean sendPay(WeChatPrepayOrder order) {
+        IWXAPI iwxapi = getApi();
+        if (iwxapi == null) {
+            return false;
+        }
+        PayReq req = new PayReq();
+        req.appId = order.getAppid();
+        req.partnerId = order.getPartnerid();
+        req.prepayId = order.getPrepayid();
+        req.packageValue = order.getPackageValue();
+        req.nonceStr = order.getNoncestr();
+        req.timeStamp = order.getTimestamp();
+        req.sign = order.getSign();
+        return iwxapi.sendReq(req);
     }
 
     /**
@@ -68,11 +101,16 @@ public final class WeChatApi implements IWXAPIEventHandler
         this.requestsMutable.tryEmit(req);
     }
 
-    /** An authorisation reply goes to results as its code and error code. */
+    /**
+     * An authorisation reply goes to results as its code and error code; a payment reply goes to
+     * payResult as its error code.
+     */
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp) {
             this.resultsMutable.tryEmit(new WeChatAuthResult(((SendAuth.Resp) resp).code, resp.errCode));
+        } else if (resp instanceof PayResp) {
+            this.payResultMutable.tryEmit(new WeChatPayResult(resp.errCode));
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.wechat;
 
-import runtime.TextFormat;
-
 /**
  * Value holder for a payment outcome; two results are equal exactly when their error codes match.
  */
@@ -31,6 +29,6 @@ public final class WeChatPayResult {
 
     @Override
     public final String toString() {
-        return TextFormat.surround(this.errCode, "WeChatPayResult(errCode=", ")");
+        return "WeChatPayResult(errCode=" + this.errCode + ")";
     }
 }

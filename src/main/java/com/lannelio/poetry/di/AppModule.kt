@@ -4,10 +4,12 @@ import ads.AdManager
 import android.content.Context
 import app.api.BackendSettings
 import app.api.PoetryApi
+import app.pay.WeChatOrderService
 import app.poetry4.AuthRepository
 import app.poetry4.EntitlementRepository
 import app.poetry4.HomeRepository
 import app.poetry4.ProFeatureQuota
+import app.poetry4.PurchaseRepository
 import app.poetry4.StoreService
 import app.preferences.flow.SessionStore
 import com.lannelio.poetry.data.remote.SupabaseGateway
@@ -99,4 +101,17 @@ object AppModule {
     @Provides
     @Singleton
     fun weChatApi(@ApplicationContext context: Context): WeChatApi = WeChatApi(context)
+
+    @Provides
+    @Singleton
+    fun weChatOrderService(api: PoetryApi): WeChatOrderService = WeChatOrderService(api)
+
+    @Provides
+    @Singleton
+    fun purchaseRepository(
+        orders: WeChatOrderService,
+        weChatApi: WeChatApi,
+        auth: AuthRepository,
+        entitlements: EntitlementRepository,
+    ): PurchaseRepository = PurchaseRepository(orders, weChatApi, auth, entitlements)
 }
