@@ -1,17 +1,18 @@
 package ads;
 
-import app.nav.DispatchAction;
-import app.nav.TaskRunner;
-
-import logs.AdLogger;
-import admob.AdError;
-import tasks.Task;
+import app.logging.AppLog;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 handles an app open ad with a DispatchAction callback. Any other kind runs a TaskRunner
- * and uses callback as a String label.
+ * Full-screen content callback whose kind selects the behaviour. Kind 0 serves an app open ad:
+ * owner is the AdManager and callback the onDismissed function. Any other kind serves a rewarded
+ * ad: owner is the once-only finish function and callback the placement label.
  */
-public final class AdShowCallbackTask extends Task {
+@SuppressWarnings("unchecked")
+public final class AdShowCallbackTask extends FullScreenContentCallback {
     public final int kind;
     public final Object owner;
     public final Object callback;
@@ -20,37 +21,38 @@ public final class AdShowCallbackTask extends Task {
         this.kind = kind;
         this.owner = owner;
         this.callback = callback;
-        super();
     }
 
-    public final void run() {
+    @Override
+    public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             // The showing flag is cleared before the reload and the callback, both on this path
             // and when showing fails.
             case 0:
-                ((AdManager) owner).appOpenShowing = false;
-                AdManager.loadAppOpenAd((AdManager) owner);
-                ((DispatchAction) callback).invoke();
+                ((AdManager) owner).setAppOpenShowing(false);
+                ((AdManager) owner).loadAppOpenAd();
+                ((Function0<Unit>) callback).invoke();
                 return;
             default:
-                ((TaskRunner) owner).invoke();
+                ((Function0<Unit>) owner).invoke();
                 return;
         }
     }
 
-    public final void onAdShowFailed(AdError adError) {
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.kind) {
             case 0:
-                AdLogger.log("AdMobAdManager", "App Open 展示失败: " + adError.code + " " + ((String) adError.message));
-                ((AdManager) this.owner).appOpenShowing = false;
-                AdManager.loadAppOpenAd((AdManager) this.owner);
-                ((DispatchAction) this.callback).invoke();
+                AppLog.INSTANCE.log("AdMobAdManager", "App Open 展示失败: " + adError.getCode() + " " + adError.getMessage());
+                ((AdManager) this.owner).setAppOpenShowing(false);
+                ((AdManager) this.owner).loadAppOpenAd();
+                ((Function0<Unit>) this.callback).invoke();
                 return;
 
             default:
                 // In this branch callback must be a String, or the cast throws.
-                AdLogger.log("AdMobAdManager", "Rewarded 展示失败(" + ((String) this.callback) + "): " + adError.code + " " + ((String) adError.message));
-                ((TaskRunner) this.owner).invoke();
+                AppLog.INSTANCE.log("AdMobAdManager", "Rewarded 展示失败(" + ((String) this.callback) + "): " + adError.getCode() + " " + adError.getMessage());
+                ((Function0<Unit>) this.owner).invoke();
                 return;
         }
     }

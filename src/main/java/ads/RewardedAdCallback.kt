@@ -19,7 +19,7 @@ class RewardedAdCallback(
      * onFailure.
      */
     override fun onAdLoaded(ad: RewardedAd) {
-        ad.fullScreenContentCallback = SaverScope(onFailure, 1, placement)
+        ad.fullScreenContentCallback = AdShowCallbackTask(onFailure, 1, placement)
         runCatching {
             // The reward is recorded before onReward runs, so the final result reads true even if
             // onReward throws.

@@ -1,21 +1,23 @@
 package app.paywall;
 
-import app.log.AppLog;
-import r0.t0_2;
+import androidx.compose.runtime.MutableState;
+import app.logging.AppLog;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Handles banner load failures by logging the error code and message and then updating adVisible.
  */
-public final class AdMobBannerListener extends ra.b_2 {
-    public final t0_2 adVisible;
+public final class AdMobBannerListener extends AdListener {
+    public final MutableState<Boolean> adVisible;
 
-    public AdMobBannerListener(t0_2 state) {
+    public AdMobBannerListener(MutableState<Boolean> state) {
         adVisible = state;
     }
 
     @Override
-    public final void c(ra.j_2 adError) {
-        AppLog.log("AdMobBanner", "AdMob banner 加载失败: " + adError.w + " " + ((String) adError.y));
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        AppLog.INSTANCE.log("AdMobBanner", "AdMob banner 加载失败: " + adError.getCode() + " " + adError.getMessage());
         // Any failure sets the state to TRUE; nothing in this class sets it back.
         adVisible.setValue(Boolean.TRUE);
     }

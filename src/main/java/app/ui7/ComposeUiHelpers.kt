@@ -6,12 +6,7 @@ import activityresult.KeyFactory
 import activityresult.LauncherHolder
 import activityresult.LocalRegistryOwner
 import activityresult.ManagedLauncher
-import adbanner.AdBannerViewModel
-import adbanner.BannerRestart
-import adbanner.BannerViewFactory
 import adbanner.FlagLambda
-import adbanner.PlaceholderRestart
-import ads.AdBannerConfig
 import adsinternal.AdInfo
 import adsinternal.AdRequestParcel
 import adsinternal.FeatureConfig
@@ -57,7 +52,6 @@ import foundationlayout.ColumnMeasurePolicy
 import foundationlayout.HorizontalArrangement
 import foundationlayout.RowKt
 import foundationlayout.RowMeasurePolicy
-import foundationlayout.SideInsets
 import geometry.GeometryHelpers
 import graphics.Color2
 import graphics.GraphicsHelpers
@@ -74,7 +68,6 @@ import me.ContentBuilder
 import me.Function2
 import nav.ActionLambda
 import nav.GraphBuilderLambda
-import nav.IndexedLambda
 import nav.NavHostRestart
 import nav.Route
 import navigation.NavController
@@ -125,7 +118,6 @@ import vector.VectorBuilder
 import vector.VectorDefaults
 import viewmodel.DefaultFactory
 import viewmodel.EmptyExtrasHolder
-import viewmodel.LocalViewModelStoreOwner
 import app.support.PlayerBase
 import viewmodel.ViewModelFactory
 import viewmodel.ViewModelProvider
@@ -743,146 +735,6 @@ abstract class ComposeUiHelpers {
                 // The restart block captures the resolved selected and enabled values together
                 // with the original changed and defaults bits.
                 scope.block = IconButtonRestart(icon, contentDescription, isSelected, isEnabled, onClick, changed, defaults)
-            }
-        }
-
-        @JvmStatic
-        fun AdBannerSection(modifier: Modifier2?, viewModel: AdBannerViewModel?, composer: Composer, changed: Int) {
-            val empty: EqualityPolicy = ComposerConstants.EMPTY
-            composer.startRestartGroup(-1521074643)
-            val dirty: Int
-            if ((changed and 6) == 0) {
-                dirty = (if (composer.changed(modifier)) 4 else 2) or changed
-            } else {
-                dirty = changed
-            }
-            var bannerViewModel: AdBannerViewModel?
-            if (((if ((changed and 0x30) == 0) dirty or 0x10 else dirty) and 0x13) == 18 && composer.skipping) {
-                composer.skipToGroupEnd()
-                bannerViewModel = viewModel
-            } else {
-                composer.startDefaults()
-                // Bit 0 set with defaults still valid means the defaults were already resolved for
-                // this restart, so the view model from that earlier pass is kept.
-                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                    composer.skipToGroupEnd()
-                    bannerViewModel = viewModel
-                } else {
-                    // Whenever defaults are computed, the view model comes from the current
-                    // ViewModelStoreOwner. The viewModel argument is not consulted on this path.
-                    composer.startReplaceableGroup(1890788296)
-                    val owner: b1_2 = LocalViewModelStoreOwner.current(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory: ViewModelFactory? = android.support.v4.media.session.b_2.x(owner, composer)
-                    composer.startReplaceableGroup(1729797275)
-                    val extras: PlayerBase =
-                        if (owner is androidx.lifecycle.j_2) owner.d() else EmptyExtrasHolder.EMPTY
-                    val created = viewModel(AdBannerViewModel::class.java, owner, factory, extras, composer)
-                    composer.end(false)
-                    composer.end(false)
-                    bannerViewModel = created as AdBannerViewModel
-                }
-                composer.endDefaults()
-                val dismissed: State = FlowStateHelpers.collectAsState(bannerViewModel!!.dismissed, composer)
-                val config: AdBannerConfig? =
-                    ModifierHelpers.adConfig(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
-                val screenWidthDp = (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp
-                var knownWidth: Int? = screenWidthDp
-                val noAdUnit: String? = null
-                // A screen width of 0 or less counts as unknown and is replaced by 320 dp.
-                if (screenWidthDp <= 0) {
-                    knownWidth = null
-                }
-                val widthDp: Int
-                if (knownWidth != null) {
-                    widthDp = knownWidth
-                } else {
-                    widthDp = 320
-                }
-                val adUnitId = if (config != null) "ca-app-pub-0000000000000000/0000000000" else noAdUnit
-                // The failure flag is recreated as false whenever the ad unit id or the width
-                // changes. A banner that failed once is therefore tried again after either change,
-                // and stays hidden until then.
-                composer.startReplaceGroup(-382063535)
-                val failedChanged = composer.changed(adUnitId) or composer.changed(widthDp)
-                var failedValue = composer.rememberedValue()
-                if (failedChanged || failedValue === empty) {
-                    failedValue = RuntimeHelpers.mutableStateOf(false, EqualityPolicy.STRUCTURAL)
-                    composer.updateRememberedValue(failedValue)
-                }
-                val loadFailed = failedValue as MutableState
-                composer.end(false)
-                val visible: Boolean
-                // The banner shows only when it is not dismissed, a config exists and is enabled,
-                // the ad unit id is not blank, and no load has failed.
-                if (!(dismissed.value as Boolean) && config != null && config.enabled &&
-                    !StringHelpers.isBlank("ca-app-pub-0000000000000000/0000000000") &&
-                    !(loadFailed.value as Boolean)
-                ) {
-                    visible = true
-                } else {
-                    visible = false
-                }
-                composer.startReplaceGroup(-382053054)
-                val visibleChanged = composer.changed(visible)
-                var visibilityValue = composer.rememberedValue()
-                if (visibleChanged || visibilityValue === empty) {
-                    visibilityValue = FlagLambda(visible, 0)
-                    composer.updateRememberedValue(visibilityValue)
-                }
-                val visibilityEffect = visibilityValue as ContentBuilder
-                composer.end(false)
-                RuntimeHelpers.disposableEffect(visible, visibilityEffect, composer)
-                // Before this early return the restart group must be closed and its restart block
-                // set, or the composer's groups would not balance.
-                if (!visible || config == null) {
-                    val scope: ScopeUpdateScope? = composer.endRestartGroup()
-                    if (scope != null) {
-                        scope.block = BannerRestart(modifier, bannerViewModel, changed, 0)
-                    }
-                    return
-                }
-                val fullWidth = c_2.c(modifier, 1.0f)
-                composer.startReplaceGroup(-382044580)
-                // The view factory is rebuilt when the config instance, width or failure-state
-                // object changes. The factory receives loadFailed so it can set the flag.
-                val viewChanged = composer.changedInstance(config) or composer.changed(widthDp) or composer.changed(loadFailed)
-                var factoryValue = composer.rememberedValue()
-                if (viewChanged || factoryValue === empty) {
-                    factoryValue = BannerViewFactory(config, widthDp, loadFailed)
-                    composer.updateRememberedValue(factoryValue)
-                }
-                val viewFactory = factoryValue as ContentBuilder
-                // The update block is remembered once and never rebuilt.
-                var updateValue = GroupHelpers.restartGroupValue(-382026295, composer, false)
-                if (updateValue === empty) {
-                    updateValue = IndexedLambda(23)
-                    composer.updateRememberedValue(updateValue)
-                }
-                val updateBlock = updateValue as ContentBuilder
-                composer.end(false)
-                androidx.compose.ui.viewinterop.a_2.a(viewFactory, fullWidth, updateBlock, null, composer, 3072, 20)
-            }
-            val scope: ScopeUpdateScope? = composer.endRestartGroup()
-            if (scope != null) {
-                scope.block = BannerRestart(modifier, bannerViewModel, changed, 1)
-                return
-            }
-        }
-
-        @JvmStatic
-        fun AdBannerPlaceholder(modifier: Modifier2?, composer: Composer, changed: Int) {
-            composer.startRestartGroup(-1966201809)
-            if ((((if (composer.changed(modifier)) 4 else 2) or changed) and 3) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                // Passes a null view model and changed 0, so AdBannerSection compares the modifier
-                // itself and takes its view model from the ViewModelStoreOwner.
-                AdBannerSection(ComposedModifier.composed(c_2.c(modifier, 1.0f), SideInsets(3, 4)), null, composer, 0)
-            }
-            val scope: ScopeUpdateScope? = composer.endRestartGroup()
-            if (scope != null) {
-                scope.block = PlaceholderRestart(modifier, changed, 0)
             }
         }
 

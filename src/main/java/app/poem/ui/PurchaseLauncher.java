@@ -44,7 +44,7 @@ public final class PurchaseLauncher implements functions.Callback {
                                 // can clear it again.
                                 launching.setValue(Boolean.TRUE);
                                 features.PaidFeature feature = this.feature;
-                                adManager.showAd(activity, feature.info.id, new app.nav.DispatchAction(photoMatchViewModel, 5, feature), new StateAction(launching, 2));
+                                adManager.loadRewardedAd(activity, feature.info.id, new app.nav.DispatchAction(photoMatchViewModel, 5, feature), new StateAction(launching, 2));
                             }
                         }
                     }
@@ -62,7 +62,7 @@ public final class PurchaseLauncher implements functions.Callback {
                             if (!(Boolean) launching.getValue()) {
                                 launching.setValue(Boolean.TRUE);
                                 features.PaidFeature feature = this.feature;
-                                adManager.showAd(activity, feature.info.id, new app.poetry2.ClickAction(homeViewModel, 18, feature), new StateAction(launching, 18));
+                                adManager.loadRewardedAd(activity, feature.info.id, new app.poetry2.ClickAction(homeViewModel, 18, feature), new StateAction(launching, 18));
                             }
                         }
                     }
