@@ -10,6 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.toRoute
 import app.poetry2.SearchScreen
+import membership.MembershipScreen
 import com.lannelio.poetry.ui.nav.Screen
 
 /**
@@ -177,6 +178,19 @@ class NavRouteLambda(
                     SearchScreen(
                         poems = emptyList(),
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 会员与订阅
+                composable<Screen.Membership>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://membership" },
+                        navDeepLink { uriPattern = "https://poetry.example/membership" },
+                    ),
+                ) {
+                    // Both deep-link patterns carry no argument, so each opens the same screen.
+                    MembershipScreen(
+                        onNavigateBack = { navigator.popBackStack() },
                     )
                 }
 
@@ -454,19 +468,6 @@ class NavRouteLambda(
                                 popUpTo(Screen.Home) { inclusive = true }
                             }
                         },
-                    )
-                }
-
-                // 会员与订阅
-                composable<Screen.Membership>(
-                    deepLinks = listOf(
-                        navDeepLink { uriPattern = "poetryapp://membership" },
-                        navDeepLink { uriPattern = "https://poetry.example/membership" },
-                    ),
-                ) {
-                    // Both deep-link patterns carry no argument, so each opens the same screen.
-                    MembershipScreen(
-                        onNavigateBack = { navigator.popBackStack() },
                     )
                 }
 

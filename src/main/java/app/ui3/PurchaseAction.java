@@ -1,12 +1,12 @@
 package app.ui3;
 
-import me.Function0;
-import xd.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Starts a purchase: variant 0 buys remove_ads and every other value buys pro.
  */
-public final class PurchaseAction implements Function0 {
+public final class PurchaseAction implements Function0<Unit> {
     public final int variant;
     public final PurchaseViewModel viewModel;
 
@@ -15,8 +15,8 @@ public final class PurchaseAction implements Function0 {
         this.viewModel = purchaseViewModel;
     }
 
-    @Override // me.Function0
-    public final Object invoke() {
+    @Override
+    public final Unit invoke() {
         // The product id strings must match the ids the view model and the store know.
         switch (this.variant) {
             case 0:
