@@ -35,7 +35,8 @@ import android.os.Looper
  * The program's start under Robolectric (see README): opens MainActivity as a user opens the app,
  * with an optional deep link (-Dstart.link), then runs the steps of -Dstart.steps, separated by
  * ";": `tap:TEXT` (a text or an icon's label), `type:FIELD=TEXT` (FIELD is the text the field shows), `back`, `wait:MS`,
- * `code:PHONE` (types the last SMS code the backend stand-in sent to PHONE into the last field).
+ * `code:PHONE` (types the last SMS code the backend stand-in sent to PHONE into the last field),
+ * `link:LINK` (the user opens a deep link: the app opens it anew, in the same run).
  * The backends are the local stand-in (stubs/server), and WeChat is its stand-in. The app's data
  * (settings, session) is kept in target/start-data from one start to the next, as on a phone;
  * -Dstart.fresh=true starts from a new install. After the launch and each step it prints the text
@@ -61,7 +62,7 @@ class Start {
         if (link.isNotBlank()) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
         // The first frame (the splash screen) is shown before the app is let run.
         compose.mainClock.autoAdvance = false
-        val scenario = ActivityScenario.launch<MainActivity>(intent)
+        var scenario = ActivityScenario.launch<MainActivity>(intent)
         show(scenario, 0, "launch" + if (link.isNotBlank()) " $link" else "", settle = false)
         compose.mainClock.autoAdvance = true
         show(scenario, 1, "started")
@@ -91,6 +92,11 @@ class Start {
                 "code" -> compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(
                     server.lastCode(argument.filter { it.isDigit() }.let { if (it.length == 11) "86$it" else it }).orEmpty()
                 )
+                "link" -> {
+                    scenario.close()
+                    shadowOf(Looper.getMainLooper()).idle()
+                    scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(argument)))
+                }
                 else -> println("unknown step: $step")
             }
             show(scenario, index + 2, step)
