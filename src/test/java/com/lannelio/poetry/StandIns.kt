@@ -3,6 +3,7 @@ package com.lannelio.poetry
 import app.preferences.flow.dataStore
 import org.junit.rules.ExternalResource
 import stub.StubServer
+import stub.wechat.WeChatStandIn
 
 /**
  * Starts the backend stand-in and points the app at it (and WeChat at its stand-in) before the
@@ -16,6 +17,7 @@ class StandIns : ExternalResource() {
         dataStore.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(dataStore, null)
         System.setProperty("poetry.backend", server.start())
         System.setProperty("poetry.wechat", "standin")
+        WeChatStandIn.payer = null
     }
 
     override fun after() {
