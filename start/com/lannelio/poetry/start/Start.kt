@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -109,7 +109,8 @@ class Start {
             compose.waitForIdle()
         }
         val lines = mutableListOf<String>()
-        runCatching { collect(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode(), lines) }
+        // Every window's root: the activity's, then any dialog or bottom sheet above it.
+        runCatching { compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { collect(it, lines) } }
             .onFailure { lines += "(no screen: ${it.message})" }
         println("=== [$index] $step")
         lines.forEach { println("  $it") }
