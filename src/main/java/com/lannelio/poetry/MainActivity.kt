@@ -60,7 +60,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         setContent {
-            app.ui.PoetryApp(activity = this)
+            app.ui.ComposeContentLambda(0, this)()
         }
     }
 
