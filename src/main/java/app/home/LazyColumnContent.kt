@@ -1,23 +1,21 @@
 package app.home
 
-import app.ui.lambdas.y0_2
-import app.author.GraphItemContent
-import app.author.SectionContent
-import app.empty.ThemeEmptyContent
-import app.login.LoginTextLambda
-import app.pager.HorizontalPagerContent
-import app.poetry.model.DispatchFunction
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.poetry.components.PoemCard
 import app.poetry.model.HomeIssue
 import app.poetry.model.HomeTodayTheme
 import app.poetry.model.Poem
-import app.ui.lambdas.PoetryScreenLambda
-import app.ui3.ComposeScreens
-import r0.k1_2
+import app.poetry.ui3.PoetryUiUtils
 
 class LazyColumnContent(
     val header: HomeTodayTheme?,
     val area: Poem?,
-    val loadState: UiState2,
+    val loadState: HomeUiState,
     val isLoading: Boolean,
     val filters: HomeIssue?,
     val itemContent: (Any?, Any?, Any?) -> Unit,
@@ -25,85 +23,63 @@ class LazyColumnContent(
     val onItemClick: (Any?) -> Unit,
     val emptyContent: () -> Unit,
     val footer: () -> Unit,
-) : (w.e_2) -> Unit {
+) : (LazyListScope) -> Unit {
 
-    override fun invoke(e: w.e_2) {
+    override fun invoke(e: LazyListScope) {
         val drawer = header
         if (drawer != null) {
-            val bodyText = fh.q_2.T0(drawer.subtitle).toString()
-            w.e_2.S(e, null, z0.a_2(true, 311258212, ComposeScreens(6, drawer)), 3)
-            val introText = drawer.introduction?.let { fh.q_2.T0(it).toString() }?.takeIf {
+            val bodyText = drawer.subtitle.trim()
+            e.item { HomeComposables.TodayThemeCard(drawer) }
+            val introText = drawer.introduction?.let { it.trim() }?.takeIf {
                 // Intro is shown only when non-empty and different from the subtitle text, so the
                 // same line never appears twice in a row.
                 it.isNotEmpty() && it != bodyText
             }
             introText?.let { intro ->
-                w.e_2.S(e, null, z0.a_2(true, -1241655932, LoginTextLambda(intro, 1)), 3)
+                e.item { HomeComposables.ThemeText(intro, Modifier.padding(start = 16.dp, top = 4.dp, end = 16.dp)) }
             }
             area?.let { current ->
-                w.e_2.S(
-                    e,
-                    null,
-                    z0.a_2(true, -772287767, DateItemContent(0, onRefresh, itemContent, filters, current)),
-                    3
-                )
+                e.item { DateItemContent(0, onRefresh, itemContent, filters, current)(this) }
             }
             // A missing introduction becomes "" here so the comparisons below still work; empty
             // strings are already filtered out separately.
-            val introduction = drawer.introduction?.let { fh.q_2.T0(it).toString() } ?: ""
+            val introduction = drawer.introduction?.let { it.trim() } ?: ""
             // Extra text lines, skipping blanks and repeats of the intro or subtitle
             val textBodies = arrayListOf<String>().apply {
-                fh.q_2.T0(drawer.summary).toString()
+                drawer.reasonText.trim()
                     .takeIf { it.isNotEmpty() && it != introduction && it != bodyText }
                     ?.let(::add)
-                // The reason line is checked against the list so far, so it is dropped when it
-                // equals the summary added just before.
-                drawer.reasonText?.let { fh.q_2.T0(it).toString() }
+                // The closing line is checked against the list so far, so it is dropped when it
+                // equals the reason added just before.
+                drawer.closing?.let { it.trim() }
                     ?.takeIf { it.isNotEmpty() && !contains(it) && it != introduction }
                     ?.let(::add)
             }
             textBodies.forEach { text ->
-                w.e_2.S(e, null, z0.a_2(true, -254387658, LoginTextLambda(text, 2)), 3)
+                e.item { HomeComposables.ThemeText(text, Modifier.padding(start = 16.dp, top = 14.dp, end = 16.dp)) }
             }
             // The poem already shown as the main card is removed from the picks; if nothing
             // remains, neither the header nor the row is emitted.
             val picks = drawer.picks.filterNot { it.poem.id == area?.id }
             if (picks.isNotEmpty()) {
-                w.e_2.S(e, null, ComposableSingletons2.picksHeader, 3)
-                e.T(
-                    picks.size,
-                    k1_2(HorizontalPagerContent(17), 16, picks),
-                    y0_2(8, picks),
-                    z0.a_2(true, -1091073711, GraphItemContent(picks, picks, onRefresh, 7))
-                )
+                e.item { PoetryItemContent.readForYouHeader(this) }
+                e.items(picks.size, key = { index -> picks[index].poem.id }) { index ->
+                    PoemListLambda(picks, 1, onRefresh)(this, index)
+                }
             }
 
-            // The featured-poet block is shown only when that call returns non-null on the
-            // featuredPoets list.
-            yd.n_2.E0(loadState.featuredPoets)?.let { todayPoet ->
-                val nearbyPoets = yd.n_2.z0(loadState.featuredPoets).map { it.poet }
-                w.e_2.S(
-                    e,
-                    null,
-                    z0.a_2(
-                        true,
-                        -264723005,
-                        PoetryScreenLambda(todayPoet, nearbyPoets, onItemClick, 16)
-                    ),
-                    3
-                )
+            // The featured-poet block is shown only when there is a first featured poet; the
+            // others stand in a row under it.
+            loadState.featuredPoets.firstOrNull()?.let { todayPoet ->
+                val nearbyPoets = loadState.featuredPoets.drop(1).map { it.poet }
+                e.item { HomeComposables.FeaturedPoetSection(todayPoet, nearbyPoets, onItemClick) }
             }
 
         } else {
 
             // Without a header, the main poem card comes first, then the loading or empty state.
             area?.let { current ->
-                w.e_2.S(
-                    e,
-                    null,
-                    z0.a_2(true, 1252040256, DateItemContent(1, onRefresh, itemContent, filters, current)),
-                    3
-                )
+                e.item { DateItemContent(1, onRefresh, itemContent, filters, current)(this) }
             }
 
             val isThemeLoading = loadState.isThemeLoading
@@ -116,28 +92,27 @@ class LazyColumnContent(
             // neither branch draws anything.
             when {
                 isThemeLoading -> {
-                    w.e_2.S(e, null, ComposableSingletons2.loadingIndicator, 3)
+                    e.item { PoetryItemContent.errorListItem(this) }
                 }
 
                 hasNoTheme -> {
-                    w.e_2.S(
-                        e,
-                        null,
-                        z0.a_2(true, -599223712, ThemeEmptyContent(loadState, 22, emptyContent)),
-                        3
-                    )
+                    e.item { HomeComposables.ThemeEmpty(loadState, emptyContent) }
                 }
             }
 
             if (featuredPoets.isNotEmpty()) {
-                w.e_2.S(e, null, z0.a_2(true, -1473088824, ComposeScreens(5, loadState)), 3)
+                // The first featured poet's name stands under the title.
+                e.item {
+                    Box(Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)) {
+                        PoetryUiUtils.SectionTitle("今日诗人", featuredPoets.firstOrNull()?.poet?.name)
+                    }
+                }
 
-                e.T(
-                    featuredPoets.size,
-                    k1_2(DispatchFunction(27), 14, featuredPoets),
-                    b1.a_2(17, featuredPoets),
-                    z0.a_2(true, -632812321, GraphItemContent(onItemClick, onRefresh, featuredPoets))
-                )
+                e.items(featuredPoets.size, key = { index -> featuredPoets[index].poet.id }) { index ->
+                    Box(Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)) {
+                        HomeComposables.FeaturedPoet(featuredPoets[index], onItemClick)
+                    }
+                }
             }
 
             // Items with a null poem are skipped, as is the poem already shown as the main card.
@@ -146,19 +121,26 @@ class LazyColumnContent(
                 poem != null && poem.id != area?.id
             }
             if (picks.isNotEmpty()) {
-                w.e_2.S(e, null, ComposableSingletons2.poemsHeader, 3)
-                e.T(
-                    picks.size,
-                    k1_2(DispatchFunction(28), 15, picks),
-                    y0_2(7, picks),
-                    z0.a_2(true, -632812321, GraphItemContent(picks, itemContent, onRefresh, 6))
-                )
+                e.item { PoetryItemContent.recommendHeader(this) }
+                e.items(picks.size, key = { index -> picks[index].id }) { index ->
+                    val item = picks[index]
+                    Box(Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)) {
+                        // Like the main card's click: the event first, then the poem opens.
+                        val onClick = remember(item, itemContent, onRefresh) {
+                            {
+                                itemContent(null, item.poem, index)
+                                onRefresh(item.poem)
+                            }
+                        }
+                        PoemCard(item.poem!!, item.reasonText?.trim()?.ifEmpty { null }, onClick)
+                    }
+                }
             }
 
             // The footer appears only when all three loading flags are false, so it never sits
             // under a loading indicator.
             if (!loadState.isLoading && !loadState.isThemeLoading && !isLoading) {
-                w.e_2.S(e, null, z0.a_2(true, 1203895686, SectionContent(6, footer)), 3)
+                e.item { HomeComposables.Footer(footer) }
             }
         }
     }

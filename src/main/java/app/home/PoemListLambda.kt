@@ -2,36 +2,30 @@ package app.home
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.poetry2.ClickAction
 import app.poetry.components.PoemCard
 import app.poetry.components.TopPoetsRow
 import app.poetry.model.HomeTodayThemePick
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.functions.Function4
 
 // Shared item content: classId selects a pager page, a theme pick card, or a generic item renderer.
 internal class PoemListLambda(
     val primary: Any?,
     val classId: Int,
     val secondary: Any?
-) : Function4<Any?, Any?, Any?, Any?, Unit> {
-    override operator fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         item: Any?,
-        index: Any?,
-        composer: Any?,
-        changed: Any?
+        index: Int,
     ) {
         // The meaning of primary and secondary depends on classId, and each branch casts them, so
         // a mismatched pairing throws ClassCastException.
         when (this.classId) {
             0 -> {
-                val i = index as Int
-                composer as Composer
+                val i = index
                 // Case 0: primary is a list of pages, and each page is itself a list that goes to
                 // TopPoetsRow. An index out of range throws.
                 val page = (primary as ArrayList<*>)[i] as List<*>
@@ -43,9 +37,7 @@ internal class PoemListLambda(
             }
 
             1 -> {
-                item as LazyItemScope
-                val i = index as Int
-                composer as Composer
+                val i = index
                 val pick = (primary as ArrayList<*>)[i] as HomeTodayThemePick
                 val onPick = secondary as (HomeTodayThemePick) -> Unit
                 Box(modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp)) {
@@ -55,7 +47,7 @@ internal class PoemListLambda(
                     // The click action is keyed on the callback and the pick, so it is rebuilt
                     // only when one of them changes.
                     val openPoem = remember(onPick, pick) {
-                        ClickAction(onPick, 20, pick)
+                        { onPick(pick) }
                     }
                     PoemCard(
                         poem = pick.poem,
@@ -67,14 +59,12 @@ internal class PoemListLambda(
             }
 
             else -> {
-                item as LazyItemScope
-                val i = index as Int
-                composer as Composer
-                val content = primary as Function3<Any?, Composer, Int, Unit>
+                val i = index
+                val content = primary as @Composable (Any?) -> Unit
                 // Default case: primary is a composable renderer and secondary is an array of
                 // prepared items indexed by position.
                 val prepared = (secondary as Array<*>)[i]
-                content(prepared, composer, 0)
+                content(prepared)
                 return
             }
         }

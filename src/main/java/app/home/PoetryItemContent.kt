@@ -7,8 +7,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.poetry.ui3.PoetryUiUtils
+import app.ui.theme.ColorTokens
 
 /** Item, header and button contents selected by [kind]. */
 class PoetryItemContent(
@@ -44,7 +47,7 @@ class PoetryItemContent(
                     modifier = modifier,
                     color = ColorTokens.primary,
                     fontSize = 13.sp,
-                    fontWeight = q2.s_2.C,
+                    fontWeight = FontWeight.SemiBold,
                     letterSpacing = 2.sp
                 )
             }
@@ -67,7 +70,7 @@ class PoetryItemContent(
                 Text(
                     text = "  重试",
                     fontSize = 12.sp,
-                    fontWeight = q2.s_2.C
+                    fontWeight = FontWeight.SemiBold
                 )
             }
             // Kinds 5 and 7 share one layout.
@@ -76,7 +79,7 @@ class PoetryItemContent(
                 Text(
                     text = "  重新加载",
                     fontSize = 14.sp,
-                    fontWeight = q2.s_2.D
+                    fontWeight = FontWeight.Bold
                 )
             }
             6 -> {
@@ -86,7 +89,7 @@ class PoetryItemContent(
                     modifier = modifier,
                     color = ColorTokens.primary,
                     fontSize = 13.sp,
-                    fontWeight = q2.s_2.C,
+                    fontWeight = FontWeight.SemiBold,
                     letterSpacing = 2.sp
                 )
             }
@@ -94,7 +97,7 @@ class PoetryItemContent(
                 Text(
                     text = "完成",
                     color = ColorTokens.primary,
-                    fontWeight = q2.s_2.C
+                    fontWeight = FontWeight.SemiBold
                 )
             }
             else -> {

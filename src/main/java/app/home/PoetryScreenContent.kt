@@ -5,11 +5,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import app.ui.theme.ColorTokens
 
 /** Icon content selected by [kind]. */
 class PoetryScreenContent(
@@ -54,7 +57,7 @@ class PoetryScreenContent(
                     .padding(8.dp)
                 Box(modifier = modifier) {
                     Icon(
-                        imageVector = com.google.crypto.tink.shaded.protobuf.n1_2.J(),
+                        imageVector = Icons.Outlined.Close,
                         contentDescription = "关闭今日精选",
                         modifier = Modifier.size(20.dp),
                         tint = accent

@@ -1,6 +1,11 @@
 package app.poetry.ui3
 
 import androidx.compose.foundation.clickable
+import app.ui.theme.ColorTokens
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -120,6 +125,31 @@ object PoetryUiUtils {
             ) {
                 CircularProgressIndicator()
             }
+        }
+    }
+
+    /** A list's loading row: a spinner in the middle of the row. */
+    @Composable
+    fun InfoRow(modifier: Modifier?) {
+        Box((modifier ?: Modifier).fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+    }
+
+    /** What stands where a list's next part is still loading: a small spinner. */
+    @Composable
+    fun ErrorStateList(modifier: Modifier?) {
+        Box((modifier ?: Modifier).fillMaxWidth().padding(vertical = 16.dp), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(Modifier.size(28.dp))
+        }
+    }
+
+    /** A section's title in the primary colour, spaced out, with an optional line under it. */
+    @Composable
+    fun SectionTitle(title: String, subtitle: String?, modifier: Modifier? = null) {
+        Column(modifier ?: Modifier) {
+            Text(title, color = ColorTokens.primary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 2.sp)
+            subtitle?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
         }
     }
 }

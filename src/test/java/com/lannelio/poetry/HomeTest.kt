@@ -1,11 +1,16 @@
 package com.lannelio.poetry
 
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import java.time.LocalDate
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +24,23 @@ class HomeTest : AppTest() {
         see("今日主题")
         see(LocalDate.now(ZoneId.of("Asia/Shanghai")).let { "${it.monthValue}月${it.dayOfMonth}日" })
         assertEquals(1, issueRequests())
+    }
+
+    @Test
+    fun todaysThemeShowsItsLinesItsPicksAndTheFeaturedPoet() = withHome {
+        // The theme's reason and closing lines, its picks under 为你而读, then 今日诗人 at the end.
+        see("今日诗报中最多的主题是")
+        see("愿这些诗句陪你度过今天")
+        see("为你而读")
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("今日诗人"))
+        see("代表作")
+    }
+
+    @Test
+    fun theBottomBarShowsOnHomeButNotOnTheLoginScreen() = withLogin {
+        assertTrue(compose.onAllNodesWithText("首页").fetchSemanticsNodes().isEmpty())
+        tap("暂不登录")
+        see("首页")
     }
 
     @Test
