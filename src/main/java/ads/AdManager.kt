@@ -61,32 +61,6 @@ class AdManager(
         )
     }
 
-    /**
-     * Shows an app-open ad over [activity]: the cached one, else one loaded now. [onDone] runs once:
-     * when the ad is dismissed or fails, when none has come within APP_OPEN_TIMEOUT_MS (an ad that
-     * comes later is kept for next time), or at once without a ready SDK or unit ID.
-     */
-    fun showAppOpenAd(activity: Activity, onDone: () -> Unit) {
-        val consumed = AtomicBoolean(false)
-        val finish: () -> Unit = { if (consumed.compareAndSet(false, true)) onDone() }
-        if (!sdkReady || APP_OPEN_AD_UNIT_ID.isBlank()) {
-            finish()
-            return
-        }
-        val alreadyShown = AtomicBoolean(false)
-        mainHandler.postDelayed({
-            alreadyShown.set(true)
-            finish()
-        }, APP_OPEN_TIMEOUT_MS)
-        val cached = appOpenAd
-        if (cached != null) {
-            showAppOpenAd(alreadyShown, this, finish, activity, cached)
-            return
-        }
-        appOpenLoading = true
-        AppOpenAd.load(context, APP_OPEN_AD_UNIT_ID, AdRequest.Builder().build(), AppOpenShowCallback(this, alreadyShown, finish, activity))
-    }
-
     fun loadRewardedAd(
         activity: Activity,
         placement: String,
@@ -127,7 +101,6 @@ class AdManager(
         private const val ADMOB_APP_ID = "ca-app-pub-0000000000000000~0000000000"
         private const val APP_OPEN_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000001"
         private const val REWARDED_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000002"
-        private const val APP_OPEN_TIMEOUT_MS = 3_000L
 
         @JvmStatic
         fun showAppOpenAd(

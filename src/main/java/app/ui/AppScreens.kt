@@ -2,11 +2,10 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.nav.NavRouteLambda
-import com.google.android.gms.ads.AdView
+import app.ui7.AdBannerSection
 
 /** The parts of the root screen around the tab bar. */
 object AppScreens {
@@ -20,14 +19,12 @@ object AppScreens {
     }
 
     /**
-     * The AdMob banner above the tab bar. Its full form is ComposeUiHelpers.AdBannerSection
-     * (app/ui7) with app/paywall's AdBannerFactory, AdMobBannerListener and banner counter, which
-     * the ads work builds: they size the banner to the screen, load it and hide it when the user
-     * is ad-free or no banner fills. The ads stand-in's AdView takes no ad unit and loads nothing,
-     * so here the banner view stays empty.
+     * The AdMob banner above the tab bar: ComposeUiHelpers.AdBannerSection, in source form in
+     * app/ui7/AdBanner.kt, sized to the screen and hidden while the user is ad-free or when no
+     * banner fills.
      */
     @Composable
     fun bottomPanel(modifier: Modifier) {
-        AndroidView(factory = { AdView(it) }, modifier = modifier)
+        AdBannerSection(modifier)
     }
 }

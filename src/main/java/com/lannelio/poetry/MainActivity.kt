@@ -57,9 +57,6 @@ class MainActivity : Hilt_MainActivity() {
             // Any exception thrown by ad initialization is caught and dropped here, so content is
             // still set.
             adManager.initialize()
-            // The app-open ad shows over the app as it starts, unless the account is ad-free; the
-            // app goes on whether or not an ad comes.
-            if (!entitlementRepository.adFreeState.value) adManager.showAppOpenAd(this) {}
         }
 
         setContent {
