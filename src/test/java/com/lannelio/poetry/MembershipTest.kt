@@ -6,8 +6,6 @@ import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.paywall.CounterHolder
-import app.ui7.AdBannerSection
-import androidx.activity.compose.setContent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,17 +75,17 @@ class MembershipTest : AppTest() {
             assertTrue(it.entitlementRepository.proState.value)
             assertTrue(it.entitlementRepository.adFreeState.value)
         }
-        // The ads are off: the banner doesn't load, and the app-open ad isn't asked for on the next start.
-        scenario.onActivity { it.setContent { AdBannerSection() } }
-        compose.waitForIdle()
-        assertEquals(0, CounterHolder.counter.value)
-        assertTrue(ShadowLog.getLogsForTag("AdMobBanner").isEmpty())
-        val appOpenLoads = ShadowLog.getLogsForTag("AdMobAdManager").size
-        scenario.close()
-        shadowOf(Looper.getMainLooper()).idle()
-        openMembership().use {
-            see("你已是微诗 Pro 会员")
-            assertEquals(appOpenLoads, ShadowLog.getLogsForTag("AdMobAdManager").size)
+        // The ads are off: on the next start neither the app-open ad nor Home's banner is asked for.
+        val adLogs = ShadowLog.getLogsForTag("AdMobAdManager").size
+        scenario.reopen().use {
+            see("点击跳过")
+            tap("点击跳过")
+            see("往日诗报")
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            assertEquals(adLogs, ShadowLog.getLogsForTag("AdMobAdManager").size)
+            assertTrue(ShadowLog.getLogsForTag("AdMobBanner").isEmpty())
+            assertEquals(0, CounterHolder.counter.value)
         }
     }
 }
