@@ -40,14 +40,15 @@ class Request(exchange: HttpExchange) {
     private fun decode(s: String) = URLDecoder.decode(s, Charsets.UTF_8)
 }
 
-class Response(val status: Int, val body: JsonElement? = null, val headers: Map<String, String> = emptyMap()) {
+/** An answer: a JSON [body], or other [bytes] whose Content-Type is in [headers]. */
+class Response(val status: Int, val body: JsonElement? = null, val headers: Map<String, String> = emptyMap(), val bytes: ByteArray? = null) {
     fun send(exchange: HttpExchange) {
         headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
-        val bytes = body?.toString()?.toByteArray(Charsets.UTF_8)
+        val bytes = this.bytes ?: body?.toString()?.toByteArray(Charsets.UTF_8)
         if (bytes == null) {
             exchange.sendResponseHeaders(status, -1)
         } else {
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            if (this.bytes == null) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.write(bytes)
         }

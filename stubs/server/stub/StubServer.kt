@@ -29,6 +29,7 @@ class StubServer(dataDir: File = findDataDir()) {
     private val auth = Auth(::record)
     private val tables = loadTables(dataDir)
     private val rest = Rest(tables)
+    private val wish = Wish(tables)
     private var server: HttpServer? = null
 
     init { HomeRpc(dataDir).register(rpc) }
@@ -51,6 +52,11 @@ class StubServer(dataDir: File = findDataDir()) {
     fun stop() {
         server?.stop(0)
         server = null
+    }
+
+    /** Grants [userId] the entitlement [key], as a verified payment does (only tests call this). */
+    fun grant(userId: String, key: String) = synchronized(this) {
+        tables.getOrPut("entitlements") { mutableListOf() } += obj("user_id" to userId, "entitlement_key" to key, "active_until" to null, "environment" to "test")
     }
 
     /** The last code "sent" by SMS to [phone], or null. */
@@ -85,7 +91,11 @@ class StubServer(dataDir: File = findDataDir()) {
         return when {
             path.startsWith("/auth/v1/") -> auth.handle(request, path.removePrefix("/auth/v1/"))
             path.startsWith("/api/v1/auth/wechat/") -> auth.handleWeChat(request, path.removePrefix("/api/v1/auth/wechat/"))
-            path.startsWith("/rest/v1/") -> rest.handle(request, path.removePrefix("/rest/v1/"), auth.caller(request))
+            path.startsWith("/rest/v1/") -> auth.caller(request).let { caller ->
+                wish.noteReads(request, path.removePrefix("/"), caller)
+                rest.handle(request, path.removePrefix("/rest/v1/"), caller)
+            }
+            path.startsWith("/api/v1/wish/") -> wish.handle(request, path.removePrefix("/api/v1/wish/"), auth.caller(request))
             path == "/api/v1/iap/entitlements" -> entitlements(auth.caller(request))
             else -> Response(404, obj("message" to "no route for ${request.method} $path"))
         }

@@ -1,2368 +1,327 @@
 package app.compose
 
-import android.content.Context
-import android.database.Cursor
-import android.view.View
-
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-
-import app.poem.ui.c1_2
-
-import cf.o0_2
-import cf.s0_2
-
-import com.google.android.gms.internal.ads.sr0
-
-import app.tasks.j0
-import app.tasks.o1_2
-
-import app.feed.n1_2
-
-import ff.t0_2
-
-import g7.p0_2
-
-import app.ui3.r2_2
-import app.ui3.t2_2
-import app.ui3.w2_2
-import app.ui3.x2_2
-
-import app.subtitle.b1_2
-
-import java.io.IOException
-import java.io.Serializable
-import java.lang.reflect.Modifier
-import java.lang.reflect.Type
-import java.util.Locale
-import java.util.TreeMap
-
-import k1.q0_2
-
-import kotlinx.serialization.KSerializer
-
-import n0.b7_2
-import n0.c6_2
-import n0.ca_2
-import n0.f1_2
-import n0.j4_2
-import n0.k6_2
-import n0.k8_2
-import n0.s4_2
-import n0.s6_2
-
-import app.poetry.model.j1_2
-
-import tg.y0_2
-
-import v.a1_2
-import v.w0_2
-
-import we.p1_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ArrowBack
+import androidx.compose.material.icons.automirrored.outlined.ArrowForward
+import androidx.compose.material.icons.filled.Verified
+import androidx.compose.material.icons.outlined.Flag
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LargeTopAppBar
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SegmentedButton
+import androidx.compose.material3.SegmentedButtonDefaults
+import androidx.compose.material3.SingleChoiceSegmentedButtonRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberTopAppBarState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.poetry.model.PeriodKind
+import app.poetry.model.PoemHeartHistoryEntry
+import app.poetry.model.TimedLyric
+import app.poetry.model.WishScenery
+import app.poetry.ui.PoemHeartHistoryViewModel
+import app.ui.theme.ColorTokens
+import coil.compose.AsyncImage
 
 /**
- * Shared holder for lazily built vector icons, reflection and parsing helpers, scroll-bar
- * arithmetic, SQLite schema readers and the composables below. Each icon getter builds its image
- * on first access and stores it in the matching field, so later reads return that same instance.
+ * The composables of the realm's player (the scenery's background, its lyric lines, the report
+ * chip and the generating overlay) and of the poem-heart history (period selector, period cards
+ * and the history screen). The rest of this object (icons, reflection and parsing helpers,
+ * scroll-bar arithmetic, SQLite schema readers and other screens' composables) stands in
+ * UiComponents.library.kt, out of the build.
  */
 object UiComponents {
     const val NONE = 0
 
-    /**
-     * Each field stays null until its getter first runs. The getters take no lock, so concurrent
-     * first reads can each build an icon, and the last assignment is the one kept.
-     */
-    @JvmField var addIcon: q1.f_2? = null
-    @JvmField var chatBubbleOutlineIcon: q1.f_2? = null
-    @JvmField var reserveIcon: q1.f_2? = null
-    @JvmField var backupIcon: q1.f_2? = null
-    @JvmField var paletteIcon: q1.f_2? = null
-    @JvmField var refreshIcon: q1.f_2? = null
-    @JvmField var keyboardArrowDownIcon: q1.f_2? = null
-    @JvmField var extraIcon: q1.f_2? = null
-    @JvmField var auxIcon: q1.f_2? = null
-    @JvmField var spareIcon: q1.f_2? = null
-    @JvmField var expandMoreIcon: q1.f_2? = null
-
-    /**
-     * Built once and then served from addIcon. Setting addIcon back to null makes the next read
-     * rebuild the path.
-     */
-    val Add: q1.f_2
-        get() {
-            val current = addIcon
-            if (current != null) return current
-            val key = q1.e_2("Filled.Add", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val solidColor = k1.y0_2(k1.v_2.b)
-
-            val path = d5.d_2(2)
-            path.t(19.0f, 13.0f)
-            path.q(-6.0f)
-            path.A(6.0f)
-            path.q(-2.0f)
-            path.A(-6.0f)
-            path.p(5.0f)
-            path.A(-2.0f)
-            path.q(6.0f)
-            path.z(5.0f)
-            path.q(2.0f)
-            path.A(6.0f)
-            path.q(6.0f)
-            path.A(2.0f)
-            path.l()
-
-
-            q1.e_2.a(key, path.g, solidColor)
-            val built = key.b()
-            addIcon = built
-            return built
-        }
-    val ChatBubbleOutline: q1.f_2
-        get() {
-            val current = chatBubbleOutlineIcon
-            if (current != null) return current
-            val key = q1.e_2("Outlined.ChatBubbleOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val solidColor = k1.y0_2(k1.v_2.b)
-
-            val path = d5.d_2(2)
-            path.t(20.0f, 2.0f)
-            path.r(4.0f, 2.0f)
-            path.n(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-            path.A(18.0f)
-            path.s(4.0f, -4.0f)
-            path.q(14.0f)
-            path.n(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-            path.r(22.0f, 4.0f)
-            path.n(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-            path.l()
-            path.t(20.0f, 16.0f)
-            path.r(6.0f, 16.0f)
-            path.s(-2.0f, 2.0f)
-            path.r(4.0f, 4.0f)
-            path.q(16.0f)
-            path.A(12.0f)
-            path.l()
-
-
-            q1.e_2.a(key, path.g, solidColor)
-            val built = key.b()
-            chatBubbleOutlineIcon = built
-            return built
-        }
-    val Refresh: q1.f_2
-        get() {
-            val current = refreshIcon
-            if (current != null) return current
-            val key = q1.e_2("Outlined.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val solidColor = k1.y0_2(k1.v_2.b)
-
-            val path = j0.b(17.65f, 6.35f)
-            path.m(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f)
-            path.n(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f)
-            path.w(3.57f, 8.0f, 7.99f, 8.0f)
-            path.n(3.73f, 0.0f, 6.84f, -2.55f, 7.73f, -6.0f)
-            path.q(-2.08f)
-            path.n(-0.82f, 2.33f, -3.04f, 4.0f, -5.65f, 4.0f)
-            path.n(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f)
-            path.w(2.69f, -6.0f, 6.0f, -6.0f)
-            path.n(1.66f, 0.0f, 3.14f, 0.69f, 4.22f, 1.78f)
-            path.r(13.0f, 11.0f)
-            path.q(7.0f)
-            path.z(4.0f)
-            path.s(-2.35f, 2.35f)
-            path.l()
-
-
-            q1.e_2.a(key, path.g, solidColor)
-            val built = key.b()
-            refreshIcon = built
-            return built
-        }
-    val KeyboardArrowDown: q1.f_2
-        get() {
-            val current = keyboardArrowDownIcon
-            if (current != null) return current
-            val key = q1.e_2("Outlined.KeyboardArrowDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val solidColor = k1.y0_2(k1.v_2.b)
-
-            val path = ArrayList<Any>(32)
-            path.add(q1.n_2(7.41f, 8.59f))
-            path.add(q1.m_2(12.0f, 13.17f))
-            path.add(q1.u_2(4.59f, -4.58f))
-            path.add(q1.m_2(18.0f, 10.0f))
-            path.add(q1.u_2(-6.0f, 6.0f))
-            path.add(q1.u_2(-6.0f, -6.0f))
-            path.add(q1.u_2(1.41f, -1.41f))
-            val built = j0.n(path, q1.j_2.c, key, path, solidColor)
-            keyboardArrowDownIcon = built
-            return built
-        }
-    val Palette: q1.f_2
-        get() {
-            val current = paletteIcon
-            if (current != null) return current
-            val key = q1.e_2("Outlined.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val color = k1.v_2.b
-
-            val solidColor = k1.y0_2(color)
-            val path = j0.b(12.0f, 22.0f)
-            path.m(6.49f, 22.0f, 2.0f, 17.51f, 2.0f, 12.0f)
-            path.v(6.49f, 2.0f, 12.0f, 2.0f)
-            path.w(10.0f, 4.04f, 10.0f, 9.0f)
-            path.n(0.0f, 3.31f, -2.69f, 6.0f, -6.0f, 6.0f)
-            path.q(-1.77f)
-            path.n(-0.28f, 0.0f, -0.5f, 0.22f, -0.5f, 0.5f)
-            path.n(0.0f, 0.12f, 0.05f, 0.23f, 0.13f, 0.33f)
-            path.n(0.41f, 0.47f, 0.64f, 1.06f, 0.64f, 1.67f)
-            path.m(14.5f, 20.88f, 13.38f, 22.0f, 12.0f, 22.0f)
-            path.l()
-            path.t(12.0f, 4.0f)
-            path.n(-4.41f, 0.0f, -8.0f, 3.59f, -8.0f, 8.0f)
-            path.w(3.59f, 8.0f, 8.0f, 8.0f)
-            path.n(0.28f, 0.0f, 0.5f, -0.22f, 0.5f, -0.5f)
-            path.n(0.0f, -0.16f, -0.08f, -0.28f, -0.14f, -0.35f)
-            path.n(-0.41f, -0.46f, -0.63f, -1.05f, -0.63f, -1.65f)
-            path.n(0.0f, -1.38f, 1.12f, -2.5f, 2.5f, -2.5f)
-            path.p(16.0f)
-            path.n(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f)
-            path.m(20.0f, 7.14f, 16.41f, 4.0f, 12.0f, 4.0f)
-            path.l()
-
-            q1.e_2.a(key, path.g, solidColor)
-
-            // Four paint dots, each drawn as a full circle from two arcs
-            val firstDotColor = k1.y0_2(color)
-            val firstDot = ArrayList<Any>(32)
-            firstDot.add(q1.n_2(6.5f, 11.5f))
-            firstDot.add(q1.v_2(-1.5f, 0.0f))
-            firstDot.add(q1.r_2(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
-            firstDot.add(q1.r_2(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-            q1.e_2.a(key, firstDot, firstDotColor)
-            val secondDotColor = k1.y0_2(color)
-            val secondDot = ArrayList<Any>(32)
-            secondDot.add(q1.n_2(9.5f, 7.5f))
-            secondDot.add(q1.v_2(-1.5f, 0.0f))
-            secondDot.add(q1.r_2(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
-            secondDot.add(q1.r_2(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-            q1.e_2.a(key, secondDot, secondDotColor)
-            val thirdDotColor = k1.y0_2(color)
-            val thirdDot = ArrayList<Any>(32)
-            thirdDot.add(q1.n_2(14.5f, 7.5f))
-            thirdDot.add(q1.v_2(-1.5f, 0.0f))
-            thirdDot.add(q1.r_2(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
-            thirdDot.add(q1.r_2(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-            q1.e_2.a(key, thirdDot, thirdDotColor)
-            val fourthDotColor = k1.y0_2(color)
-            val fourthDot = ArrayList<Any>(32)
-            fourthDot.add(q1.n_2(17.5f, 11.5f))
-            fourthDot.add(q1.v_2(-1.5f, 0.0f))
-            fourthDot.add(q1.r_2(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
-            fourthDot.add(q1.r_2(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-            q1.e_2.a(key, fourthDot, fourthDotColor)
-            val built = key.b()
-            paletteIcon = built
-            return built
-        }
-    val ExpandMore: q1.f_2
-        get() {
-            val current = expandMoreIcon
-            if (current != null) return current
-            val key = q1.e_2("Filled.ExpandMore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val solidColor = k1.y0_2(k1.v_2.b)
-
-            val path = ArrayList<Any>(32)
-            path.add(q1.n_2(16.59f, 8.59f))
-            path.add(q1.m_2(12.0f, 13.17f))
-            path.add(q1.m_2(7.41f, 8.59f))
-            path.add(q1.m_2(6.0f, 10.0f))
-            path.add(q1.u_2(6.0f, 6.0f))
-            path.add(q1.u_2(6.0f, -6.0f))
-            val built = j0.n(path, q1.j_2.c, key, path, solidColor)
-            expandMoreIcon = built
-            return built
-        }
-    /**
-     * An IntArray is widened element by element into a new LongArray. A LongArray is returned as
-     * the same instance, not a copy. Anything else, including null, gives null.
-     */
-    fun toLongArray(serializable: Serializable?): LongArray? {
-        if (serializable is IntArray) return LongArray(serializable.size) { serializable[it].toLong() }
-        if (serializable is LongArray) return serializable
-        return null
+    /** The plain fill shown where there is neither an image nor a palette. */
+    @Composable
+    fun EmptyPlaceholder() {
+        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surfaceVariant))
     }
 
     /**
-     * XORs every byte the cursor exposes with key, cycling through the key, and keeps going across
-     * segments until e reports -1. An empty key throws ArithmeticException from the modulo as soon
-     * as a segment holds a byte.
-     */
-    fun xorWithKey(cursor: ij.g_2, key: ByteArray) {
-        val keySize = key.size
-        var keyIndex = 0
-        while (true) {
-            val buffer = cursor.z
-            val start = cursor.A
-            val end = cursor.B
-            if (buffer != null) {
-                for (index in start until end) {
-                    // keyIndex carries over between segments, so the key position continues where
-                    // the previous segment stopped. With a 3-byte key, segments of 4 and 2 bytes
-                    // use key offsets 0,1,2,0 and then 1,2.
-                    val keyOffset = keyIndex % keySize
-                    buffer[index] = (buffer[index].toInt() xor key[keyOffset].toInt()).toByte()
-                    // Storing keyOffset + 1 instead of keyIndex + 1 keeps the counter at most
-                    // keySize, so it cannot overflow on long streams. The next modulo wraps
-                    // keySize back to 0.
-                    keyIndex = keyOffset + 1
-                }
-            }
-            // The loop has only two exits: e returning -1, or this throw when y equals g!!.w. A
-            // null g throws from the !! first.
-            if (cursor.y == cursor.g!!.w) throw IllegalStateException("no more bytes")
-            // An offset of -1 restarts at 0. Otherwise the next offset is y plus the segment
-            // length: y 0 with A 0 and B 8192 moves to 8192.
-            val nextOffset = if (cursor.y == -1L) 0L else cursor.y + (cursor.B - cursor.A)
-            if (cursor.e(nextOffset) == -1) return
-        }
-    }
-
-    /**
-     * Returns 0 when u() or b() is 0 or when either view is null. With reverseLayout false, the
-     * result counts the C values between the two views inclusive: 3 and 7 give 5.
-     */
-    fun computeItemSpan(layoutInfo: p0_2, layoutHelper: a4.h_2, firstView: View?, lastView: View?, layoutManager: g7.f0_2, reverseLayout: Boolean): Int {
-        if (layoutManager.u() == 0 || layoutInfo.b() == 0 || firstView == null || lastView == null) return 0
-        if (!reverseLayout) {
-            return Math.abs(g7.f0_2.C(firstView) - g7.f0_2.C(lastView)) + 1
-        }
-        // With the flag set, the result is in pixels, b(lastView) - e(firstView), capped at l(). A
-        // distance of 900 with l() of 800 gives 800.
-        val pixelDistance = layoutHelper.b(lastView) - layoutHelper.e(firstView)
-        val minSpan = Math.min(layoutHelper.l(), pixelDistance)
-        return minSpan
-    }
-
-    /**
-     * Same empty-input rule as computeItemSpan. The result is an item count when reverseLayout is
-     * false and a rounded pixel offset when it is true.
-     */
-    fun computeScrollOffset(layoutInfo: p0_2, layoutHelper: a4.h_2, firstView: View?, lastView: View?, layoutManager: g7.f0_2, reverseLayout: Boolean, isTopVisible: Boolean): Int {
-        if (layoutManager.u() == 0 || layoutInfo.b() == 0 || firstView == null || lastView == null) return 0
-        val leftmost = Math.min(g7.f0_2.C(firstView), g7.f0_2.C(lastView))
-        val rightmost = Math.max(g7.f0_2.C(firstView), g7.f0_2.C(lastView))
-        // Counts items outside the visible range. With b() = 100 and C values 10 and 19,
-        // isTopVisible true gives 100 - 19 - 1 = 80 and false gives 10. max(0, …) keeps the count
-        // from going negative.
-        val distanceFromEdge = if (isTopVisible) {
-            Math.max(0, layoutInfo.b() - rightmost - 1)
-        } else {
-            Math.max(0, leftmost)
-        }
-        if (!reverseLayout) return distanceFromEdge
-        // Average pixels per visible item. The denominator is at least 1, so it never divides by
-        // zero. 500 px over 10 items is 50, so 80 items become 4000 px, plus k() - e(firstView),
-        // then rounded.
-        val estimatedPixelsPerItem = (Math.abs(layoutHelper.b(lastView) - layoutHelper.e(firstView))).toFloat() / (Math.abs(g7.f0_2.C(firstView) - g7.f0_2.C(lastView)) + 1)
-        val offsetFromStart = distanceFromEdge * estimatedPixelsPerItem
-        val totalPixelOffset = offsetFromStart + (layoutHelper.k() - layoutHelper.e(firstView))
-        val roundedOffset = Math.round(totalPixelOffset)
-        return roundedOffset
-    }
-
-    /**
-     * With the flag false this is b() itself. With it true, the average pixels per visible item
-     * are scaled by b(): 50 px × 100 = 5000, truncated by toInt.
-     */
-    fun computeScrollExtent(layoutInfo: p0_2, layoutHelper: a4.h_2, firstView: View?, lastView: View?, layoutManager: g7.f0_2, reverseLayout: Boolean): Int {
-        if (layoutManager.u() == 0 || layoutInfo.b() == 0 || firstView == null || lastView == null) return 0
-        if (!reverseLayout) {
-            return layoutInfo.b()
-        }
-        val averagePixelsPerItem = (layoutHelper.b(lastView) - layoutHelper.e(firstView)).toFloat() / (Math.abs(g7.f0_2.C(firstView) - g7.f0_2.C(lastView)) + 1)
-        val pixelExtent = averagePixelsPerItem * layoutInfo.b()
-        return pixelExtent.toInt()
-    }
-
-    /**
-     * Converts a Kotlin type to a java.lang.reflect.Type. x_2 classifiers go straight to e0_2. A
-     * classifier that is neither x_2 nor d_2 throws UnsupportedOperationException.
-     */
-    fun toJavaType(type: w_2, isArray: Boolean): Type {
-        val classifier = type.i()
-        if (classifier is x_2) return e0_2(classifier)
-        if (classifier !is d_2) throw UnsupportedOperationException("Unsupported type classifier: $type")
-        val javaClass: Class<*> = if (isArray) l0.j_2.I(classifier) else l0.j_2.H(classifier)
-        var result: Type = javaClass
-        val typeArguments = type.h()
-
-        if (!typeArguments.isEmpty()) {
-            // A generic non-array class becomes a parameterized type. Arrays with a primitive
-            // component keep the plain class, even when type arguments are present.
-            if (!javaClass.isArray) {
-                return createParameterizedType(javaClass, typeArguments)
-            }
-            if (!javaClass.componentType.isPrimitive) {
-                // A null from Y0 is reported as the wrong number of type arguments.
-                val projection = (yd.n_2.Y0(typeArguments) as z_2?)
-                    ?: throw IllegalArgumentException("kotlin.Array must have exactly one type argument: $type")
-                val elementType = projection.b
-
-                // Invariant or star projections keep the plain array class
-                when (projection.a?.ordinal) {
-                    null, 0 -> {}
-                    1, 2 -> {
-                        // The element type is converted with isArray false. When that yields a
-                        // plain Class, the array class is kept. Otherwise, for example with a
-                        // parameterized element type, a_2 wraps it.
-                        val elementJavaType = toJavaType(elementType!!, isArray = false)
-                        if (elementJavaType !is Class<*>) {
-                            result = a_2(elementJavaType)
-                        }
-                    }
-                    else -> throw sr0(0)
-                }
-            }
-        }
-        return result
-    }
-
-    /**
-     * Builds an abstract descriptor whose value parameters are the leading IN_VARIANCE type
-     * parameters of functionClass, numbered from 0 in declaration order. Its return type comes
-     * from L0 of the full type parameter list.
-     */
-    fun createFunctionDescriptor(functionClass: af.c_2, isSuspend: Boolean): af.f_2 {
-        val typeParameters = functionClass.F
-        val functionDescriptor = af.f_2(functionClass, null, 1, isSuspend)
-        val receiverType = functionClass.v0()
-        val parameters = ArrayList<Any?>()
-
-        // Collection stops at the first type parameter that is not IN_VARIANCE, so any IN_VARIANCE
-        // ones after it are not turned into parameters.
-        for (typeParameter in typeParameters) {
-            if ((typeParameter as s0_2).I() != y0_2.IN_VARIANCE) break
-            parameters.add(typeParameter)
-        }
-
-        val indexedParameters = yd.n_2.n1(parameters)
-        val valueParameters = ArrayList<Any?>(yd.p_2.k0(indexedParameters, 10))
-
-        for (indexedParameter in indexedParameters) {
-            val indexed = indexedParameter as yd.y_2
-            val index = indexed.a
-            val parameter = indexed.b as s0_2
-            val name: String = parameter.getName().b()
-            // T and E get the fixed names instance and receiver. Other names are lowercased with
-            // Locale.ROOT so the result does not depend on the device locale; under a Turkish
-            // locale "I" would otherwise not become "i".
-            val valueParameterName = when (name) {
-                "T" -> "instance"
-                "E" -> "receiver"
-                else -> name.lowercase(Locale.ROOT)
-            }
-
-            val valueParameter = t0_2(functionDescriptor, null, index, df.h_2.a, cg.f_2.e(valueParameterName), parameter.l(), false, false, false, null, o0_2.f)
-            valueParameters.add(valueParameter)
-        }
-
-        val returnType = (yd.n_2.L0(typeParameters) as s0_2).l()
-        val modality = cf.z_2.ABSTRACT
-        functionDescriptor.p1(null, receiverType, yd.v_2.g, yd.v_2.g, valueParameters, returnType, modality, cf.p_2.e)
-        functionDescriptor.R = true
-
-        return functionDescriptor
-    }
-
-    /**
-     * Uses the Type from the getter w when type is an m_2 and the getter yields one. A missing
-     * getter or a null result falls back to toJavaType with isArray false.
-     */
-    fun javaTypeOf(type: w_2): Type {
-        if (type is kotlin.jvm.internal.m_2) {
-            val javaTypeGetter = (type as p1_2).w
-            val javaType = if (javaTypeGetter != null) javaTypeGetter.invoke() as Type? else null
-            if (javaType != null) return javaType
-        }
-
-        return toJavaType(type, isArray = false)
-    }
-
-    /**
-     * Parses an unsigned 32-bit decimal and returns null instead of throwing for empty input, a
-     * bare sign, a minus sign, a non-digit or overflow.
-     */
-    fun parseUInt(s: String): xd.t_2? {
-        kj.b_2.N(10)
-        val length = s.length
-        if (length == 0) return null
-
-        var start = 0
-        val firstChar = s[0]
-
-        // Any first character below '0' is treated as a sign. Only '+' followed by at least one
-        // more character passes, so "-1", "+" and " 1" return null.
-        if (firstChar < '0') {
-            start = 1
-            if (length == 1 || firstChar != '+') return null
-        }
-
-        // maxValue is only a first, lower threshold. Values above it are rechecked once against
-        // the exact bound, -1 unsigned divided by 10 (429496729). Exceeding that bound, or
-        // exceeding the threshold a second time after the switch, returns null.
-        val maxValue = 119304647
-        var result = 0
-        var i = start
-        var maxMultiplier = maxValue
-
-        while (i < length) {
-            // Character.digit also accepts decimal digits from other Unicode scripts, so fullwidth
-            // or Arabic-Indic digits parse as their values.
-            val digit = Character.digit(s[i].code, 10)
-            if (digit < 0) return null
-
-            if (Integer.compareUnsigned(result, maxMultiplier) > 0) {
-                if (maxMultiplier != maxValue) return null
-                maxMultiplier = Integer.divideUnsigned(-1, 10)
-                if (Integer.compareUnsigned(result, maxMultiplier) > 0) return null
-            }
-
-            val nextResult = result * 10 + digit
-            // Detects wrap-around on the last digit. "4294967295" is accepted. For "4294967296",
-            // 4294967290 + 6 wraps to 0, which is below 4294967290, so the result is null.
-            if (Integer.compareUnsigned(nextResult, result * 10) < 0) return null
-
-            result = nextResult
-            i++
-        }
-
-        return xd.t_2(result)
-    }
-
-    /**
-     * Same rules as parseUInt, in 64 bits.
-     */
-    fun parseULong(s: String): xd.v_2? {
-        kj.b_2.N(10)
-        val length = s.length
-        if (length == 0) return null
-
-        var start = 0
-        val firstChar = s[0]
-
-        if (firstChar < '0') {
-            start = 1
-            if (length == 1 || firstChar != '+') return null
-        }
-
-        val maxValue = 512409557603043100L
-        var result = 0L
-        var i = start
-        var maxMultiplier = maxValue
-
-        while (i < length) {
-            val digit = Character.digit(s[i].code, 10)
-            if (digit < 0) return null
-
-            // The exact bound here is 1844674407370955161. "18446744073709551615" is the largest
-            // accepted input; "18446744073709551616" wraps and returns null.
-            if (java.lang.Long.compareUnsigned(result, maxMultiplier) > 0) {
-                if (maxMultiplier != maxValue) return null
-                maxMultiplier = java.lang.Long.divideUnsigned(-1L, 10L)
-                if (java.lang.Long.compareUnsigned(result, maxMultiplier) > 0) return null
-            }
-
-            val nextResult = result * 10L + digit
-            if (java.lang.Long.compareUnsigned(nextResult, result * 10L) < 0) return null
-
-            result = nextResult
-            i++
-        }
-
-        return xd.v_2(result)
-    }
-
-    /**
-     * Non-class types use toString and non-array classes use Class.name. Arrays are rebuilt as the
-     * component name plus "[]" tokens, not the descriptor form such as "[I" that Class.name gives
-     * for arrays.
-     */
-    fun getJavaClassName(type: Type): String {
-        if (type !is Class<*>) return type.toString()
-        if (!type.isArray) return type.name
-        val components = eh.m_2.z0(type, g0_2.g)
-        val componentName = (eh.m_2.B0(components) as Class<*>).name
-        val arrayTokens = eh.m_2.u0(components)
-        val fullName = componentName + fh.x_2.X(arrayTokens, "[]")
-        return fullName
-    }
-
-    /**
-     * Returns null rather than throwing when no serializer is found. Star projections are the one
-     * case that throws (IllegalArgumentException). Types with arguments need module to be an
-     * ni.a_2, or the cast throws ClassCastException.
-     */
-    fun serializerOrNull(module: ni.b_2, type: w_2, isNullableElement: Boolean): KSerializer<*>? {
-        val kClass = b1_2.i(type)
-        val isMarkedNullable = type.d()
-        val typeArguments = type.h() as Iterable<*>
-        val arguments = ArrayList<w_2>(yd.p_2.k0(typeArguments, 10))
-
-        for (projection in typeArguments) {
-            val w3 = (projection as z_2).b
-                ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had null")
-            arguments.add(w3)
-        }
-
-        var result: KSerializer<*>?
-
-        if (arguments.isEmpty()) {
-            if (b1_2.h(kClass)) {
-                ni.b_2.a(module, kClass)
-            }
-            // Lookups are split by nullability: a and c for non-null types, b and d for types
-            // marked nullable.
-            result = if (!isMarkedNullable) ei.k_2.a.B(kClass) else ei.k_2.b.B(kClass)
-        } else {
-            module as ni.a_2
-            val serializerFactory: Any? = if (!isMarkedNullable) ei.k_2.c.G(kClass, arguments) else ei.k_2.d.G(kClass, arguments)
-
-            // A factory result of type xd.m_2 counts as not found, and the fallback below is
-            // tried.
-            result = (if (serializerFactory is xd.m_2) null else serializerFactory) as KSerializer<*>?
-        }
-
-        if (result != null) return result
-
-        var builtinSerializer: KSerializer<*>?
-        if (arguments.isEmpty()) {
-            builtinSerializer = oe.a_2.L(kClass)
-            if (builtinSerializer == null) {
-                ni.b_2.a(module, kClass)
-                builtinSerializer = if (b1_2.h(kClass)) ei.d_2(kClass) else null
-            }
-        } else {
-            // If any type argument has no serializer, the whole lookup returns null.
-            val typeSerializers = oe.a_2.M(module, arguments, isNullableElement) ?: return null
-            builtinSerializer = oe.a_2.C(kClass, typeSerializers, ei.l_2(0, arguments))
-            if (builtinSerializer == null) {
-                builtinSerializer = if (b1_2.h(kClass)) ei.d_2(kClass) else null
-            }
-        }
-
-        if (builtinSerializer != null) {
-            // Only this fallback path wraps for nullability. The first path uses the b and d
-            // results as they come.
-            return if (isMarkedNullable) u1.c_2.c0(builtinSerializer) else builtinSerializer
-        }
-        return null
-    }
-
-    fun invertMap(map: LinkedHashMap<*, *>) {
-        val entries = map.entries as Iterable<*>
-        val mapSize = yd.b0_2.n0(yd.p_2.k0(entries, 10))
-        val capacity = if (mapSize < 16) 16 else mapSize
-        val destination = LinkedHashMap<Any?, Any?>(capacity)
-
-        for (item in entries) {
-            val entry = item as Map.Entry<*, *>
-            val key = entry.key
-            destination[entry.value] = key
-        }
-    }
-
-    /**
-     * Returns the other operand unchanged when one side is empty, so no j_2 wrapper is made.
-     * Otherwise j_2 holds both, first then second.
-     */
-    fun concatIterables(first: df.i_2, second: df.i_2): df.i_2 {
-        if (first.isEmpty()) return second
-        if (second.isEmpty()) return first
-        return df.j_2(arrayOf<df.i_2>(first, second))
-    }
-
-    /**
-     * Prefixes "U" to the class's short name in package cg.i_2.a: a class named Int becomes UInt.
-     */
-    fun getUnsignedClassId(cls: cg.b_2): cg.b_2 {
-        return cg.b_2(cg.i_2.a, cg.f_2.e("U" + cls.f().c()))
-    }
-
-    /**
-     * The name is cls's name followed by the short name of cg.i_2.k, placed in k's package.
-     */
-    fun getArrayClassId(cls: cg.f_2): cg.b_2 {
-        val arrayClassId = cg.i_2.k
-        return cg.b_2(arrayClassId.a, cg.f_2.e(cls.c() + arrayClassId.f().c()))
-    }
-
-    fun nestedClassId(name: String): cg.b_2 {
-        return cg.b_2(cg.i_2.c, cg.f_2.e(name))
-    }
-
-    fun kotlinPackageClassId(name: String): cg.b_2 {
-        return cg.b_2(cg.i_2.b, cg.f_2.e(name))
-    }
-
-    fun topLevelClassId(name: String): cg.b_2 {
-        return cg.b_2(cg.i_2.a, cg.f_2.e(name))
-    }
-
-    /**
-     * Arguments are ordered innermost class first. A non-static inner class takes the first
-     * cls.typeParameters.size arguments and passes the rest to its enclosing class, recursively,
-     * so Outer<A>.Inner<B> expects [B, A].
-     */
-    fun createParameterizedType(cls: Class<*>, args: List<*>): d0_2 {
-        val outerClass = cls.declaringClass
-        if (outerClass == null) {
-            val destination = ArrayList<Type>(yd.p_2.k0(args, 10))
-            for (element in args) {
-                destination.add(toJavaTypeProjection(element as z_2))
-            }
-            return d0_2(cls, null, destination)
-        }
-        // A static nested class gets its raw declaring class as owner and keeps every argument.
-        if (Modifier.isStatic(cls.modifiers)) {
-            val destination = ArrayList<Type>(yd.p_2.k0(args, 10))
-            for (element in args) {
-                destination.add(toJavaTypeProjection(element as z_2))
-            }
-            return d0_2(cls, outerClass, destination)
-        }
-        // outerArgCount is cls's own parameter count. Fewer arguments than that makes subList
-        // throw IndexOutOfBoundsException.
-        val outerArgCount = cls.typeParameters.size
-        val outerType = createParameterizedType(outerClass, args.subList(outerArgCount, args.size))
-        val subArgs = args.subList(0, outerArgCount)
-        val destination = ArrayList<Type>(yd.p_2.k0(subArgs, 10))
-        for (element in subArgs) {
-            destination.add(toJavaTypeProjection(element as z_2))
-        }
-        return d0_2(cls, outerType, destination)
-    }
-
-    /**
-     * Reads every remaining row into j7.c_2(id, seq, from, to). A missing column gives index -1
-     * and the read then fails. A NULL in from or to throws NullPointerException when assigned to
-     * the non-null String. The cursor is left open for the caller.
-     */
-    fun readCursorList(cursor: Cursor): List<*> {
-        val idIndex = cursor.getColumnIndex("id")
-        val seqnoIndex = cursor.getColumnIndex("seq")
-        val fromIndex = cursor.getColumnIndex("from")
-        val toIndex = cursor.getColumnIndex("to")
-        val result = l0.j_2.A()
-
-        while (cursor.moveToNext()) {
-            val id = cursor.getInt(idIndex)
-            val seqno = cursor.getInt(seqnoIndex)
-            val from: String = cursor.getString(fromIndex)
-            val to: String = cursor.getString(toIndex)
-            result.add(j7.c_2(id, seqno, from, to))
-        }
-
-        return yd.n_2.a1(l0.j_2.o(result))
-    }
-
-    @Throws(IOException::class)
-    fun readIndexInfo(connection: n7.c_2, index: String, unique: Boolean): j7.d_2? {
-        val cursor = connection.y("PRAGMA index_xinfo(`$index`)")
-        val indexInfo: j7.d_2?
-        try {
-            val seqnoIndex = cursor.getColumnIndex("seqno")
-            val cidIndex = cursor.getColumnIndex("cid")
-            val nameIndex = cursor.getColumnIndex("name")
-            val descIndex = cursor.getColumnIndex("desc")
-            if (seqnoIndex == -1 || cidIndex == -1 || nameIndex == -1 || descIndex == -1) {
-                indexInfo = null
-            } else {
-                // Keyed by seqno, so columns and orders come out in index order whatever order the
-                // rows arrive in, and the two lists stay aligned.
-                val columnsMap = TreeMap<Int, String>()
-                val ordersMap = TreeMap<Int, String>()
-                while (cursor.moveToNext()) {
-                    // Negative cid rows are the rowid (-1) and expression (-2) entries in SQLite's
-                    // index_xinfo, so only real table columns are kept.
-                    if (cursor.getInt(cidIndex) < 0) continue
-                    val seqno = cursor.getInt(seqnoIndex)
-                    val columnName: String = cursor.getString(nameIndex)
-                    // Any desc value above 0 counts as DESC; 0 gives ASC.
-                    val order = if (cursor.getInt(descIndex) > 0) "DESC" else "ASC"
-                    columnsMap[seqno] = columnName
-                    ordersMap[seqno] = order
-                }
-                val columns = yd.n_2.h1(columnsMap.values)
-                val orders = yd.n_2.h1(ordersMap.values)
-                indexInfo = j7.d_2(index, unique, columns, orders)
-            }
-        } catch (e: Throwable) {
-            android.support.v4.media.session.b_2.t(cursor, e)
-            throw e
-        }
-        // close runs only after the try completes normally, so adding a return inside the try
-        // would skip it.
-        cursor.close()
-        return indexInfo
-    }
-
-    /**
-     * Walks the tree below root with a stack, recursing only into reported nodes. onEach sees only
-     * nodes that pass the scroll test. depth counts the reported ancestors plus one, and root
-     * itself is never reported.
-     */
-    fun collectSemanticsNodes(root: j2.p_2, depth: Int, onEach: i2.g_2) {
-        val stack = t0.e_2(arrayOfNulls<j2.p_2>(16))
-        stack.d(stack.x, root.g(false, false))
-        while (stack.n()) {
-            val node = stack.p(stack.x - 1) as j2.p_2
-            val nodeCoordinator = node.c()
-            val isDeactivated = if (nodeCoordinator != null) nodeCoordinator.c1() else false
-            val config = node.d
-            val properties = config.g
-            // Skipped nodes do not contribute their children either
-            if (isDeactivated || properties.containsKey(j2.s_2.m) || properties.containsKey(j2.s_2.i)) {
-                continue
-            }
-            val layoutCoordinates = node.c()
-            // A null coordinator makes isDeactivated false above, so a node without one reaches
-            // this throw and ends the whole walk.
-            if (layoutCoordinates == null) {
-                l0.i_2.S("Expected semantics node to have a coordinator.")
-                throw NullPointerException()
-            }
-            val globalRect = l0.e_2.G(a2.b1_2.e(layoutCoordinates))
-            // Empty or inverted bounds skip the node and its subtree: left 10 with right 10 has no
-            // width.
-            if (globalRect.a >= globalRect.c || globalRect.b >= globalRect.d) {
-                continue
-            }
-            val scrollBy = j2.j_2.e
-            val scrollValue = config.g.get(scrollBy) as me.n_2?
-            val scrollMaxValue = properties.get(j2.s_2.p) as j2.i_2?
-            if (scrollValue != null && scrollMaxValue != null && ((scrollMaxValue.b as me.a_2).invoke() as Number).toFloat() > 0.0f) {
-                val childDepth = depth + 1
-                onEach.invoke(i2.i_2(node, childDepth, globalRect, layoutCoordinates))
-                collectSemanticsNodes(node, childDepth, onEach)
-                // Children of a reported node are handled by the recursive call and not pushed
-                // here, so they are not visited twice.
-                continue
-            }
-            stack.d(stack.x, node.g(false, false))
-        }
-    }
-
-    /**
-     * A null variance yields i0.x. The other variances convert the argument with isArray true and
-     * place it as the only type, the second i0 argument, or the first.
-     */
-    fun toJavaTypeProjection(type: z_2): Type {
-        val projection = type.a ?: return i0.x
-        val typeArg = type.b!!
-        val javaType: Type = when (projection.ordinal) {
-            0 -> toJavaType(typeArg, isArray = true)
-            1 -> i0(null, toJavaType(typeArg, isArray = true))
-            2 -> i0(toJavaType(typeArg, isArray = true), null)
-            else -> throw sr0(0)
-        }
-        return javaType
-    }
-
-    /**
-     * modifier holds the change bits: only 0 can take the first branch. The same value goes to
-     * ca.e_2 for the scope.
-     */
-    fun IllustrationPlaceholder(modifier: Int, composer: r0.o_2) {
-        composer.W(1350864524)
-        if (modifier == 0 && composer.B()) {
-            composer.O()
-        } else {
-            val fill = androidx.compose.foundation.layout.c_2.c
-            val measurePolicy = v.o_2.e(d1.b_2.z, false)
-            val compositeKeyHash = composer.P
-            val localMap = composer.m()
-            val materialized = d1.a_2.c(fill, composer)
-            val factory = c2.j_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(factory)
-            } else {
-                composer.h0()
-            }
-            r0.d_2.T(measurePolicy, c2.j_2.f, composer)
-            r0.d_2.T(localMap, c2.j_2.e, composer)
-            if (composer.O || composer.K() != compositeKeyHash) {
-                l7.b_2.s(compositeKeyHash, composer, compositeKeyHash, c2.j_2.g)
-            }
-            r0.d_2.T(materialized, c2.j_2.d, composer)
-            k6_2.a(null, h9.c_2.g, 0.0f, 0L, 0, composer, 48, 29)
-            composer.p(true)
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = ca.e_2(modifier, 2)
-        }
-    }
-
-    fun MenuBookEmptyState(modifier: Int, composer: r0.o_2) {
-        composer.W(1255448941)
-        if (modifier == 0 && composer.B()) {
-            composer.O()
-        } else {
-            val padded = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.c, 24f)
-            val column = v.q_2.a(v.j_2.h(10f), d1.b_2.I, composer, 54)
-            val compositeKeyHash = composer.P
-            val localMap = composer.m()
-            val materialized = d1.a_2.c(padded, composer)
-            val factory = c2.j_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(factory)
-            } else {
-                composer.h0()
-            }
-            r0.d_2.T(column, c2.j_2.f, composer)
-            r0.d_2.T(localMap, c2.j_2.e, composer)
-            if (composer.O || composer.K() != compositeKeyHash) {
-                l7.b_2.s(compositeKeyHash, composer, compositeKeyHash, c2.j_2.g)
-            }
-            r0.d_2.T(materialized, c2.j_2.d, composer)
-            // The MenuBook icon is built once and stored in nj.h_2.c. Later compositions reuse it
-            // without rebuilding the paths.
-            var cachedIcon = nj.h_2.c
-            if (cachedIcon == null) {
-                val key = q1.e_2("AutoMirrored.Filled.MenuBook", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
-                val color = k1.v_2.b
-                val solidColor = k1.y0_2(color)
-                val path = j0.b(21.0f, 5.0f)
-                path.n(-1.11f, -0.35f, -2.33f, -0.5f, -3.5f, -0.5f)
-                path.n(-1.95f, 0.0f, -4.05f, 0.4f, -5.5f, 1.5f)
-                path.n(-1.45f, -1.1f, -3.55f, -1.5f, -5.5f, -1.5f)
-                path.v(2.45f, 4.9f, 1.0f, 6.0f)
-                path.A(14.65f)
-                path.n(0.0f, 0.25f, 0.25f, 0.5f, 0.5f, 0.5f)
-                path.n(0.1f, 0.0f, 0.15f, -0.05f, 0.25f, -0.05f)
-                path.m(3.1f, 20.45f, 5.05f, 20.0f, 6.5f, 20.0f)
-                path.n(1.95f, 0.0f, 4.05f, 0.4f, 5.5f, 1.5f)
-                path.n(1.35f, -0.85f, 3.8f, -1.5f, 5.5f, -1.5f)
-                path.n(1.65f, 0.0f, 3.35f, 0.3f, 4.75f, 1.05f)
-                path.n(0.1f, 0.05f, 0.15f, 0.05f, 0.25f, 0.05f)
-                path.n(0.25f, 0.0f, 0.5f, -0.25f, 0.5f, -0.5f)
-                path.z(6.0f)
-                path.m(22.4f, 5.55f, 21.75f, 5.25f, 21.0f, 5.0f)
-                path.l()
-                path.t(21.0f, 18.5f)
-                path.n(-1.1f, -0.35f, -2.3f, -0.5f, -3.5f, -0.5f)
-                path.n(-1.7f, 0.0f, -4.15f, 0.65f, -5.5f, 1.5f)
-                path.z(8.0f)
-                path.n(1.35f, -0.85f, 3.8f, -1.5f, 5.5f, -1.5f)
-                path.n(1.2f, 0.0f, 2.4f, 0.15f, 3.5f, 0.5f)
-                path.z(18.5f)
-                path.l()
-                q1.e_2.a(key, path.g, solidColor)
-                val firstLineColor = k1.y0_2(color)
-                val firstLine = ArrayList<Any>(32)
-                firstLine.add(q1.n_2(17.5f, 10.5f))
-                firstLine.add(q1.s_2(0.88f, 0.0f, 1.73f, 0.09f, 2.5f, 0.26f))
-                firstLine.add(q1.a0_2(9.24f))
-                firstLine.add(q1.k_2(19.21f, 9.09f, 18.36f, 9.0f, 17.5f, 9.0f))
-                firstLine.add(q1.s_2(-1.7f, 0.0f, -3.24f, 0.29f, -4.5f, 0.83f))
-                firstLine.add(q1.z_2(1.66f))
-                firstLine.add(q1.k_2(14.13f, 10.85f, 15.7f, 10.5f, 17.5f, 10.5f))
-                val close = q1.j_2.c
-                firstLine.add(close)
-                q1.e_2.a(key, firstLine, firstLineColor)
-                val secondLineColor = k1.y0_2(color)
-                val secondLine = ArrayList<Any>(32)
-                secondLine.add(q1.n_2(13.0f, 12.49f))
-                secondLine.add(q1.z_2(1.66f))
-                secondLine.add(q1.s_2(1.13f, -0.64f, 2.7f, -0.99f, 4.5f, -0.99f))
-                secondLine.add(q1.s_2(0.88f, 0.0f, 1.73f, 0.09f, 2.5f, 0.26f))
-                secondLine.add(q1.a0_2(11.9f))
-                secondLine.add(q1.s_2(-0.79f, -0.15f, -1.64f, -0.24f, -2.5f, -0.24f))
-                secondLine.add(q1.k_2(15.8f, 11.66f, 14.26f, 11.96f, 13.0f, 12.49f))
-                secondLine.add(close)
-                q1.e_2.a(key, secondLine, secondLineColor)
-                val thirdLineColor = k1.y0_2(color)
-                val thirdLine = ArrayList<Any>(32)
-                thirdLine.add(q1.n_2(17.5f, 14.33f))
-                thirdLine.add(q1.s_2(-1.7f, 0.0f, -3.24f, 0.29f, -4.5f, 0.83f))
-                thirdLine.add(q1.z_2(1.66f))
-                thirdLine.add(q1.s_2(1.13f, -0.64f, 2.7f, -0.99f, 4.5f, -0.99f))
-                thirdLine.add(q1.s_2(0.88f, 0.0f, 1.73f, 0.09f, 2.5f, 0.26f))
-                thirdLine.add(q1.z_2(-1.52f))
-                thirdLine.add(q1.k_2(19.21f, 14.41f, 18.36f, 14.33f, 17.5f, 14.33f))
-                cachedIcon = j0.n(thirdLine, close, key, thirdLine, thirdLineColor)
-                nj.h_2.c = cachedIcon
-            }
-            val colors = f1_2.a
-            val tint = k1.v_2.b(0.6f, (composer.k(colors) as n0.d1_2).s)
-            j4_2.b(cachedIcon, null, androidx.compose.foundation.layout.c_2.l(d1.n_2.g, 26f), tint, composer, 432, 0)
-            val fontFamily = h9.h_2.a
-            val fontSize = l0.g_2.Y(14)
-            // Text reads roughly "No poem reports to look back on yet. Read a few more and they'll
-            // appear here."
-            ca_2.b("还没有可回看的诗报。\n多读几首,这里就有了。", null, (composer.k(colors) as n0.d1_2).s, fontSize, null, null, fontFamily, 0L, w2.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130482)
-            composer.p(true)
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = ca.e_2(modifier, 3)
-        }
-    }
-
-    /**
-     * modifier holds the change bits. onPaginationSelected gives the card a 12% accent fill, a 30%
-     * accent border, 18 padding and the 本期 ("this period") badge. selectedDate.e picks the
+     * One period of the poem-heart history. [isCurrent] gives the card a 12% accent fill, a 30%
+     * accent border, 18 padding and the 本期 ("this period") badge. entry.hasReport picks the
      * verified mark and the action label.
      */
-    fun WeekReportCard(selectedDate: p9.f0_2, onPaginationSelected: Boolean, onClick: me.a_2, composer: r0.o_2, modifier: Int) {
-        composer.W(-1388297276)
-        // 0x93 keeps bit 0 and bits 1, 4 and 7, and 146 is 2 + 16 + 128. This branch needs all
-        // three checks above to have taken their else values, or the caller to have passed those
-        // bits, and bit 0 clear.
-        if (((modifier or (if (composer.f(selectedDate)) 4 else 2) or (if (composer.g(onPaginationSelected)) 32 else 16) or (if (composer.h(onClick)) 256 else 128)) and 0x93) == 146 && composer.B()) {
-            composer.O()
+    @Composable
+    fun WeekReportCard(entry: PoemHeartHistoryEntry, isCurrent: Boolean, onClick: () -> Unit) {
+        val shape = RoundedCornerShape(24.dp)
+        val accent = ColorTokens.accent
+        val cardModifier = if (isCurrent) {
+            Modifier.fillMaxWidth().background(accent.copy(alpha = 0.12f), shape)
+                .border(1.dp, accent.copy(alpha = 0.3f), shape).clickable(onClick = onClick).padding(18.dp)
         } else {
-            val shape = c0.e_2.b(24f)
-            composer.U(1419113308)
-            val base = d1.n_2.g
-            val cardModifier: d1.q_2
-            if (onPaginationSelected) {
-                val clipped = a.a_2.o(androidx.compose.foundation.layout.c_2.c(base, 1.0f), shape)
-                val accent = h9.c_2.g
-                cardModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.e(l0.h_2.w(androidx.compose.foundation.a_2.b(clipped,
-                        k1.v_2.b(0.12f, accent), shape), 1f, k1.v_2.b(0.3f, accent), shape), false, null, onClick, 7), 18f)
-            } else {
-                // The unselected card gets no fill or border; it goes through h0 with 0.0f
-                // instead.
-                cardModifier = u1.c_2.h0(androidx.compose.foundation.a_2.e(a.a_2.o(androidx.compose.foundation.layout.c_2.c(base,
-                        1.0f), shape), false, null, onClick, 7), 0.0f, composer, 3)
-            }
-            composer.p(false)
-            val column = v.q_2.a(v.j_2.g(12f), d1.b_2.H, composer, 6)
-            val columnHash = composer.P
-            val columnLocals = composer.m()
-            val columnModifier = d1.a_2.c(cardModifier, composer)
-            val factory = c2.j_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(factory)
-            } else {
-                composer.h0()
-            }
-            val setMeasurePolicy = c2.j_2.f
-            r0.d_2.T(column, setMeasurePolicy, composer)
-            val setLocals = c2.j_2.e
-            r0.d_2.T(columnLocals, setLocals, composer)
-            val setCompositeKeyHash = c2.j_2.g
-            if (composer.O || composer.K() != columnHash) {
-                l7.b_2.s(columnHash, composer, columnHash, setCompositeKeyHash)
-            }
-            val setModifier = c2.j_2.d
-            r0.d_2.T(columnModifier, setModifier, composer)
-            val centerVertically = d1.b_2.F
-            val headerRow = a1_2.b(v.j_2.g(8f), centerVertically, composer, 54)
-            val headerHash = composer.P
-            val headerLocals = composer.m()
-            val headerModifier = d1.a_2.c(base, composer)
-            composer.Y()
-            if (composer.O) {
-                composer.l(factory)
-            } else {
-                composer.h0()
-            }
-            r0.d_2.T(headerRow, setMeasurePolicy, composer)
-            r0.d_2.T(headerLocals, setLocals, composer)
-            if (composer.O || composer.K() != headerHash) {
-                l7.b_2.s(headerHash, composer, headerHash, setCompositeKeyHash)
-            }
-            r0.d_2.T(headerModifier, setModifier, composer)
-            val summary = selectedDate.f
-            val generated = selectedDate.e
-            // The when has no else. A new p9.h0_2 constant will not compile until it gets a label
-            // here: 周报 weekly, 月报 monthly, 年报 yearly.
-            val label = when (selectedDate.a) {
-                p9.h0_2.WEEK -> "周报"
-                p9.h0_2.MONTH -> "月报"
-                p9.h0_2.YEAR -> "年报"
-            }
-            val labelSize = l0.g_2.Y(10)
-            val labelWeight = q2.s_2.E
-            val labelSpacing = l0.g_2.X(2.2)
-            val color = h9.c_2.g
-            ca_2.b(label, null, color, labelSize, null, labelWeight, null, labelSpacing, null, 0L, 0, false, 0, 0, null, null, composer, 12782976, 0, 130898)
-            composer.U(1635811898)
-            if (onPaginationSelected) {
-                ca_2.b("本期",
-                        androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.b(a.a_2.o(base,
-                        c0.e_2.a()), color, q0_2.a), 6f, 2f), k1.v_2.c, l0.g_2.Y(10), null, labelWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        null, composer, 200070, 0, 131024)
-            }
-            composer.p(false)
-            // With the literal 1.0f this guard can never throw. The weighted spacer takes the
-            // remaining row width and pushes the verified mark to the end.
-            if (!(1.0f > 0.0f)) {
-                throw IllegalArgumentException(r0.j0.g("invalid weight ", 1.0f, "; must be greater than zero"))
-            }
-            v.o_2.a(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), composer, 0)
-            composer.U(1635828160)
-            // The verified icon is built once and kept in a.a_2.f, even though the local is named
-            // cornerShape. It is drawn only for generated reports, at 70% of the accent.
-            if (generated) {
-                var cornerShape = a.a_2.f
-                if (cornerShape == null) {
-                    val key = q1.e_2("Filled.Verified", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                    val solidColor = k1.y0_2(k1.v_2.b)
-                    val path = d5.d_2(2)
-                    path.t(23.0f, 12.0f)
-                    path.s(-2.44f, -2.79f)
-                    path.s(0.34f, -3.69f)
-                    path.s(-3.61f, -0.82f)
-                    path.r(15.4f, 1.5f)
-                    path.r(12.0f, 2.96f)
-                    path.r(8.6f, 1.5f)
-                    path.r(6.71f, 4.69f)
-                    path.r(3.1f, 5.5f)
-                    path.r(3.44f, 9.2f)
-                    path.r(1.0f, 12.0f)
-                    path.s(2.44f, 2.79f)
-                    path.s(-0.34f, 3.7f)
-                    path.s(3.61f, 0.82f)
-                    path.r(8.6f, 22.5f)
-                    path.s(3.4f, -1.47f)
-                    path.s(3.4f, 1.46f)
-                    path.s(1.89f, -3.19f)
-                    path.s(3.61f, -0.82f)
-                    path.s(-0.34f, -3.69f)
-                    path.r(23.0f, 12.0f)
-                    path.l()
-                    path.t(10.09f, 16.72f)
-                    path.s(-3.8f, -3.81f)
-                    path.s(1.48f, -1.48f)
-                    path.s(2.32f, 2.33f)
-                    path.s(5.85f, -5.87f)
-                    path.s(1.48f, 1.48f)
-                    path.r(10.09f, 16.72f)
-                    path.l()
-                    q1.e_2.a(key, path.g, solidColor)
-                    cornerShape = key.b()
-                    a.a_2.f = cornerShape
+            // The unselected card gets no fill or border.
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 18.dp, vertical = 0.dp)
+        }
+        Column(cardModifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                // 周报 weekly, 月报 monthly, 年报 yearly.
+                val label = when (entry.periodKind) {
+                    PeriodKind.WEEK -> "周报"
+                    PeriodKind.MONTH -> "月报"
+                    PeriodKind.YEAR -> "年报"
                 }
-                val verifiedTint = k1.v_2.b(0.7f, color)
-                j4_2.b(cornerShape, null, androidx.compose.foundation.layout.c_2.l(base, 14f), verifiedTint, composer, 3504, 0)
+                Text(label, color = accent, fontSize = 10.sp, fontWeight = FontWeight.Medium, letterSpacing = 2.2.sp)
+                if (isCurrent) {
+                    Text(
+                        "本期", Modifier.background(accent, CircleShape).padding(horizontal = 6.dp, vertical = 2.dp),
+                        color = Color.White, fontSize = 10.sp, fontWeight = FontWeight.Medium,
+                    )
+                }
+                Spacer(Modifier.weight(1f))
+                // The verified mark is drawn only for generated reports, at 70% of the accent.
+                if (entry.hasReport) {
+                    Icon(Icons.Filled.Verified, null, Modifier.size(14.dp), tint = accent.copy(alpha = 0.7f))
+                }
             }
-            composer.p(false)
-            composer.p(true)
-            val title = selectedDate.d
-            val fontFamily = h9.h_2.a
-            val titleWeight = q2.s_2.D
-            val titleSize = l0.g_2.Y(26)
-            val colors = f1_2.a
-            ca_2.b(title, null, (composer.k(colors) as n0.d1_2).o, titleSize, null, titleWeight, fontFamily, 0L, null, 0L, 2, false, 1, 0, null, null, composer,
-                    1772544, 3120, 120722)
-            // A null summary shows the placeholder at 60% of colour s. A real summary uses 80% of
-            // colour q.
-            val text = summary ?: "还没写过 · 点开让 Wish 替你记下这一程"
-            val bodySize = l0.g_2.Y(14)
-            val bodyLineHeight = l0.g_2.Y(21)
-            val bodyColor: Long
-            if (summary == null) {
-                composer.U(-333089426)
-                bodyColor = k1.v_2.b(0.6f, (composer.k(colors) as n0.d1_2).s)
-                composer.p(false)
-            } else {
-                composer.U(-332991435)
-                bodyColor = k1.v_2.b(0.8f, (composer.k(colors) as n0.d1_2).q)
-                composer.p(false)
-            }
-            ca_2.b(text, null, bodyColor, bodySize, null, null, fontFamily, 0L, null, bodyLineHeight, 2, false, 3, 0, null, null, composer, 1575936, 3126,
-                    119730)
-            val footerModifier = androidx.compose.foundation.layout.c_2.c(base, 1.0f)
-            val footerRow = a1_2.b(v.j_2.b, centerVertically, composer, 54)
-            val footerHash = composer.P
-            val footerLocals = composer.m()
-            val footerMaterialized = d1.a_2.c(footerModifier, composer)
-            composer.Y()
-            if (composer.O) {
-                composer.l(factory)
-            } else {
-                composer.h0()
-            }
-            r0.d_2.T(footerRow, setMeasurePolicy, composer)
-            r0.d_2.T(footerLocals, setLocals, composer)
-            if (composer.O || composer.K() != footerHash) {
-                l7.b_2.s(footerHash, composer, footerHash, setCompositeKeyHash)
-            }
-            r0.d_2.T(footerMaterialized, setModifier, composer)
-            // 翻阅 ("browse") for generated reports; 生成这一程 ("generate this period") otherwise.
-            val actionText = if (generated) "翻阅" else "生成这一程"
-            ca_2.b(actionText, null, color, l0.g_2.Y(12), null, q2.s_2.C, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
-                    200064, 0, 131026)
-            j4_2.b(android.support.v4.media.session.b_2.D(), null, androidx.compose.foundation.layout.c_2.l(base, 16f), color,
-                    composer, 3504, 0)
-            composer.p(true)
-            composer.p(true)
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = da.g_2(selectedDate, onPaginationSelected, onClick, modifier, 1)
-        }
-    }
-
-    fun SectionTitle(text: String, onAction: me.a_2, composer: r0.o_2, horizontalPadding: Int) {
-        composer.W(-898895515)
-        val dirty = horizontalPadding or (if (composer.f(text)) 4 else 2) or (if (composer.h(onAction)) 32 else 16)
-        // 0x13 keeps bit 0 and bits 1 and 4, and 18 is 2 + 16: both parameter checks took their
-        // else values.
-        if ((dirty and 0x13) == 18 && composer.B()) {
-            composer.O()
-        } else {
-            val padded = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.c, 24f)
-            val column = v.q_2.a(v.j_2.h(12f), d1.b_2.I, composer, 54)
-            val compositeKeyHash = composer.P
-            val localMap = composer.m()
-            val materialized = d1.a_2.c(padded, composer)
-            val factory = c2.j_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(factory)
-            } else {
-                composer.h0()
-            }
-            r0.d_2.T(column, c2.j_2.f, composer)
-            r0.d_2.T(localMap, c2.j_2.e, composer)
-            if (composer.O || composer.K() != compositeKeyHash) {
-                l7.b_2.s(compositeKeyHash, composer, compositeKeyHash, c2.j_2.g)
-            }
-            r0.d_2.T(materialized, c2.j_2.d, composer)
-            val fontFamily = h9.h_2.a
-            val fontSize = l0.g_2.Y(14)
-            ca_2.b(text, null, (composer.k(f1_2.a) as n0.d1_2).s, fontSize, null, null, fontFamily, 0L, w2.i_2(3), 0L, 0, false, 0, 0,
-                    null, null, composer, (dirty and 0xe) or 0x180c00, 0, 130482)
-            // (dirty shr 3) and 0xe moves onAction's slot from bits 4–6 down to bits 1–3, because
-            // it is the first argument of s4_2.j. A changed onAction sets 32, which becomes 4.
-            s4_2.j(onAction, null, false, null, null, null, ea.b_2.a, composer, ((dirty shr 3) and 0xe) or 0x30000000, 510)
-            composer.p(true)
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = ea.e_2(text, onAction, horizontalPadding, 0)
-        }
-    }
-
-    fun TagList(tags: List<*>, onAction: me.n_2, composer: r0.o_2, modifier: Int) {
-        composer.W(-252306941)
-        val dirty = (if (composer.h(tags)) 4 else 2) or modifier or (if (composer.h(onAction)) 32 else 16)
-        if ((dirty and 0x13) == 18 && composer.B()) {
-            composer.O()
-        } else {
-            val fill = androidx.compose.foundation.layout.c_2.c
-            val horizontal = 16f
-            val contentPadding = w0_2(horizontal, 4f, horizontal, 28f)
-            val spacing = v.j_2.g(horizontal)
-            composer.U(1884114263)
-            // The list content is rebuilt only when tags report a change or onAction's slot equals
-            // 32. Otherwise the stored ea.f_2 keeps the earlier tags and onAction.
-            val invalid = composer.h(tags) or ((dirty and 0x70) == 32)
-            var content: Any? = composer.K()
-            if (invalid || content == r0.l_2.a) {
-                content = ea.f_2(0, tags, onAction)
-                composer.e0(content)
-            }
-            val contentBlock = content as me.k_2
-            composer.p(false)
-            l0.d_2.h(fill, null, contentPadding, spacing, null, null, false, contentBlock, composer, 24582, 234)
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = aa.c_2(modifier, 1, tags, onAction)
-        }
-    }
-
-    fun StatRow(icon: q1.f_2, text: String, value: String, isNegative: Boolean, modifier: me.a_2, composer: r0.o_2, horizontalPadding: Int, imageVector: Int) {
-        composer.W(1718358700)
-        var clickable = isNegative
-        var dirty = (if (composer.f(icon)) 4 else 2) or horizontalPadding
-        if ((horizontalPadding and 0x180) == 0) {
-            dirty = dirty or (if (composer.f(value)) 256 else 128)
-        }
-        // Bit 3 of imageVector marks isNegative as not supplied. Its slot is then forced to 0xc00
-        // and clickable becomes true below, whatever value was passed.
-        val useDefaultClickable = imageVector and 8
-        if (useDefaultClickable != 0) {
-            dirty = dirty or 0xc00
-        } else if ((horizontalPadding and 0xc00) == 0) {
-            dirty = dirty or (if (composer.g(clickable)) 2048 else 1024)
-        }
-        if ((horizontalPadding and 0x6000) == 0) {
-            dirty = dirty or (if (composer.h(modifier)) 16384 else 8192)
-        }
-        // 0x2493 keeps bit 0 and bits 1, 4, 7, 10 and 13. 9362 is 2 + 16 + 128 + 1024 + 8192.
-        if ((dirty and 0x2493) == 9362 && composer.B()) {
-            composer.O()
-        } else {
-            if (useDefaultClickable != 0) {
-                clickable = true
-            }
-            val base = d1.n_2.g
-            // Only a clickable row gets the click handler and, further down, the trailing icon
-            // after a 6-unit gap.
-            val rowBase = androidx.compose.foundation.layout.c_2.c(base, 1.0f)
-                    .j(if (clickable) androidx.compose.foundation.a_2.e(base, false, null, modifier, 7) else base)
-            val gap = 12f
-            val padded = androidx.compose.foundation.layout.a_2.k(rowBase, 14f, gap)
-            val row = a1_2.b(v.j_2.a, d1.b_2.F, composer, 48)
-            val compositeKeyHash = composer.P
-            val localMap = composer.m()
-            val materialized = d1.a_2.c(padded, composer)
-            val factory = c2.j_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(factory)
-            } else {
-                composer.h0()
-            }
-            r0.d_2.T(row, c2.j_2.f, composer)
-            r0.d_2.T(localMap, c2.j_2.e, composer)
-            if (composer.O || composer.K() != compositeKeyHash) {
-                l7.b_2.s(compositeKeyHash, composer, compositeKeyHash, c2.j_2.g)
-            }
-            r0.d_2.T(materialized, c2.j_2.d, composer)
-            val colors = f1_2.a
-            j4_2.b(icon, null, null, (composer.k(colors) as n0.d1_2).s, composer, (dirty and 0xe) or 0x30, 4)
-            val noHeight = 0f
-            v.b_2.a(androidx.compose.foundation.layout.c_2.m(base, gap, noHeight), composer)
-            val fontWeight = q2.s_2.C
-            val fontSize = l0.g_2.Y(14)
-            if (!(1.0f > 0.0f)) {
-                throw IllegalArgumentException(r0.j0.g("invalid weight ", 1.0f, "; must be greater than zero"))
-            }
-            ca_2.b(text, LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), 0L, fontSize, null,
-                    fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131028)
-            // (dirty shr 6) and 0xe moves value's slot from bits 7–9 down to bits 1–3: a changed
-            // value sets 256, which becomes 4.
-            ca_2.b(value, null, (composer.k(colors) as n0.d1_2).s, l0.g_2.Y(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    null, composer, ((dirty shr 6) and 0xe) or 0xc00, 0, 131058)
-            composer.U(990164650)
-            if (clickable) {
-                v.b_2.a(androidx.compose.foundation.layout.c_2.m(base, 6f, noHeight), composer)
-                j4_2.b(aj.l_2.L(), null, null, (composer.k(colors) as n0.d1_2).s, composer, 48, 4)
-            }
-            composer.p(false)
-            composer.p(true)
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = fa.e_2(icon, text, value, clickable, modifier, horizontalPadding, imageVector)
-        }
-    }
-
-    fun PeriodSelector(selectedPeriod: p9.h0_2, onPeriodSelected: me.k_2, modifier: d1.q_2, composer: r0.o_2, changed: Int) {
-        composer.W(410474513)
-        if ((((if (composer.f(selectedPeriod)) 4 else 2) or changed or (if (composer.h(onPeriodSelected)) 32 else 16)) and 0x93) == 146 && composer.B()) {
-            composer.O()
-        } else {
-            // The options appear in this fixed order, each pairing a period with its label: 周
-            // week, 月 month, 年 year.
-            val periods = yd.o_2.d0(
-                xd.k_2(p9.h0_2.WEEK, "周"),
-                xd.k_2(p9.h0_2.MONTH, "月"),
-                xd.k_2(p9.h0_2.YEAR, "年")
+            Text(
+                entry.label, color = MaterialTheme.colorScheme.onSurface, fontSize = 26.sp, fontWeight = FontWeight.Normal,
+                fontFamily = FontFamily.Serif, maxLines = 1,
             )
-            b7_2.b(modifier, 0.0f, z0.f_2.c(33076518, da.r_2(periods, selectedPeriod, onPeriodSelected, 1), composer), composer, 390)
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = aa.j_2(selectedPeriod, onPeriodSelected, modifier, changed, 3)
-        }
-    }
-
-    fun EmptyPlaceholder(modifier: Int, composer: r0.o_2) {
-        composer.W(331433399)
-        if (modifier == 0 && composer.B()) {
-            composer.O()
-        } else {
-            v.o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, ja.q_2.e(composer), q0_2.a),
-                    composer, 0)
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = ka.i_2(modifier, 2)
+            // A null summary shows the placeholder at 60% of the muted colour; a real summary uses
+            // 80% of the body colour.
+            val summary = entry.summaryPreview
+            Text(
+                summary ?: "还没写过 · 点开让 Wish 替你记下这一程",
+                color = if (summary == null) MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.6f)
+                else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8f),
+                fontSize = 14.sp, lineHeight = 21.sp, fontFamily = FontFamily.Serif, maxLines = 3,
+            )
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
+                // 翻阅 ("browse") for generated reports; 生成这一程 ("generate this period") otherwise.
+                Text(if (entry.hasReport) "翻阅" else "生成这一程", color = accent, fontSize = 12.sp, fontWeight = FontWeight.Light)
+                Icon(Icons.AutoMirrored.Outlined.ArrowForward, null, Modifier.size(16.dp), tint = accent)
+            }
         }
     }
 
-    fun AccountBindingScreen(
-        onBack: me.a_2,
-        onBindPhone: me.a_2,
-        onAccountBinding: me.a_2,
-        modifier: x2_2?,
-        composer: r0.o_2,
-        isWarning: Int
+    /** 周 week, 月 month, 年 year, in this fixed order. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun PeriodSelector(selectedPeriod: PeriodKind, onPeriodSelected: (PeriodKind) -> Unit, modifier: Modifier) {
+        val periods = listOf(PeriodKind.WEEK to "周", PeriodKind.MONTH to "月", PeriodKind.YEAR to "年")
+        SingleChoiceSegmentedButtonRow(modifier) {
+            periods.forEachIndexed { index, (period, label) ->
+                SegmentedButton(
+                    selected = period == selectedPeriod,
+                    onClick = { onPeriodSelected(period) },
+                    shape = SegmentedButtonDefaults.itemShape(index, periods.size),
+                ) { Text(label) }
+            }
+        }
+    }
+
+    /**
+     * The lines of the poem, the current one highlighted; a tap on a line seeks to it. The list
+     * scrolls to the current line whenever it changes. It has 28 on each side, 40 plus
+     * [topPadding] at the top and 290 after the last line.
+     */
+    @Composable
+    fun PoemLyricList(
+        title: String?, meta: String?, lines: List<String>, notes: List<String>, showNotes: Boolean, focusMode: Boolean,
+        currentIndex: Int?, backgroundColor: Color, onSeek: (Int) -> Unit, topPadding: Float,
     ) {
-        composer.W(1428141578)
-        // 0x493 keeps bit 0 and bits 1, 4, 7 and 10, and 1170 is 2 + 16 + 128 + 1024. The fourth
-        // slot is forced with 0x400, so a changed view model never enters this test.
-        val viewModel: x2_2?
-        if (((isWarning or (if (composer.h(onBack)) 4 else 2) or (if (composer.h(onBindPhone)) 32 else 16) or (if (composer.h(onAccountBinding)) 256 else 128) or 0x400) and 0x493) == 1170
-                && composer.B()) {
-            composer.O()
-            viewModel = modifier
-        } else {
-            composer.Q()
-            if ((isWarning and 1) != 0 && !composer.z()) {
-                composer.O()
-                viewModel = modifier
-            } else {
-                composer.V(1890788296)
-                // Without an owner this throws IllegalStateException. The view model is obtained
-                // from that owner, using its own extras when it is a j_2.
-                val owner = i4.b_2.a(composer)
-                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = android.support.v4.media.session.b_2.x(owner, composer)
-                composer.V(1729797275)
-                val extras = if (owner is androidx.lifecycle.j_2) owner.d() else h4.a_2.w
-                val created = yb.a_2.H(x2_2::class.java, owner, factory, extras, composer)
-                composer.p(false)
-                composer.p(false)
-                viewModel = created as x2_2
-            }
-            composer.q()
-            val state = nj.h_2.j0(viewModel!!.f, composer)
-            composer.U(1056950330)
-            var snackbarSlot: Any? = composer.K()
-            val empty = r0.l_2.a
-            // The snackbar host state is created on the first composition only and reused
-            // afterwards.
-            if (snackbarSlot == empty) {
-                snackbarSlot = k8_2()
-                composer.e0(snackbarSlot)
-            }
-            val snackbarHostState = snackbarSlot as k8_2
-            composer.p(false)
-            val contract = h.d_2(0)
-            composer.U(1056955429)
-            val viewModelChanged = composer.h(viewModel)
-            var resultSlot: Any? = composer.K()
-            // The result callback is rebuilt when the view model instance changes, so the stored
-            // callback holds the current view model.
-            if (viewModelChanged || resultSlot == empty) {
-                resultSlot = aa.q_2(9, viewModel)
-                composer.e0(resultSlot)
-            }
-            val onResult = resultSlot as me.k_2
-            composer.p(false)
-            val launcher = yb.a_2.F(contract, onResult, composer)
-            val message = (state.getValue() as w2_2).j
-            composer.U(1056958968)
-            val messageChanged = composer.f(state) or composer.h(viewModel)
-            var messageSlot: Any? = composer.K()
-            // Rebuilt when state or the view model changes, and registered under the current
-            // message value.
-            if (messageChanged || messageSlot == empty) {
-                val messageEffect = androidx.lifecycle.f0_2(state, snackbarHostState, viewModel, null, 12)
-                composer.e0(messageEffect)
-                messageSlot = messageEffect
-            }
-            val onMessage = messageSlot as me.n_2
-            composer.p(false)
-            r0.d_2.g(message, onMessage, composer)
-            val errorRes = (state.getValue() as w2_2).k
-            composer.U(1056964136)
-            val stateChanged = composer.f(state)
-            var errorSlot: Any? = composer.K()
-            // Rebuilt when state changes, and registered under the current error value k.
-            if (stateChanged || errorSlot == empty) {
-                errorSlot = r2_2(snackbarHostState, state, null, 0)
-                composer.e0(errorSlot)
-            }
-            val onError = errorSlot as me.n_2
-            composer.p(false)
-            r0.d_2.g(errorRes, onError, composer)
-            val appBarState = n0.y_2.d(composer)
-            val scrollBehavior = ii.t_2(appBarState)
-            val nestedScrollConnection = scrollBehavior.x as c6_2
-            s6_2.a(androidx.compose.ui.input.nestedscroll.a_2.a(d1.n_2.g, nestedScrollConnection, null),
-                    z0.f_2.c(2116829126, da.a0_2(onBack, scrollBehavior, viewModel, state, 2), composer), null,
-                    z0.f_2.c(-78399740, t2_2(snackbarHostState, 0), composer), null, 0, 0L, 0L, null,
-                    z0.f_2.c(429458139, ca.p_2(launcher, state, viewModel, onBindPhone, onAccountBinding), composer), composer, 805309488, 500)
+        val listState = rememberLazyListState()
+        LaunchedEffect(currentIndex) {
+            if (currentIndex != null) listState.animateScrollToItem(currentIndex + 1)
         }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = ca.h_2(onBack, onBindPhone, onAccountBinding, viewModel, isWarning, 9)
+        LazyColumn(
+            Modifier.fillMaxSize(),
+            state = listState,
+            contentPadding = PaddingValues(start = 28.dp, top = (40f + topPadding).dp, end = 28.dp, bottom = 290.dp),
+            verticalArrangement = Arrangement.spacedBy(18.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            item {
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    if (title != null) Text(title, color = Color.White, fontSize = 24.sp, fontFamily = FontFamily.Serif)
+                    if (meta != null) Text(meta, color = Color.White.copy(alpha = 0.7f), fontSize = 13.sp)
+                }
+            }
+            itemsIndexed(lines) { index, line ->
+                val current = index == currentIndex
+                // In focus mode only the current line stays bright.
+                val alpha = if (current || (!focusMode && currentIndex == null)) 1f else if (focusMode) 0.3f else 0.6f
+                Column(Modifier.clickable { onSeek(index) }, horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(
+                        line, color = Color.White.copy(alpha = alpha), fontSize = if (current) 22.sp else 19.sp,
+                        fontFamily = FontFamily.Serif, textAlign = TextAlign.Center,
+                    )
+                    val note = notes.getOrNull(index)
+                    if (showNotes && !note.isNullOrBlank()) {
+                        Text(note, color = Color.White.copy(alpha = 0.6f), fontSize = 12.sp, textAlign = TextAlign.Center)
+                    }
+                }
+            }
         }
     }
 
     /**
-     * Draws one lyric line. highlight scales it up and selects the a colour; active dims it.
-     * isLoading splits the text into per-character items, and a subtitle is added below when
-     * present.
+     * The scenery's player: background, lyric list, report chip and generating overlay. The lines
+     * come from the timed lyrics, else from the poem's excerpt split on '\n'. The current line is
+     * set only while playing: the latest timing already started (with a 0.15 s lead), else the
+     * position's share of the duration.
      */
-    fun LineLoadingIndicator(
-        text: String,
-        highlight: Boolean,
-        active: Boolean,
-        textColor: Long,
-        isLoading: Boolean,
-        subtitle: String?,
-        modifier: me.a_2,
-        composer: r0.o_2,
-        style: Int
+    @Composable
+    fun PoemPlayerContent(
+        scenery: WishScenery?, isPlaying: Boolean, positionMs: Long, durationMs: Long, timings: List<TimedLyric>,
+        isGenerating: Boolean, generatingText: String, onReportIssue: () -> Unit, onSeekToMs: (Long) -> Unit,
+        modifier: Modifier = Modifier, topPadding: Float, showNotes: Boolean, focusMode: Boolean,
     ) {
-        composer.W(840962257)
-        val dirty = style or (if (composer.f(text)) 4 else 2) or (if (composer.g(highlight)) 32 else 16) or (if (composer.g(active)) 256 else 128) or
-                (if (composer.g(isLoading)) 16384 else 8192) or (if (composer.f(subtitle)) 131072 else 65536) or (if (composer.h(modifier)) 1048576 else 524288)
-        // 0x92093 keeps bit 0 and bits 1, 4, 7, 13, 16 and 19. 598162 is 2 + 16 + 128 + 8192 +
-        // 65536 + 524288.
-        if ((0x92093 and dirty) == 598162 && composer.B()) {
-            composer.O()
-        } else {
-            // A highlighted line animates to 1.06 scale and an active line to 0.42 alpha;
-            // otherwise both go to 1.0.
-            val heartbeat = p.e_2.a(if (highlight) 1.06f else 1.0f, null, "line-scale", composer, 3072, 22)
-            val flash = p.e_2.a(if (active) 0.42f else 1.0f, null, "line-alpha", composer, 3072, 22)
-            val baseColor: Long
-            if (highlight) {
-                composer.U(-1762071651)
-                baseColor = ja.q_2.a(composer)
-            } else {
-                composer.U(-1762070974)
-                baseColor = ja.q_2.j(composer)
-            }
-            composer.p(false)
-            val accentColor = ja.q_2.a(composer)
-            // Both arguments depend on highlight: 50% of the accent and 18.0 when highlighted, 22%
-            // and 16.0 otherwise.
-            val textStyle = k1.v0_2(k1.v_2.b(if (highlight) 0.5f else 0.22f, accentColor), if (highlight) 18.0f else 16.0f, 2)
-            val onClickState = r0.d_2.P(modifier, composer)
-            val base = d1.n_2.g
-            val fill = androidx.compose.foundation.layout.c_2.c(base, 1.0f)
-            val scale = (heartbeat.getValue() as Number).toFloat()
-            val sizeModifier = u1.c_2.G(if (scale != 1.0f || scale != 1.0f)
-                androidx.compose.ui.graphics.a_2.b(fill, scale, scale, 0.0f, 0.0f, 0.0f, null, false, 131068) else fill,
-                (flash.getValue() as Number).toFloat())
-            composer.U(-1762050496)
-            val clickChanged = composer.f(onClickState)
-            var tapSlot: Any? = composer.K()
-            val empty = r0.l_2.a
-            if (clickChanged || tapSlot == empty) {
-                tapSlot = r2_2(7, null, onClickState)
-                composer.e0(tapSlot)
-            }
-            val onTap = tapSlot as me.n_2
-            composer.p(false)
-            val tappable = w1.u_2.a(sizeModifier, xd.a0_2.a, onTap)
-            val column = v.q_2.a(v.j_2.g(6f), d1.b_2.I, composer, 54)
-            val compositeKeyHash = composer.P
-            val localMap = composer.m()
-            val materialized = d1.a_2.c(tappable, composer)
-            val factory = c2.j_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(factory)
-            } else {
-                composer.h0()
-            }
-            r0.d_2.T(column, c2.j_2.f, composer)
-            r0.d_2.T(localMap, c2.j_2.e, composer)
-            if (composer.O || composer.K() != compositeKeyHash) {
-                l7.b_2.s(compositeKeyHash, composer, compositeKeyHash, c2.j_2.g)
-            }
-            r0.d_2.T(materialized, c2.j_2.d, composer)
-            val fontFamily = q2.i_2.x
-            if (isLoading) {
-                composer.U(1639810223)
-                composer.U(-916928344)
-                // The character split is redone only when text's slot reports a change (4).
-                val textChanged = (dirty and 0xe) == 4
-                var charsSlot: Any? = composer.K()
-                if (textChanged || charsSlot == empty) {
-                    charsSlot = g9.a_2.a(text)
-                    composer.e0(charsSlot)
-                }
-                val chars = charsSlot as List<*>
-                composer.p(false)
-                val charColor: Long
-                if (highlight) {
-                    composer.U(-916923734)
-                    charColor = k1.v_2.b(0.7f, ja.q_2.j(composer))
-                } else {
-                    composer.U(-916922623)
-                    charColor = ja.q_2.i(composer)
-                }
-                composer.p(false)
-                v.c0_2.a(androidx.compose.foundation.layout.c_2.c(base, 1.0f), v.j_2.e, v.j_2.g(8f), 0, 0, null,
-                        z0.f_2.c(2099327131, ka.p_2(chars, charColor, baseColor, textStyle), composer), composer, 1573302, 56)
-                composer.p(false)
-            } else {
-                composer.U(1641608688)
-                val fontSize = l0.g_2.Y(25)
-                val lineStyle = l2.i0(baseColor, fontSize, null, fontFamily, 0L, textStyle, 3, 0L, 16736220)
-                ca_2.b(text, androidx.compose.foundation.layout.c_2.c(base, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L,
-                        0, false, 0, 0, null, lineStyle, composer, (dirty and 0xe) or 0x30, 0, 65532)
-                composer.p(false)
-            }
-            composer.U(-916860210)
-            // The subtitle is drawn only when it is non-null and q0 is false for it.
-            if (subtitle != null && !fh.q_2.q0(subtitle)) {
-                val subtitleColor = k1.v_2.b(0.55f, ja.q_2.j(composer))
-                val subtitleSize = l0.g_2.X(13.5)
-                val subtitleLineHeight = l0.g_2.Y(20)
-                val subtitleStyle = l2.i0(subtitleColor, subtitleSize, null, fontFamily, 0L, null, 3, subtitleLineHeight, 16613340)
-                // (dirty shr 15) and 0xe moves subtitle's slot from bits 16–18 to bits 1–3: 131072
-                // becomes 4.
-                ca_2.b(subtitle, androidx.compose.foundation.layout.c_2.c(base, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L,
-                        0, false, 0, 0, null, subtitleStyle, composer, ((dirty shr 15) and 0xe) or 0x30, 0, 65532)
-            }
-            composer.p(false)
-            composer.p(true)
+        val lines = remember(scenery) {
+            scenery?.timedLyrics?.map { it.text }?.filter { it.isNotBlank() }?.takeIf { it.isNotEmpty() }
+                ?: (scenery?.poemExcerpt ?: "").split('\n').map { it.trim() }.filter { it.isNotEmpty() }
         }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = ka.o_2(text, highlight, active, textColor, isLoading, subtitle, modifier, style)
+        // 佚名 ("anonymous") stands in for a missing author.
+        val meta = scenery?.let { listOfNotNull(it.poemDynasty, it.poemAuthor ?: "佚名").joinToString(" · ") }
+        val lineCount = lines.size
+        val currentIndex: Int? = if (isPlaying && lineCount > 0) {
+            val positionSec = positionMs / 1000.0
+            if (timings.isNotEmpty()) {
+                timings.filter { it.start <= positionSec + 0.15 }.maxByOrNull { it.start }?.line?.coerceIn(0, lineCount - 1)
+            } else if (durationMs > 0L) {
+                (positionSec / (durationMs / 1000.0) * lineCount).toInt().coerceIn(0, lineCount - 1)
+            } else null
+        } else null
+        val palette = scenery?.lightEffect?.palette.orEmpty()
+        val backgroundColor = palette.firstOrNull()?.let { Color(it) } ?: Color(4279110408L)
+        Box(modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+            PoemBackground(scenery?.imageUrl, palette.map { Color(it) })
+            PoemLyricList(
+                scenery?.poemTitle, meta, lines, emptyList(), showNotes, focusMode, currentIndex, backgroundColor,
+                onSeek = { index ->
+                    // A line seeks to its timing, else to its share of the duration.
+                    val timing = timings.firstOrNull { it.line == index }
+                    onSeekToMs(if (timing != null) (timing.start * 1000).toLong() else durationMs * index / lineCount.coerceAtLeast(1))
+                },
+                topPadding = topPadding,
+            )
+            // The report chip appears only when the scenery has an image.
+            if (!scenery?.imageUrl.isNullOrBlank()) {
+                OfflineNotice(onReportIssue, Modifier.align(Alignment.TopEnd).padding(top = 12.dp, end = 18.dp))
+            }
+            if (isGenerating) GeneratingOverlay(generatingText)
         }
     }
 
-    fun PoemLyricList(title: String?, meta: String?, lines: List<*>, notes: List<*>, showNotes: Boolean, focusMode: Boolean, currentIndex: Int?,
-            backgroundColor: Long, timings: List<*>, durationMs: Long, onSeek: me.k_2, topPadding: Float, composer: r0.o_2, changed: Int, changed1: Int) {
-        composer.W(-1531490212)
-        var dirty: Int
-        if ((changed and 6) == 0) {
-            dirty = (if (composer.f(title)) 4 else 2) or changed
-        } else {
-            dirty = changed
-        }
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.f(meta)) 32 else 16)
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.h(lines)) 256 else 128)
-        }
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.h(notes)) 2048 else 1024)
-        }
-        if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.g(showNotes)) 16384 else 8192)
-        }
-        if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (composer.g(focusMode)) 131072 else 65536)
-        }
-        if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (composer.f(currentIndex)) 1048576 else 524288)
-        }
-        if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if (composer.d(254)) 8388608 else 4194304)
-        }
-        if ((0x6000000 and changed) == 0) {
-            dirty = dirty or (if (composer.e(backgroundColor)) 67108864 else 33554432)
-        }
-        val partialDirty1 = if ((changed1 and 0x30) == 0) changed1 or (if (composer.h(onSeek)) 32 else 16) else changed1
-        val dirty1 = if ((changed1 and 0x180) == 0) partialDirty1 or (if (composer.c(topPadding)) 256 else 128) else partialDirty1
-        // Skips only when bit 0 is clear and each slot shows its else value. changed needs bits 1,
-        // 4, 7, 10, 13, 16, 19, 22 and 25. changed1 needs bits 4 and 7 (onSeek and topPadding).
-        if ((dirty and 0x2492493) == 38347922 && (dirty1 and 0x91) == 144 && composer.B()) {
-            composer.O()
-        } else {
-            val listState = w.s_2.a(0, 3, composer)
-            val density = composer.k(n1_2.f) as x2.b_2
-            composer.U(567225204)
-            val indexBits = 0x380000 and dirty
-            // indexBits == 1048576 means currentIndex's slot reported a change. Either that or a
-            // new listState rebuilds the scroll block.
-            val scrollChanged = (indexBits == 1048576) or composer.f(listState)
-            var scrollSlot: Any? = composer.K()
-            val empty = r0.l_2.a
-            if (scrollChanged || scrollSlot == empty) {
-                scrollSlot = a0.f_2(currentIndex, listState, null, 18)
-                composer.e0(scrollSlot)
-            }
-            val scrollToCurrent = scrollSlot as me.n_2
-            composer.p(false)
-            r0.d_2.g(currentIndex, scrollToCurrent, composer)
-            // 42 and 58 are converted with the current density, and the fade block below is
-            // rebuilt whenever either pixel value changes.
-            val fadeTop = density.V(42f)
-            val fadeBottom = density.V(58f)
-            val fill = androidx.compose.foundation.layout.c_2.c
-            composer.U(567240674)
-            var layerSlot: Any? = composer.K()
-            // The layer block has no inputs and is created only once.
-            if (layerSlot == empty) {
-                layerSlot = io.ktor.util.a_2(13)
-                composer.e0(layerSlot)
-            }
-            val layerBlock = layerSlot as me.k_2
-            composer.p(false)
-            val layered = androidx.compose.ui.graphics.a_2.a(fill, layerBlock)
-            composer.U(567244346)
-            val fadeChanged = composer.c(fadeTop) or composer.c(fadeBottom)
-            var fadeSlot: Any? = composer.K()
-            if (fadeChanged || fadeSlot == empty) {
-                fadeSlot = ka.l_2(fadeTop, fadeBottom)
-                composer.e0(fadeSlot)
-            }
-            val fadeBlock = fadeSlot as me.k_2
-            composer.p(false)
-            val faded = androidx.compose.ui.draw.a_2.c(layered, fadeBlock)
-            val alignment = d1.b_2.I
-            val horizontal = 28f
-            // The list has 28 on each side. The top is 40 plus topPadding, and the bottom keeps
-            // 290 of space after the last item.
-            val contentPadding = w0_2(horizontal, 40f + topPadding, horizontal, 290f)
-            val spacing = v.j_2.g(18f)
-            composer.U(567290064)
-            // The item builder is rebuilt when any input it captures changes: title,
-            // backgroundColor, meta, lines, currentIndex, showNotes, focusMode, notes or onSeek.
-            // timings and durationMs are not captured, so they are not part of this test.
-            val itemsChanged = (indexBits == 1048576) or
-                    (((dirty and 0xe) == 4) or ((dirty and 0xe000000) == 67108864) or ((dirty and 0x70) == 32) or composer.h(lines)) or
-                    ((dirty and 0xe000) == 16384) or ((dirty and 0x70000) == 131072) or composer.h(notes) or ((dirty1 and 0x70) == 32)
-            var itemsSlot: Any? = composer.K()
-            if (itemsChanged || itemsSlot == empty) {
-                val itemsBuilder = ka.m_2(lines, title, backgroundColor, meta, currentIndex, showNotes, focusMode, notes, onSeek)
-                composer.e0(itemsBuilder)
-                itemsSlot = itemsBuilder
-            }
-            val items = itemsSlot as me.k_2
-            composer.p(false)
-            l0.d_2.h(faded, listState, contentPadding, spacing, alignment, null, false, items, composer, 221184, 200)
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = ka.n_2(title, meta, lines, notes, showNotes, focusMode, currentIndex, backgroundColor, timings, durationMs, onSeek, topPadding, changed, changed1)
+    /** The report chip: "something seems off here". */
+    @Composable
+    fun OfflineNotice(onClick: () -> Unit, modifier: Modifier) {
+        Row(
+            modifier.background(Color.Black.copy(alpha = 0.5f), CircleShape).clickable(onClick = onClick)
+                .padding(horizontal = 10.dp, vertical = 5.dp),
+            horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(Icons.Outlined.Flag, null, Modifier.size(11.dp), tint = Color.White)
+            Text("这里好像不对", color = Color.White, fontSize = 9.sp)
         }
     }
 
     /**
-     * Derives palette, scene, lines, title, meta, background colour and the current line from poem
-     * and detail, each remembered against its own inputs. It then stacks the background, lyric
-     * list, report chip and generating overlay.
+     * An image URL wins and gets a 22%-to-62% black gradient over it. Otherwise a palette becomes
+     * a full gradient, and with neither the EmptyPlaceholder fill is drawn.
      */
-    fun PoemPlayerContent(poem: j1_2?, detail: p9.c0_2?, isPlaying: Boolean, positionMs: Long, durationMs: Long, timings: List<*>, isGenerating: Boolean,
-            generatingText: String, onReportIssue: me.a_2, onSeekToMs: me.k_2, modifier: d1.q_2?, topPadding: Float, showNotes: Boolean, focusMode: Boolean,
-            composer: r0.o_2, changed: Int, changed1: Int) {
-        composer.W(-872953009)
-        val dirty = changed or (if (composer.h(poem)) 4 else 2) or (if (composer.h(detail)) 32 else 16) or (if (composer.g(isPlaying)) 256 else 128) or
-                (if (composer.e(positionMs)) 2048 else 1024) or (if (composer.e(durationMs)) 16384 else 8192) or
-                (if (composer.h(timings)) 131072 else 65536) or (if (composer.g(isGenerating)) 1048576 else 524288) or
-                (if (composer.f(generatingText)) 8388608 else 4194304)
-        var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.h(onReportIssue)) 4 else 2) else changed1
-        // 0x180 forces the modifier slot, so modifier never counts in the skip test below.
-        dirty1 = (if ((changed1 and 0x30) == 0) dirty1 or (if (composer.h(onSeekToMs)) 32 else 16) else dirty1) or 0x180
-        if ((changed1 and 0xc00) == 0) {
-            dirty1 = dirty1 or (if (composer.c(topPadding)) 2048 else 1024)
-        }
-        if ((changed1 and 0x6000) == 0) {
-            dirty1 = dirty1 or (if (composer.g(showNotes)) 16384 else 8192)
-        }
-        if ((changed1 and 0x30000) == 0) {
-            dirty1 = dirty1 or (if (composer.g(focusMode)) 131072 else 65536)
-        }
-        val resultModifier: d1.q_2?
-        if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12493) == 74898 && composer.B()) {
-            composer.O()
-            resultModifier = modifier
-        } else {
-            // The palette is keyed on detail.a alone. A new detail with the same a keeps the
-            // palette built from the earlier detail's k, l and j.
-            val detailKey = detail?.a
-            composer.U(-971432082)
-            val detailChanged = composer.f(detailKey)
-            var paletteSlot: Any? = composer.K()
-            val empty = r0.l_2.a
-            if (detailChanged || paletteSlot == empty) {
-                paletteSlot = if (detail != null) p9.o0_2.a(detail.k, detail.l, detail.j) else null
-                composer.e0(paletteSlot)
-            }
-            val palette = paletteSlot as p9.p0_2?
-            composer.p(false)
-            val poemScene = poem?.p
-            composer.U(-971421540)
-            val sceneChanged = composer.f(poemScene) or composer.f(palette)
-            var sceneSlot: Any? = composer.K()
-            // poem.p wins whenever present. Otherwise the scene is built from the palette, or from
-            // MOONLIGHT's defaults when there is no palette.
-            if (sceneChanged || sceneSlot == empty) {
-                val existingScene = poem?.p
-                if (existingScene != null) {
-                    sceneSlot = existingScene
-                } else if (palette != null) {
-                    // The scene colours are primary, then the last palette colour, then the first,
-                    // each falling back to primary. With b() = [c1, c2, c3] this gives [primary,
-                    // c3, c1].
-                    val primary = palette.a()
-                    val lastColor = yd.n_2.M0(palette.b()) as String?
-                    val secondary = lastColor ?: palette.a()
-                    val firstColor = yd.n_2.E0(palette.b()) as String?
-                    val sceneColors = yd.o_2.d0(primary, secondary, firstColor ?: palette.a())
-                    sceneSlot = p9.w_2(p9.y_2.MOONLIGHT, sceneColors, 0.6f, 0.85f, 0.5f)
-                } else {
-                    val mode = p9.y_2.MOONLIGHT
-                    sceneSlot = p9.w_2(mode, mode.a(), 0.7f, 1.0f, 0.4f)
-                }
-                composer.e0(sceneSlot)
-            }
-            val scene = sceneSlot as p9.w_2
-            composer.p(false)
-            val linesRef = kotlin.jvm.internal.y_2()
-            composer.U(-971406606)
-            val linesDetailKey = detail?.a
-            val poemText = poem?.i
-            composer.U(1766833966)
-            val linesChanged = composer.f(linesDetailKey) or composer.f(poemText)
-            var linesSlot: Any? = composer.K()
-            // Lines and notes are recomputed only when detail.a or poem.i change.
-            if (linesChanged || linesSlot == empty) {
-                val detailLines: Collection<*>? = detail?.h
-                if (detailLines != null && !detailLines.isEmpty()) {
-                    val sourceLines = detail!!.h as List<*>
-                    val sourceNotes = detail.r as List<*>
-                    val keptLines = ArrayList<Any?>(sourceLines.size)
-                    val keptNotes = ArrayList<Any?>(sourceLines.size)
-                    // Lines for which q0 holds are dropped, but each kept line takes the note at
-                    // its original index. Lines ["a", "", "b"] with notes ["n1", "n2", "n3"] give
-                    // ["a", "b"] and ["n1", "n3"]; a missing note becomes "".
-                    sourceLines.forEachIndexed { index, item ->
-                        val line = item as String
-                        if (!fh.q_2.q0(line)) {
-                            keptLines.add(line)
-                            val note = yd.n_2.F0(index, sourceNotes) as String?
-                            keptNotes.add(note ?: "")
-                        }
-                    }
-                    linesSlot = xd.k_2(yd.n_2.h1(keptLines), yd.n_2.h1(keptNotes))
-                } else {
-                    // Without detail lines, the poem text is split on '\n', each piece passes
-                    // through T0, and pieces of length 0 are dropped. Notes are then yd.v_2.g.
-                    val fullText = poem?.i ?: ""
-                    val parts = fh.q_2.F0(fullText, '\n') as Iterable<*>
-                    val trimmed = ArrayList<Any?>(yd.p_2.k0(parts, 10))
-                    for (part in parts) {
-                        trimmed.add(fh.q_2.T0(part as String).toString())
-                    }
-                    val nonEmpty = ArrayList<Any?>()
-                    for (part in trimmed) {
-                        if ((part as String).length > 0) {
-                            nonEmpty.add(part)
-                        }
-                    }
-                    linesSlot = xd.k_2(nonEmpty, yd.v_2.g)
-                }
-                composer.e0(linesSlot)
-            }
-            val linePair = linesSlot as xd.k_2
-            composer.p(false)
-            linesRef.g = linePair.g
-            val notesValue = linePair.w
-            composer.p(false)
-            // Uses detail.b unless q0 holds for it, then falls back to poem.f, which may itself be
-            // null.
-            var title: String? = null
-            if (detail != null) {
-                title = detail.b
-                if (fh.q_2.q0(title)) {
-                    title = null
-                }
-            }
-            if (title == null) {
-                title = poem?.f
-            }
-            // 佚名 ("anonymous") stands in for a missing author in both branches.
-            val anonymous = "佚名"
-            val meta: String?
-            if (detail != null) {
-                val author = detail.d ?: anonymous
-                meta = l7.b_2.j(detail.e.a(), " · ", author)
-            } else if (poem != null) {
-                val author = poem.h ?: anonymous
-                val dynasty = poem.g
-                // A missing dynasty gives " · author", which U0 receives together with ' ' and
-                // '·'. If q0 holds for the result, meta is null.
-                val joined = fh.q_2.U0(l7.b_2.j(dynasty ?: "", " · ", author), ' ', '·')
-                meta = if (fh.q_2.q0(joined)) null else joined
+    @Composable
+    fun PoemBackground(imageUrl: String?, palette: List<Color>) {
+        Box(Modifier.fillMaxSize()) {
+            if (!imageUrl.isNullOrBlank()) {
+                AsyncImage(model = imageUrl, contentDescription = null, modifier = Modifier.fillMaxSize())
+                Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(Color.Black.copy(alpha = 0.22f), Color.Black.copy(alpha = 0.62f)))))
+            } else if (palette.size > 1) {
+                Box(Modifier.fillMaxSize().background(Brush.verticalGradient(palette)))
             } else {
-                meta = null
+                EmptyPlaceholder()
             }
-            composer.U(-971368586)
-            val paletteChanged = composer.f(palette)
-            var colorSlot: Any? = composer.K()
-            // The first palette colour becomes the background. A missing hex or a parse failure
-            // falls back to the fixed q0_2.e value, and the exception is caught here instead of
-            // leaving composition.
-            if (paletteChanged || colorSlot == empty) {
-                val color: Long
-                if (palette != null) {
-                    val hex = yd.n_2.E0(palette.b()) as String?
-                    if (hex != null) {
-                        var parsed: Any?
-                        try {
-                            parsed = k1.v_2(yb.a_2.l(hex))
-                        } catch (e: Throwable) {
-                            parsed = l0.a_2.j(e)
-                        }
-                        val parsedColor = (if (parsed is xd.m_2) null else parsed) as k1.v_2?
-                        color = if (parsedColor != null) parsedColor.a else q0_2.e(4279110408L)
-                    } else {
-                        color = q0_2.e(4279110408L)
-                    }
-                } else {
-                    color = q0_2.e(4279110408L)
-                }
-                colorSlot = k1.v_2(color)
-                composer.e0(colorSlot)
-            }
-            val backgroundColor = (colorSlot as k1.v_2).a
-            composer.p(false)
-            val lineCount = (linesRef.g as List<*>).size
-            val currentIndex: Int?
-            if (isPlaying && lineCount > 0) {
-                // A line is highlighted only while playing and only when there are lines;
-                // otherwise currentIndex is null.
-                val positionSec = positionMs / 1000.0
-                if (!timings.isEmpty()) {
-                    // Latest timing that has already started, allowing a small lead
-                    val started = timings.filter { (it as p9.b1_2).a <= positionSec + 0.15 }
-                    val latest = started.maxByOrNull { (it as p9.b1_2).a } as p9.b1_2?
-                    val lineIndex = latest?.b
-                    // The index is clamped into 0..lineCount-1. At positionMs 12400 the cutoff is
-                    // 12.55 s, so a timing starting at 12.5 s already counts. A line index of 9
-                    // with 6 lines becomes 5.
-                    currentIndex = if (lineIndex != null) l0.j_2.v(lineIndex, 0, lineCount - 1) else null
-                } else if (durationMs > 0L) {
-                    // Without timings the index is proportional: 30000 ms of 120000 ms over 8
-                    // lines gives (30 / 120) × 8 = 2. A position past the end clamps to the last
-                    // line, and durationMs of 0 leaves currentIndex null instead of dividing by
-                    // zero.
-                    val estimated = (positionSec / (durationMs / 1000.0) * lineCount).toInt()
-                    currentIndex = l0.j_2.v(estimated, 0, lineCount - 1)
-                } else {
-                    currentIndex = null
-                }
-            } else {
-                currentIndex = null
-            }
-            val background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, ja.q_2.e(composer),
-                    q0_2.a)
-            val measurePolicy = v.o_2.e(d1.b_2.g, false)
-            val compositeKeyHash = composer.P
-            val localMap = composer.m()
-            val materialized = d1.a_2.c(background, composer)
-            val factory = c2.j_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(factory)
-            } else {
-                composer.h0()
-            }
-            r0.d_2.T(measurePolicy, c2.j_2.f, composer)
-            r0.d_2.T(localMap, c2.j_2.e, composer)
-            if (composer.O || composer.K() != compositeKeyHash) {
-                l7.b_2.s(compositeKeyHash, composer, compositeKeyHash, c2.j_2.g)
-            }
-            r0.d_2.T(materialized, c2.j_2.d, composer)
-            PoemBackground(poem?.b, palette, composer, 0)
-            u1.c_2.t(scene, !isGenerating, null, composer, 0)
-            val lines = linesRef.g as List<*>
-            val notes = notesValue as List<*>
-            composer.U(1766912605)
-            // The seek callback is rebuilt when onSeekToMs's slot is 32, timings or linesRef.g
-            // change, or durationMs's slot is 16384.
-            val seekChanged = ((dirty1 and 0x70) == 32) or composer.h(timings) or composer.h(linesRef.g) or ((dirty and 0xe000) == 16384)
-            var seekSlot: Any? = composer.K()
-            if (seekChanged || seekSlot == empty) {
-                seekSlot = ka.j_2(onSeekToMs, timings, linesRef, durationMs)
-                composer.e0(seekSlot)
-            }
-            val onSeek = seekSlot as me.k_2
-            composer.p(false)
-            // The flags are remapped to PoemLyricList's slots. showNotes and focusMode keep their
-            // bit positions. timings moves from bits 16–18 to 28–30 (131072 becomes 0x20000000).
-            // In the second mask durationMs moves from 13–15 to 1–3 (16384 becomes 4) and
-            // topPadding from 10–12 to 7–9 (2048 becomes 256).
-            PoemLyricList(title, meta, lines, notes, showNotes, focusMode, currentIndex, backgroundColor, timings, durationMs, onSeek, topPadding, composer,
-                    (dirty1 and 0x7e000) or 0xc00000 or ((dirty shl 12) and 0x70000000), ((dirty shr 12) and 0xe) or ((dirty1 shr 3) and 0x380))
-            composer.U(1766918100)
-            val imageUrl = poem?.b
-            val base = d1.n_2.g
-            // The report chip appears only when the poem has an image URL for which q0 is false.
-            if (imageUrl != null && !fh.q_2.q0(imageUrl)) {
-                val topEnd = d1.b_2.x
-                OfflineNotice(onReportIssue, androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.b_2.a.a(base, topEnd), 0.0f,
-                        12f, 18f, 0.0f, 9), composer, dirty1 and 0xe)
-            }
-            composer.p(false)
-            composer.U(1766926744)
-            if (isGenerating) {
-                // (dirty shr 21) and 0xe moves generatingText's slot from bits 22–24 to bits 1–3:
-                // 8388608 becomes 4.
-                GeneratingOverlay(generatingText, composer, (dirty shr 21) and 0xe)
-            }
-            composer.p(false)
-            composer.p(true)
-            // ka.k_2 receives d1.n_2.g here in place of the incoming modifier.
-            resultModifier = base
         }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = ka.k_2(poem, detail, isPlaying, positionMs, durationMs, timings, isGenerating, generatingText, onReportIssue, onSeekToMs, resultModifier,
-                    topPadding, showNotes, focusMode, changed, changed1)
+    }
+
+    /** Covers the whole area at 92% while an image is made. */
+    @Composable
+    fun GeneratingOverlay(message: String) {
+        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background.copy(alpha = 0.92f)), contentAlignment = Alignment.Center) {
+            Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                CircularProgressIndicator(Modifier.size(36.dp))
+                Text(message, color = MaterialTheme.colorScheme.onBackground, fontSize = 14.sp, fontFamily = FontFamily.Serif)
+                // Reads roughly "About one minute · you can look away from the screen".
+                Text("约 一 分 钟 · 你 可以 先 不 看 屏幕", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 11.sp)
+            }
         }
     }
 
     /**
-     * Right and bottom are offset plus size. Offset (10, 20) with size (30, 40) gives left 10, top
-     * 20, right 40, bottom 60.
+     * The poem-heart history (追光纪): the period selector, then the periods of that kind, newest
+     * first, the first one as the current period. A period opens its report through [onOpenReport]
+     * (kind, period start).
      */
-    fun rectFromOffsetAndSize(offset: Long, size: Long): j1.d_2 {
-        val left = j1.c_2.e(offset)
-        val top = j1.c_2.f(offset)
-        val right = j1.f_2.d(size) + j1.c_2.e(offset)
-        val bottom = j1.f_2.b(size) + j1.c_2.f(offset)
-        return j1.d_2(left, top, right, bottom)
-    }
-
-    /**
-     * modifier is the tap action, text is the Modifier the chip is placed with, and isOffline
-     * holds the change bits. The label reads "something seems off here".
-     */
-    fun OfflineNotice(modifier: me.a_2, text: d1.q_2, composer: r0.o_2, isOffline: Int) {
-        composer.W(-722429213)
-        var dirty = if ((isOffline and 6) == 0) isOffline or (if (composer.h(modifier)) 4 else 2) else isOffline
-        if ((isOffline and 0x30) == 0) {
-            dirty = dirty or (if (composer.f(text)) 32 else 16)
-        }
-        if ((dirty and 0x13) == 18 && composer.B()) {
-            composer.O()
-        } else {
-            val background = androidx.compose.foundation.a_2.b(text, k1.v_2.b(0.5f, ja.q_2.g(composer)), c0.e_2.a)
-            composer.U(3111430)
-            // The tap handler is rebuilt only when the action's slot reports a change (4).
-            val clickChanged = (dirty and 0xe) == 4
-            var tapSlot: Any? = composer.K()
-            if (clickChanged || tapSlot == r0.l_2.a) {
-                tapSlot = ja.p_2(modifier, null, 5)
-                composer.e0(tapSlot)
-            }
-            val onTap = tapSlot as me.n_2
-            composer.p(false)
-            val padded = androidx.compose.foundation.layout.a_2.k(w1.u_2.a(background, xd.a0_2.a, onTap), 10f, 5f)
-            val measurePolicy = v.o_2.e(d1.b_2.g, false)
-            val boxHash = composer.P
-            val boxLocals = composer.m()
-            val boxModifier = d1.a_2.c(padded, composer)
-            val factory = c2.j_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(factory)
-            } else {
-                composer.h0()
-            }
-            val setMeasurePolicy = c2.j_2.f
-            r0.d_2.T(measurePolicy, setMeasurePolicy, composer)
-            val setLocals = c2.j_2.e
-            r0.d_2.T(boxLocals, setLocals, composer)
-            val setCompositeKeyHash = c2.j_2.g
-            if (composer.O || composer.K() != boxHash) {
-                l7.b_2.s(boxHash, composer, boxHash, setCompositeKeyHash)
-            }
-            val setModifier = c2.j_2.d
-            r0.d_2.T(boxModifier, setModifier, composer)
-            val row = a1_2.b(v.j_2.g(4f), d1.b_2.F, composer, 54)
-            val rowHash = composer.P
-            val rowLocals = composer.m()
-            val base = d1.n_2.g
-            val rowModifier = d1.a_2.c(base, composer)
-            composer.Y()
-            if (composer.O) {
-                composer.l(factory)
-            } else {
-                composer.h0()
-            }
-            r0.d_2.T(row, setMeasurePolicy, composer)
-            r0.d_2.T(rowLocals, setLocals, composer)
-            if (composer.O || composer.K() != rowHash) {
-                l7.b_2.s(rowHash, composer, rowHash, setCompositeKeyHash)
-            }
-            r0.d_2.T(rowModifier, setModifier, composer)
-            val icon = nj.h_2.u0()
-            val tint = ja.q_2.h(composer)
-            j4_2.b(icon, null, androidx.compose.foundation.layout.c_2.e(base, 11f), tint, composer, 432, 0)
-            ca_2.b("这里好像不对", null, ja.q_2.h(composer), l0.g_2.Y(9), null, null, null, 0L, null,
-                    0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
-            composer.p(true)
-            composer.p(true)
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = c1_2(isOffline, 1, modifier, text)
-        }
-    }
-
-    /**
-     * An image URL for which q0 is false wins and gets a 22%-to-62% black gradient over it.
-     * Otherwise a palette becomes a full gradient, and with neither the EmptyPlaceholder fill is
-     * drawn.
-     */
-    fun PoemBackground(imageUrl: String?, palette: p9.p0_2?, composer: r0.o_2, changed: Int) {
-        composer.W(15661703)
-        val dirty = (if (composer.f(imageUrl)) 4 else 2) or changed or (if (composer.f(palette)) 32 else 16)
-        if ((dirty and 0x13) == 18 && composer.B()) {
-            composer.O()
-        } else {
-            val fill = androidx.compose.foundation.layout.c_2.c
-            val measurePolicy = v.o_2.e(d1.b_2.g, false)
-            val compositeKeyHash = composer.P
-            val localMap = composer.m()
-            val materialized = d1.a_2.c(fill, composer)
-            val factory = c2.j_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(factory)
-            } else {
-                composer.h0()
-            }
-            r0.d_2.T(measurePolicy, c2.j_2.f, composer)
-            r0.d_2.T(localMap, c2.j_2.e, composer)
-            if (composer.O || composer.K() != compositeKeyHash) {
-                l7.b_2.s(compositeKeyHash, composer, compositeKeyHash, c2.j_2.g)
-            }
-            r0.d_2.T(materialized, c2.j_2.d, composer)
-            if (imageUrl != null && !fh.q_2.q0(imageUrl)) {
-                composer.U(-16091381)
-                val request = v8.h_2(composer.k(AndroidCompositionLocals_androidKt.b) as Context)
-                request.c = imageUrl
-                request.g = y8.a_2(100)
-                l8.n_2.b(request.a(), null, fill, composer, 1573296, 4024)
-                val black = k1.v_2.b
-                val topShade = k1.v_2.b(0.22f, black)
-                val bottomShade = k1.v_2.b(0.62f, black)
-                v.o_2.a(androidx.compose.foundation.a_2.a(fill, e7.i_2.A(yd.o_2.d0(k1.v_2(topShade), k1.v_2(bottomShade)), 0.0f, 14), null, 6), composer, 6)
-                composer.p(false)
-            } else if (palette != null) {
-                composer.U(-15323418)
-                composer.U(-139039149)
-                val paletteChanged = (dirty and 0x70) == 32
-                var colorsSlot: Any? = composer.K()
-                // The gradient colours are recomputed only when palette's slot is 32. The gradient
-                // has one stop per palette entry, and an unparsable hex uses the fixed q0_2.e
-                // fallback instead of failing.
-                if (paletteChanged || colorsSlot == r0.l_2.a) {
-                    val hexColors = palette.b() as Iterable<*>
-                    val colors = ArrayList<Any?>(yd.p_2.k0(hexColors, 10))
-                    colorsSlot = colors
-                    for (item in hexColors) {
-                        val hex = item as String
-                        var parsed: Any?
-                        try {
-                            parsed = k1.v_2(yb.a_2.l(hex))
-                        } catch (e: Throwable) {
-                            parsed = l0.a_2.j(e)
-                        }
-                        if (parsed is xd.m_2) {
-                            parsed = null
-                        }
-                        val parsedColor = parsed as k1.v_2?
-                        val color = if (parsedColor != null) parsedColor.a else q0_2.e(4279110408L)
-                        colors.add(k1.v_2(color))
-                    }
-                    composer.e0(colorsSlot)
-                }
-                val gradientColors = colorsSlot as List<*>
-                composer.p(false)
-                v.o_2.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c,
-                        e7.i_2.A(gradientColors, 0.0f, 14), null, 6), composer, 0)
-                composer.p(false)
-            } else {
-                composer.U(-14920790)
-                EmptyPlaceholder(0, composer)
-                composer.p(false)
-            }
-            composer.p(true)
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = aa.c_2(changed, 16, imageUrl, palette)
-        }
-    }
-
-    fun GeneratingOverlay(message: String, composer: r0.o_2, changed: Int) {
-        composer.W(-1508045701)
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.f(message)) 4 else 2) else changed
-        // 3 keeps bit 0 and bit 1; 2 means message's check took its else value.
-        if ((dirty and 3) == 2 && composer.B()) {
-            composer.O()
-        } else {
-            // The overlay covers the whole area with the e colour at 92% opacity.
-            val scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
-                    k1.v_2.b(0.92f, ja.q_2.e(composer)), q0_2.a)
-            val measurePolicy = v.o_2.e(d1.b_2.z, false)
-            val boxHash = composer.P
-            val boxLocals = composer.m()
-            val boxModifier = d1.a_2.c(scrim, composer)
-            val factory = c2.j_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(factory)
-            } else {
-                composer.h0()
-            }
-            val setMeasurePolicy = c2.j_2.f
-            r0.d_2.T(measurePolicy, setMeasurePolicy, composer)
-            val setLocals = c2.j_2.e
-            r0.d_2.T(boxLocals, setLocals, composer)
-            val setCompositeKeyHash = c2.j_2.g
-            if (composer.O || composer.K() != boxHash) {
-                l7.b_2.s(boxHash, composer, boxHash, setCompositeKeyHash)
-            }
-            val setModifier = c2.j_2.d
-            r0.d_2.T(boxModifier, setModifier, composer)
-            val column = v.q_2.a(v.j_2.g(24f), d1.b_2.I, composer, 54)
-            val columnHash = composer.P
-            val columnLocals = composer.m()
-            val columnModifier = d1.a_2.c(d1.n_2.g, composer)
-            composer.Y()
-            if (composer.O) {
-                composer.l(factory)
-            } else {
-                composer.h0()
-            }
-            r0.d_2.T(column, setMeasurePolicy, composer)
-            r0.d_2.T(columnLocals, setLocals, composer)
-            if (composer.O || composer.K() != columnHash) {
-                l7.b_2.s(columnHash, composer, columnHash, setCompositeKeyHash)
-            }
-            r0.d_2.T(columnModifier, setModifier, composer)
-            ac.g_2.m(36f, ka.w0_2.ACTIVE, false, null, composer, 54, 12)
-            ca_2.b(message, null, ja.q_2.j(composer), l0.g_2.Y(14), null, null, q2.i_2.x, 0L, null, 0L, 0, false, 0, 0, null, null,
-                    composer, (0xe and dirty) or 0xc00, 0, 130994)
-            // Reads roughly "About one minute · you can look away from the screen".
-            ca_2.b("约 一 分 钟 · 你 可以 先 不 看 屏幕", null,
-                    ja.q_2.i(composer), l0.g_2.Y(11), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0,
-                    131058)
-            composer.p(true)
-            composer.p(true)
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = ia.e_2(message, changed, 1)
-        }
-    }
-
-    /**
-     * Returns true only when d and its c() are both non-null and the point from i(showScrim) lies
-     * within L0's bounds, edges included: a point exactly on the right edge counts.
-     */
-    fun isPositionInside(insets: h0.h0_2, showScrim: Boolean): Boolean {
-        val bounds = insets.d
-        if (bounds != null) {
-            val bounds1 = bounds.c()
-            if (bounds1 != null) {
-                val bounds2 = nj.h_2.L0(bounds1)
-                val size = insets.i(showScrim)
-                val x = j1.c_2.e(size)
-                if (bounds2.a <= x && x <= bounds2.c) {
-                    val y = j1.c_2.f(size)
-                    if (bounds2.b <= y && y <= bounds2.d) {
-                        return true
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun ReportScreen(onBack: () -> Unit, onOpenReport: (String, String) -> Unit, viewModel: PoemHeartHistoryViewModel = hiltViewModel()) {
+        val state by viewModel.state.collectAsState()
+        val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
+        Scaffold(
+            modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+            topBar = {
+                LargeTopAppBar(
+                    title = { Text("追光纪", fontFamily = FontFamily.Serif) },
+                    navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Outlined.ArrowBack, "返回") } },
+                    scrollBehavior = scrollBehavior,
+                )
+            },
+            containerColor = Color.Transparent,
+        ) { padding ->
+            LazyColumn(
+                Modifier.fillMaxSize().padding(padding),
+                contentPadding = PaddingValues(horizontal = 20.dp, vertical = 12.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+            ) {
+                item { PeriodSelector(state.kind, viewModel::selectKind, Modifier.fillMaxWidth()) }
+                when {
+                    state.isLoading -> item { Box(Modifier.fillMaxWidth().padding(32.dp), Alignment.Center) { CircularProgressIndicator() } }
+                    state.error != null -> item { Text(state.error!!, color = MaterialTheme.colorScheme.error, fontSize = 14.sp) }
+                    else -> itemsIndexed(state.entries) { index, entry ->
+                        WeekReportCard(entry, isCurrent = index == 0, onClick = { onOpenReport(entry.periodKind.value, entry.periodStart) })
                     }
                 }
             }
         }
-        return false
-    }
-
-    fun ToggleChip(selected: Boolean, animator: w2.h_2, shape: h0.h0_2, composer: r0.o_2, ringWidth: Int) {
-        composer.W(-1344558920)
-        var dirty = if ((ringWidth and 6) == 0) (if (composer.g(selected)) 4 else 2) or ringWidth else ringWidth
-        if ((ringWidth and 0x30) == 0) {
-            dirty = dirty or (if (composer.f(animator)) 32 else 16)
-        }
-        if ((ringWidth and 0x180) == 0) {
-            dirty = dirty or (if (composer.h(shape)) 256 else 128)
-        }
-        if ((dirty and 0x93) == 146 && composer.B()) {
-            composer.O()
-        } else {
-            // The observer and the provider are rebuilt when selected's slot is 4 or shape reports
-            // a change. The gesture below follows any new observer instance.
-            val selectedBits = dirty and 0xe
-            val observerChanged = (selectedBits == 4) or composer.f(shape)
-            var observerSlot: Any? = composer.K()
-            val empty = r0.l_2.a
-            if (observerChanged || observerSlot == empty) {
-                observerSlot = h0.g0_2(shape, selected)
-                composer.e0(observerSlot)
-            }
-            val dragObserver = observerSlot as o1_2
-            val providerChanged = composer.h(shape) or (selectedBits == 4)
-            var providerSlot: Any? = composer.K()
-            if (providerChanged || providerSlot == empty) {
-                providerSlot = h0.i0(shape, selected)
-                composer.e0(providerSlot)
-            }
-            val positionProvider = providerSlot as h0.l_2
-            val handlesCrossed = l2.h0_2.f(shape.j().b)
-            val dragChanged = composer.h(dragObserver)
-            var gestureSlot: Any? = composer.K()
-            if (dragChanged || gestureSlot == empty) {
-                gestureSlot = a0.g_2(24, null, dragObserver)
-                composer.e0(gestureSlot)
-            }
-            val gesture = gestureSlot as me.n_2
-            // (dirty shl 3) and 0x3f0 shifts the selected and animator slots up one slot, because
-            // positionProvider is ac.g_2.i's first argument. A changed selected (4) becomes 32.
-            ac.g_2.i(positionProvider, selected, animator, handlesCrossed, 0L, w1.u_2.a(d1.n_2.g, dragObserver, gesture), composer, (dirty shl 3) and 0x3f0)
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = h0.f_2(selected, animator, shape, ringWidth)
-        }
-    }
-
-    fun ReportScreen(onBack: me.a_2, onOpenReport: me.n_2, onNavigateToSettings: ea.k_2?, composer: r0.o_2, bottomPadding: Int) {
-        composer.W(-790212989)
-        // 0x93 keeps bit 0 and bits 1, 4 and 7, and 146 is 2 + 16 + 128. The third slot is forced
-        // with 0x80, so the view model never enters this test.
-        val viewModel: ea.k_2?
-        if (((bottomPadding or (if (composer.h(onBack)) 4 else 2) or (if (composer.h(onOpenReport)) 32 else 16) or 0x80) and 0x93) == 146 && composer.B()) {
-            composer.O()
-            viewModel = onNavigateToSettings
-        } else {
-            composer.Q()
-            if ((bottomPadding and 1) != 0 && !composer.z()) {
-                composer.O()
-                viewModel = onNavigateToSettings
-            } else {
-                composer.V(1890788296)
-                val owner = i4.b_2.a(composer)
-                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = android.support.v4.media.session.b_2.x(owner, composer)
-                composer.V(1729797275)
-                val extras = if (owner is androidx.lifecycle.j_2) owner.d() else h4.a_2.w
-                val created = yb.a_2.H(ea.k_2::class.java, owner, factory, extras, composer)
-                composer.p(false)
-                composer.p(false)
-                viewModel = created as ea.k_2
-            }
-            composer.q()
-            val state = nj.h_2.j0(viewModel!!.d, composer)
-            val appBarState = n0.y_2.d(composer)
-            val scrollBehavior = ii.t_2(appBarState)
-            val nestedScrollConnection = scrollBehavior.x as c6_2
-            s6_2.a(androidx.compose.ui.input.nestedscroll.a_2.a(d1.n_2.g, nestedScrollConnection, null),
-                    z0.f_2.c(685742655, ea.i_2(onBack, scrollBehavior, 0), composer), null, null, null, 0, k1.v_2.f, 0L, null,
-                    z0.f_2.c(-346371372, da.r_2(viewModel, state, onOpenReport, 2), composer), composer, 806879280, 444)
-        }
-        val scope = composer.t()
-        if (scope != null) {
-            scope.d = aa.j_2(onBack, onOpenReport, viewModel, bottomPadding, 2)
-        }
-    }
-
-    /**
-     * The name is wrapped in backticks: table poems with type INSERT gives
-     * `room_table_modification_trigger_poems_INSERT`.
-     */
-    fun roomTriggerName(tableName: String, triggerType: String): String {
-        return "`room_table_modification_trigger_${tableName}_$triggerType`"
     }
 }

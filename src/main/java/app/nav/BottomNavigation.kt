@@ -48,8 +48,8 @@ object BottomNavigation {
             labelRes = R.string.nav_home,
         ),
         BottomTab(
-            isSelected = { false },
-            navigate = {  },
+            isSelected = { RouteLambda(2)(it) as Boolean },
+            navigate = { RouteLambda(3)(it) },
             icon = Icons.Filled.AutoAwesome,
             labelRes = R.string.nav_realm,
         ),

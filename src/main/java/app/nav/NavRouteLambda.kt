@@ -180,17 +180,6 @@ class NavRouteLambda(
                     )
                 }
 
-                /* Registered as their screens are built (each later issue moves its own out of this comment):
-                // 动态流
-                composable<Screen.Feed> {
-                    // posts is fixed empty; only the navigation callbacks are wired.
-                    FeedScreen(
-                        posts = emptyList(),
-                        onNavigateAgentProfile = { id -> navigator.navigate(Screen.AgentProfile(id)) },
-                        onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
-                    )
-                }
-
                 // 心象 — 空间
                 composable<Screen.Realm> {
                     // onCreatePoem opens the PoetProfile route with the literal id "me", so
@@ -202,6 +191,43 @@ class NavRouteLambda(
                         onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                         onCreatePost = { },
                         onCreatePoem = { navigator.navigate(Screen.PoetProfile("me")) },
+                        // MainNavAction 9's route: this week's report.
+                        onNavigateReport = { navigator.navigate(Screen.PoemHeartReport("week", null, true)) },
+                    )
+                }
+
+                // 愿心报告
+                composable<Screen.PoemHeartReport> { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.PoemHeartReport>()
+                    // Opening a poem pushes PoemDetail on top, so Back from it returns here. The
+                    // route's reportId is the start of the period to show (from the history).
+                    PoemHeartReportScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        kind = route.kind,
+                        periodStart = route.reportId,
+                        onNavigateHistory = { navigator.navigate(Screen.PoemHeartHistory) },
+                    )
+                }
+
+                // 追光纪
+                composable<Screen.PoemHeartHistory> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it;
+                    // a period opens its report.
+                    app.compose.UiComponents.ReportScreen(
+                        onBack = { navigator.popBackStack() },
+                        onOpenReport = { kind, start -> navigator.navigate(Screen.PoemHeartReport(kind, start, isPartner = false)) },
+                    )
+                }
+
+                /* Registered as their screens are built (each later issue moves its own out of this comment):
+                // 动态流
+                composable<Screen.Feed> {
+                    // posts is fixed empty; only the navigation callbacks are wired.
+                    FeedScreen(
+                        posts = emptyList(),
+                        onNavigateAgentProfile = { id -> navigator.navigate(Screen.AgentProfile(id)) },
+                        onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
                     )
                 }
 
@@ -483,23 +509,6 @@ class NavRouteLambda(
                 composable<Screen.About> {
                     // Back pops the stack, so this screen returns to whichever screen opened it.
                     AboutScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                    )
-                }
-
-                // 愿心报告
-                composable<Screen.PoemHeartReport> {
-                    // Opening a poem pushes PoemDetail on top, so Back from it returns here.
-                    PoemHeartReportScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
-                    )
-                }
-
-                // 追光纪
-                composable<Screen.PoemHeartHistory> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    PoemHeartHistoryScreen(
                         onNavigateBack = { navigator.popBackStack() },
                     )
                 }

@@ -1,7 +1,7 @@
 package app.poetry4
 
 import app.api.PoetryApi
-import app.log.AppLog
+import app.logging.AppLog
 import app.poetry.model.PeriodKind
 import app.poetry.model.PoemHeartGoldenQuote
 import app.poetry.model.PoemHeartHistoryEntry
@@ -37,8 +37,8 @@ class PoemHeartRepository(
     fun HttpResponse.checkStatus() {
         when (status.value) {
             in 200..299 -> return
-            HttpStatusCode.PaymentRequired.value -> throw ProRequired
-            HttpStatusCode.Unauthorized.value -> throw NotSignedIn
+            HttpStatusCode.PaymentRequired.value -> throw ProRequired.INSTANCE
+            HttpStatusCode.Unauthorized.value -> throw NotSignedIn.INSTANCE
             else -> {
                 AppLog.log(TAG, "poem-heart HTTP ${status.value}")
                 throw WrappedException("HTTP ${status.value}", null)
@@ -52,7 +52,7 @@ class PoemHeartRepository(
      */
     suspend fun requireToken(): String {
         return authRepository.currentAccessToken().takeIf { !it.isNullOrBlank() }
-            ?: throw NotSignedIn
+            ?: throw NotSignedIn.INSTANCE
     }
 
     suspend fun fetchHistory(kind: PeriodKind): List<PoemHeartHistoryEntry> {
@@ -78,7 +78,7 @@ class PoemHeartRepository(
         }
         return envelope.entries.map { dto ->
             PoemHeartHistoryEntry(
-                kind = PeriodKind.fromValue(dto.periodKind),
+                periodKind = PeriodKind.fromValue(dto.periodKind),
                 periodStart = dto.periodStart,
                 periodEnd = dto.periodEnd,
                 label = dto.label,
@@ -140,11 +140,7 @@ class PoemHeartRepository(
                     )
                 },
                 summary = dto.report.summary,
-                stats = ReportStats(
-                    poemCount = dto.report.stats.poemCount,
-                    poetCount = dto.report.stats.poetCount,
-                    quoteCount = dto.report.stats.quoteCount,
-                ),
+                stats = ReportStats(dto.report.stats.bookmarks, dto.report.stats.summons, dto.report.stats.poems),
             ),
         )
     }

@@ -5,6 +5,7 @@ import app.poetry.model.WishEnergyState
 import app.poetry.model.WishFeedbackPayload
 import app.poetry.model.WishImageResult
 import app.poetry.model.WishScenery
+import app.poetry.model.WishScenerySnapshot
 import app.poetry.ui3.toLightEffect
 import app.poetry.ui3.toSnapshot
 import app.preferences.flow.SessionStore
@@ -20,7 +21,6 @@ import io.github.jan.supabase.auth.auth
  */
 class WishRepository(
     private val service: WishApiService,
-    private val poemRepository: PoemRepository,
     private val supabaseClient: SupabaseClient,
     private val tokenStore: SessionStore,
 ) {
@@ -37,7 +37,7 @@ class WishRepository(
 
     suspend fun fetchScenery(): WishScenery? {
         // A null body from the service becomes a null scenery, not an exception.
-        val dto = service.fetchDailyScenery(null, null, accessToken = resolveAccessToken()) ?: return null
+        val dto = service.fetchDailyScenery(null, null, authToken = resolveAccessToken()) ?: return null
         return WishScenery(
             artifactId = dto.artifactId,
             imageUrl = dto.imageUrl,
@@ -55,24 +55,18 @@ class WishRepository(
             musicUrl = dto.musicUrl,
             appreciation = dto.appreciation,
             lightEffect = dto.lightEffect?.toLightEffect(),
-            timedLyrics = dto.timedLyrics.map { TimedLyric(it.startTime, it.sentence, it.text) },
+            timedLyrics = dto.timedLyrics.map { TimedLyric(it.start, it.line, it.text) },
         )
     }
 
-    suspend fun fetchScenerySnapshots(): List<WishArtifactSnapshot> =
-        service.fetchSongPlaylist(accessToken = resolveAccessToken()).map { it.toSnapshot() }
+    suspend fun fetchScenerySnapshots(): List<WishScenerySnapshot> =
+        service.fetchSongPlaylist(authToken = resolveAccessToken()).map { it.toSnapshot() }
 
-    suspend fun fetchSceneryHistory(limit: Int): List<WishArtifactSnapshot> =
-        service.fetchSceneryHistory(limit = limit, accessToken = resolveAccessToken()).data.map { it.toSnapshot() }
-
-    /**
-     * Load failures are turned into null, so callers can't tell a missing poem from a failed load.
-     */
-    suspend fun fetchPoem(poemId: String): Poem? =
-        poemRepository.loadPoem(poemId).getOrNull()
+    suspend fun fetchSceneryHistory(limit: Int): List<WishScenerySnapshot> =
+        service.fetchSceneryHistory(limit = limit, authToken = resolveAccessToken()).data.map { it.toSnapshot() }
 
     suspend fun fetchEnergyState(): WishEnergyState? {
-        val dto = service.fetchEnergyState(accessToken = resolveAccessToken()) ?: return null
+        val dto = service.fetchEnergyState(authToken = resolveAccessToken()) ?: return null
         return WishEnergyState(
             date = dto.date,
             usedCount = dto.usedCount,
@@ -84,17 +78,18 @@ class WishRepository(
     }
 
     /**
-     * Blank poem fields are sent as null; the wish text is lowercased before sending.
+     * An image of the poem [poemId] in the chosen mood, style and soundscape; blank choices are
+     * sent as null, and the choices are lowercased before sending.
      */
-    suspend fun generateWishImage(wishText: String, poemTitle: String?, poemAuthor: String?, poemExcerpt: String?): WishImageResult {
+    suspend fun generateWishImage(poemId: String, mood: String?, imageStyle: String?, soundscape: String?): WishImageResult {
         val response = service.generateImage(
             request = WishImageRequest(
-                wishText = wishText.lowercase(),
-                poemTitle = poemTitle?.takeIf { it.isNotBlank() },
-                poemAuthor = poemAuthor?.takeIf { it.isNotBlank() },
-                poemExcerpt = poemExcerpt?.takeIf { it.isNotBlank() },
+                poemId = poemId,
+                mood = mood?.takeIf { it.isNotBlank() }?.lowercase(),
+                imageStyle = imageStyle?.takeIf { it.isNotBlank() }?.lowercase(),
+                soundscape = soundscape?.takeIf { it.isNotBlank() }?.lowercase(),
             ),
-            accessToken = resolveAccessToken(),
+            authToken = resolveAccessToken(),
         )
         // The energy state returned here is the one after this generation, so callers can show it
         // without calling fetchEnergyState again.
@@ -120,12 +115,12 @@ class WishRepository(
         if (payload.kinds.isEmpty()) return false
         // A note that is only whitespace, or blank target ids and surfaces, are sent as null.
         val request = WishFeedbackRequest(
-            feedbackTarget = payload.target.value,
-            kinds = payload.kinds.map { it.value },
+            targetKind = payload.target.value,
+            issueKinds = payload.kinds.map { it.value },
             targetId = payload.targetId?.takeIf { it.isNotBlank() },
             note = payload.note?.trim()?.takeIf { it.isNotEmpty() },
-            clientSurface = payload.clientSurface.takeIf { it.isNotBlank() },
+            clientSurface = payload.clientSurface?.takeIf { it.isNotBlank() },
         )
-        return service.submitFeedback(request = request, accessToken = resolveAccessToken())
+        return service.submitFeedback(request = request, authToken = resolveAccessToken())
     }
 }

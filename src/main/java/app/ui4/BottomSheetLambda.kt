@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.poetry.model.PoemKind
-import app.poetry.ui2.ChatColors
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Lists the kinds as toggles, then a submit action that reports the chosen kinds and note and
@@ -33,7 +33,7 @@ internal fun ColumnScope.BottomSheetLambda(
         Text(
             text = "\u8fd9 \u91cc \u597d \u50cf \u4e0d \u5bf9",
             modifier = Modifier.fillMaxWidth().padding(horizontal = 22.dp),
-            color = ChatColors.onBackgroundColor,
+            color = MaterialTheme.colorScheme.onBackground,
             fontSize = 20.sp,
             fontWeight = FontWeight.Light,
             textAlign = TextAlign.Center,
@@ -43,7 +43,7 @@ internal fun ColumnScope.BottomSheetLambda(
         Text(
             text = "告诉我哪里不对 · 我把它下架并重写",
             modifier = Modifier.fillMaxWidth().padding(top = 6.dp, bottom = 18.dp),
-            color = ChatColors.onSurfaceColor,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 13.sp,
             fontWeight = FontWeight.Light,
             textAlign = TextAlign.Center,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.poetry.model.PoemKind
 import app.poetry.model.WishScenerySnapshot
-import app.poetry.ui2.ChatColors
+import androidx.compose.material3.MaterialTheme
 
 // One selectable row per kind; tapping toggles the kind in the selection
 internal fun LazyListScope.kindOptionItems(options: List<KindOption>, selected: MutableState<Set<PoemKind>>) {
@@ -38,7 +38,7 @@ internal fun LazyListScope.snapshotItems(
         HorizontalDivider(
             modifier = Modifier.padding(start = 96.dp),
             thickness = 1.dp,
-            color = ChatColors.contentColor.copy(alpha = 0.06f),
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.06f),
         )
     }
 }

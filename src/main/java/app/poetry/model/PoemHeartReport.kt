@@ -1,13 +1,13 @@
 package app.poetry.model
 
 /**
- * Reading report content; the poet and poem lists are mutable ArrayLists, unlike keywords.
+ * Reading report content: its words, favourite poets and poems, quote, summary and counts.
  */
 data class PoemHeartReport(
     val readingReport: String,
     val keywords: List<String>,
-    val favoritePoets: ArrayList<Poet>,
-    val favoritePoems: ArrayList<PoemHeartPoem>,
+    val favoritePoets: List<PoemHeartPoet>,
+    val favoritePoems: List<PoemHeartPoemRef>,
     val goldenQuote: PoemHeartGoldenQuote?,
     val summary: String,
     val stats: ReportStats,

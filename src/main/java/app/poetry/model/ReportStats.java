@@ -1,8 +1,5 @@
 package app.poetry.model;
 
-import hashing.HashUtils;
-import text.StringBuilders;
-import textend.StringEnds;
 
 public final class ReportStats {
     public final int bookmarks;
@@ -34,12 +31,12 @@ public final class ReportStats {
     @Override
     public final int hashCode() {
         // Uses the same three fields as equals, so equal stats hash alike.
-        return Integer.hashCode(this.poems) + HashUtils.combine(this.summons, Integer.hashCode(this.bookmarks) * 31, 31);
+        return Integer.hashCode(this.poems) + (Integer.hashCode(this.summons) + Integer.hashCode(this.bookmarks) * 31) * 31;
     }
 
     @Override
     public final String toString() {
         // Output starts with "PoemHeartStats(", not the class name.
-        return StringEnds.finish(StringBuilders.start("PoemHeartStats(bookmarks=", this.bookmarks, ", summons=", this.summons, ", poems="), this.poems, ")");
+        return "PoemHeartStats(bookmarks=" + this.bookmarks + ", summons=" + this.summons + ", poems=" + this.poems + ")";
     }
 }

@@ -6,7 +6,7 @@ package app.poetry.model
 data class WishFeedbackPayload(
     val target: WishTarget,
     val targetId: String?,
-    val kinds: Set<String>,
+    val kinds: Set<PoemKind>,
     val note: String?,
     val clientSurface: String?,
 )

@@ -10,5 +10,5 @@ data class WishImageResult(
     val imageUrl: String,
     val prompt: String?,
     val poemTitle: String?,
-    val energy: Energy
+    val energy: WishEnergyState
 )

@@ -1,10 +1,8 @@
 package app.poetry.model
 
-import java.util.ArrayList
-
 /**
  * Every media URL may be null on its own, so a scenery can hold any mix of image, audio, video and
- * music. Only wishText is required. timedLyrics is a mutable ArrayList.
+ * music. Only wishText is required. timedLyrics is a list.
  */
 data class WishScenery(
     val artifactId: String?,
@@ -22,6 +20,6 @@ data class WishScenery(
     val mediaStatus: String?,
     val musicUrl: String?,
     val appreciation: String?,
-    val lightEffect: ItemSize?,
-    val timedLyrics: ArrayList<String>
+    val lightEffect: LightEffect?,
+    val timedLyrics: List<TimedLyric>
 )

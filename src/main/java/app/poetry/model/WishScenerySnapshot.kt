@@ -1,10 +1,8 @@
 package app.poetry.model
 
-import java.util.ArrayList
-
 /**
  * Same fields as WishScenery, plus artifactDate, weather and timeOfDay. artifactDate is required
- * while artifactId may be null. timedLyrics is a mutable ArrayList shared by reference with
+ * while artifactId may be null. timedLyrics is a list shared by reference with
  * whoever built it.
  */
 data class WishScenerySnapshot(
@@ -26,6 +24,6 @@ data class WishScenerySnapshot(
     val poemExcerpt: String?,
     val musicUrl: String?,
     val appreciation: String?,
-    val lightEffect: ItemSize?,
-    val timedLyrics: ArrayList<String>
+    val lightEffect: LightEffect?,
+    val timedLyrics: List<TimedLyric>
 )

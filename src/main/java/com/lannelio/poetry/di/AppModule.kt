@@ -8,7 +8,10 @@ import app.poetry4.AuthRepository
 import app.poetry4.EntitlementRepository
 import app.poetry4.HomeRepository
 import app.poetry4.ProFeatureQuota
+import app.poetry4.PoemHeartRepository
 import app.poetry4.StoreService
+import app.poetry4.WishRepository
+import com.lannelio.poetry.data.remote.WishApiService
 import app.preferences.flow.SessionStore
 import com.lannelio.poetry.data.remote.SupabaseGateway
 import app.preferences.flow.SettingsStore
@@ -99,4 +102,13 @@ object AppModule {
     @Provides
     @Singleton
     fun weChatApi(@ApplicationContext context: Context): WeChatApi = WeChatApi(context)
+
+    @Provides
+    @Singleton
+    fun wishRepository(api: PoetryApi, json: Json, supabase: SupabaseClient, sessionStore: SessionStore): WishRepository =
+        WishRepository(WishApiService(api, json), supabase, sessionStore)
+
+    @Provides
+    @Singleton
+    fun poemHeartRepository(api: PoetryApi, auth: AuthRepository): PoemHeartRepository = PoemHeartRepository(api, auth)
 }

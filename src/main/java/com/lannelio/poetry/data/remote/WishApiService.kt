@@ -7,10 +7,10 @@ import com.lannelio.poetry.data.model.WishImageRequest
 import com.lannelio.poetry.data.model.WishImageResultDto
 import com.lannelio.poetry.data.model.WishQuotaErrorPayload
 import com.lannelio.poetry.data.model.WishSceneryDto
-import domain.AuthRequiredError
-import domain.NetworkError
-import app.poetry.model.ProviderUnavailableError
-import app.poetry.model.QuotaExhaustedError
+import app.poetry.model.Network as NetworkError
+import app.poetry.model.ProviderUnavailable as ProviderUnavailableError
+import app.poetry.model.QuotaExhausted as QuotaExhaustedError
+import app.poetry.model.SummonException
 import app.poetry.model.WishEnergyState
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -69,7 +69,7 @@ class WishApiService(
 
     suspend fun fetchSongPlaylist(
         authToken: String?
-    ): List<com.lannelio.poetry.data.model.WishSongTrackDto> {
+    ): List<com.lannelio.poetry.data.model.WishScenerySnapshotDto> {
         // Errors and non-200 statuses both yield an empty playlist.
         return runCatching {
             val response = webApiClient.client.get(webApiClient.resolveUrl("/api/v1/wish/song/playlist")) {
@@ -107,7 +107,7 @@ class WishApiService(
     ): WishImageResultDto {
         // Generation needs a signed-in user, so a blank token fails before any request is sent.
         if (authToken.isNullOrBlank()) {
-            throw AuthRequiredError
+            throw SummonException.DEFAULT
         }
 
         val response = webApiClient.client.post(webApiClient.resolveUrl("/api/v1/wish/summon/image")) {
@@ -120,13 +120,13 @@ class WishApiService(
         // error.
         return when (response.status.value) {
             in 200..299 -> response.body<WishImageResultDto>()
-            401 -> throw AuthRequiredError
+            401 -> throw SummonException.DEFAULT
             // 402 means out of energy; the payload is optional, so a missing or undecodable body
             // still throws QuotaExhaustedError, just with a null state.
             402 -> {
                 val payload = runCatching { response.body<WishQuotaErrorPayload>() }.getOrNull()
-                val energyState = payload?.state?.let {
-                    WishEnergyState(it.energy, it.maxEnergy, it.cost, it.regenSeconds, it.nextRegenAt, it.serverTime)
+                val energyState = payload?.energy?.let {
+                    WishEnergyState(it.date, it.usedCount, it.maxCount, it.remaining, it.lastAction, it.lastResultPreview)
                 }
                 throw QuotaExhaustedError(energyState)
             }
