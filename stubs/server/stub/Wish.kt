@@ -39,14 +39,14 @@ class Wish(private val tables: MutableMap<String, MutableList<JsonObject>>) {
     fun handle(request: Request, path: String, caller: Caller?): Response = when ("${request.method} $path") {
         "GET daily-scenery" -> {
             val now = LocalDateTime.now(zone)
-            val scenery = scenery(now.toLocalDate(), request.param("time_of_day") ?: timeOfDay(now.hour), request.param("weather"))
+            val scenery = scenery(now.toLocalDate(), request.param("time_of_day") ?: timeOfDay(now.hour), request.param("weather"), host(request))
             caller?.let { reads += Activity(it.userId, scenery["poem_id"].text()!!, now) }
             Response(200, scenery)
         }
         "GET scenery/history" -> Response(200, obj("data" to past(request.param("limit")?.toInt() ?: 7)))
         "GET song/playlist" -> Response(200, obj("data" to past(7)))
         "GET summon/state" -> Response(200, energy(signedIn(caller)))
-        "POST summon/image" -> summon(signedIn(caller), request.jsonObject())
+        "POST summon/image" -> summon(signedIn(caller), request)
         "POST feedback/issue" -> {
             val user = signedIn(caller)
             val body = request.jsonObject()
@@ -94,7 +94,7 @@ class Wish(private val tables: MutableMap<String, MutableList<JsonObject>>) {
     private fun poem(id: String?): JsonObject? = poems.firstOrNull { it["id"].text() == id }
 
     /** The scenery of [date] and [timeOfDay]: the same poem for the same pair. */
-    private fun scenery(date: LocalDate, timeOfDay: String, weather: String?): JsonObject {
+    private fun scenery(date: LocalDate, timeOfDay: String, weather: String?, host: String? = null): JsonObject {
         val poem = poems[Math.floorMod("$date/$timeOfDay".hashCode(), poems.size)]
         val lines = poem["paragraphs"]?.jsonArray?.mapNotNull { it.text() }.orEmpty()
         val id = "scenery-$date-$timeOfDay"
@@ -103,7 +103,7 @@ class Wish(private val tables: MutableMap<String, MutableList<JsonObject>>) {
             "artifact_date" to date.toString(),
             "time_of_day" to timeOfDay,
             "weather" to weather,
-            "image_url" to null,
+            "image_url" to host?.let { "$it/api/v1/wish/images/$id.png" },
             "source" to "daily",
             "generated_at" to date.atTime(6, 0).atZone(zone).toInstant().toString(),
             "media_status" to "ready",
@@ -136,7 +136,8 @@ class Wish(private val tables: MutableMap<String, MutableList<JsonObject>>) {
         )
     }
 
-    private fun summon(caller: Caller, body: JsonObject): Response {
+    private fun summon(caller: Caller, request: Request): Response {
+        val body = request.jsonObject()
         val poem = poem(body["poem_id"].text()) ?: return Response(404, obj("error" to "poem not found"))
         if (used(caller.userId, LocalDate.now(zone)) >= MAX_ENERGY) {
             return Response(402, obj("error" to "quota_exhausted", "energy" to energy(caller)))
@@ -146,14 +147,18 @@ class Wish(private val tables: MutableMap<String, MutableList<JsonObject>>) {
         val id = "wish-${summons.size}"
         images[id] = placeholder(Color((mood ?: "").hashCode() or 0x404040 and 0xffffff))
         return Response(200, obj(
-            "artifact_id" to id, "image_id" to id, "image_url" to "/api/v1/wish/images/$id.png",
+            "artifact_id" to id, "image_id" to id, "image_url" to "${host(request)}/api/v1/wish/images/$id.png",
             "prompt" to listOfNotNull(poem["title"].text(), mood, body["image_style"].text(), body["soundscape"].text()).joinToString(" · "),
             "poem_title" to poem["title"], "energy" to energy(caller),
         ))
     }
 
+    /** This server's base URL as the request reached it. */
+    private fun host(request: Request): String = "http://${request.header("Host")}"
+
+    /** A wish's image, or a scenery's, made when first asked for. */
     private fun image(name: String): Response =
-        images[name.removeSuffix(".png")]?.let { Response(200, bytes = it, headers = mapOf("Content-Type" to "image/png")) }
+        (images[name.removeSuffix(".png")] ?: name.takeIf { it.startsWith("scenery-") }?.let { placeholder(Color(it.hashCode() and 0x7f7f7f)) })?.let { Response(200, bytes = it, headers = mapOf("Content-Type" to "image/png")) }
             ?: Response(404, obj("error" to "no image $name"))
 
     /** A plain image of one colour. */

@@ -20,6 +20,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -108,7 +109,7 @@ fun RealmScreen(
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             item("player") {
-                Box(Modifier.fillMaxWidth().height(460.dp)) {
+                Box(Modifier.fillMaxWidth().height(320.dp)) {
                     if (state.isLoading) {
                         CircularProgressIndicator(Modifier.align(Alignment.Center))
                     } else {
@@ -130,7 +131,10 @@ fun RealmScreen(
             item("energy") {
                 Column(Modifier.padding(horizontal = 24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     PoemUiHelpers.DailyQuotaCard(state.energy)
-                    PoemUiHelpers.GeneratingStatus(generating = state.isGenerating, enabled = !state.isGenerating) { showGenerate.value = true }
+                    // 召唤诗景 opens the generate dialog, as the menu's item of that name does.
+                    OutlinedButton(onClick = { showGenerate.value = true }, enabled = !state.isGenerating, modifier = Modifier.fillMaxWidth()) {
+                        Text("召唤诗景", fontFamily = FontFamily.Serif)
+                    }
                     state.message?.let { PoemUiHelpers.ErrorMessageRow(it) }
                 }
             }

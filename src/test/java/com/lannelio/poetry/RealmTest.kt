@@ -1,0 +1,45 @@
+package com.lannelio.poetry
+
+import app.poetry4.SignedInState
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RealmTest : AppTest() {
+    private fun signIn(phone: String) {
+        type("请输入手机号", phone)
+        tap("登录 / 注册")
+        see("请输入验证码")
+        type("请输入验证码", standIns.server.lastCode("86$phone")!!)
+        tap("登录")
+        see("往日诗报")
+    }
+
+    @Test
+    fun theRealmTabShowsTodaysSceneryItsSongAndTheEnergy() = withLogin {
+        signIn("13800138000")
+        tap("心象")
+        see("今日的精力")
+        see("2 / 2")
+        see("这里好像不对")
+    }
+
+    @Test
+    fun withoutProThePoemHeartReportShowsTheProPromptAndAGrantShowsTheWeeksReading() = withLogin { scenario ->
+        signIn("13800138000")
+        tap("心象")
+        see("2 / 2")
+        tap("愿心报告")
+        see("「你的诗心」是微诗 Pro 的功能。")
+        // As a verified payment would: the user now holds pro.
+        standIns.server.grant((scenario.auth().authStateFlow.value as SignedInState).userId, "pro")
+        tap("月")
+        tap("周")
+        see("这一周你读了 1 首诗")
+        tap("追光纪")
+        see("翻阅")
+        tap("翻阅")
+        see("这一周你读了 1 首诗")
+    }
+}
