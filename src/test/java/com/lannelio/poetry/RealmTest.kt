@@ -25,6 +25,44 @@ class RealmTest : AppTest() {
         see("这里好像不对")
     }
 
+    private fun wish() {
+        tap("召唤诗景")
+        tap("生成今日诗境")
+    }
+
+    @Test
+    fun twoWishesEachMakeAnImageAndUseEnergyThenTheQuotaMessageShows() = withLogin {
+        signIn("13800138000")
+        tap("心象")
+        see("2 / 2")
+        wish()
+        see("已生成")
+        see("1 / 2")
+        wish()
+        see("0 / 2")
+        wish()
+        see("今天 Wish 的精力用完了,明天再来。")
+    }
+
+    @Test
+    fun aFeedbackReportIsSent() = withLogin {
+        signIn("13800138000")
+        tap("心象")
+        see("2 / 2")
+        tap("这里好像不对")
+        tap("画面与诗不符")
+        tap("下架并重写")
+        see("已收到 · 我会把它下架并重写")
+    }
+
+    @Test
+    fun signedOutAWishAsksToSignIn() = withHome {
+        tap("心象")
+        see("歌单")
+        wish()
+        see("登录后再召唤 Wish。")
+    }
+
     @Test
     fun withoutProThePoemHeartReportShowsTheProPromptAndAGrantShowsTheWeeksReading() = withLogin { scenario ->
         signIn("13800138000")
