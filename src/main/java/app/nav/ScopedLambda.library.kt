@@ -89,31 +89,7 @@ class ScopedLambda(val first: Any?, val kind: Int, val second: Any?) : (Any?, An
             11 -> GreetingHeader(first as () -> Unit, second as GreetingState, p1 as Composer, updateChangedFlags(1))
             12 -> ShareCard(first as ShareContent, second as () -> Unit, p1 as Composer, updateChangedFlags(1))
             13 -> ReadHistoryRow(first as ReadHistoryEntry, second as () -> Unit, p1 as Composer, updateChangedFlags(1))
-            14 -> {
-                val viewModel = first as RealmViewModel
-                val target = second as FeedbackTarget
-                // An empty set of kinds sends nothing; the note alone is never submitted.
-                val kinds = p1 as Set<String>
-                val note = p2 as String
-                val uiState = viewModel.uiState
-                if (!kinds.isEmpty()) {
-                    // Ordinals 0 and 2 key the feedback by the hero's code, lowercased with
-                    // Locale.ROOT so the key is the same under any device locale; 1 and 3 key it
-                    // by id, and any other target sends a null key.
-                    val targetKey = when (target.ordinal) {
-                        // A missing hero leaves targetKey null, but the feedback is still
-                        // submitted.
-                        0, 2 -> uiState.value.hero?.code?.lowercase(Locale.ROOT)
-                        1, 3 -> uiState.value.hero?.id
-                        else -> null
-                    }
-                    // The submit runs in viewModelScope, so it is cancelled if the view model is
-                    // cleared before it completes.
-                    viewModel.viewModelScope.launch {
-                        viewModel.submitFeedback(target, targetKey, kinds, note, "android_realm_hero")
-                    }
-                }
-            }
+            // Kind 14 (the realm's feedback submit) is built in ScopedLambda.kt.
             // 49 carries the force bit plus the changed bits for the first two parameters, unlike
             // the plain 1 used by most other kinds.
             15 -> RealmFilterBar(first as RealmFilterState, second as (String) -> Unit, p1 as Composer, updateChangedFlags(49))
