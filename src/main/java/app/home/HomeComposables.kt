@@ -21,6 +21,9 @@ import app.poetry.ui3.PoetryUiUtils
 
 /** The pieces of the home list that LazyColumnContent lays out. */
 object HomeComposables {
+    /** The button of the 今日精选 deck's header: its closing icon. */
+    val headerActionIcon: @Composable () -> Unit = { PoetryScreenContent.closeTodayPicksIcon() }
+
     /** Today's theme: its title and the line under it. */
     @Composable
     fun TodayThemeCard(theme: HomeTodayTheme) {
