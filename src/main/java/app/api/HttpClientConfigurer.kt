@@ -8,8 +8,8 @@ import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 
 /**
- * Configures PoetryApi's client: JSON bodies read and written with the api's Json; a request body
- * is JSON unless its call says otherwise.
+ * Configures PoetryApi's client: JSON bodies read and written with the api's Json; a body is sent
+ * as JSON unless its request says otherwise (its callers set a body with no content type).
  */
 class HttpClientConfigurer(private val api: PoetryApi, private val kind: Int) : (HttpClientConfig<*>) -> Unit {
     override fun invoke(config: HttpClientConfig<*>) {
