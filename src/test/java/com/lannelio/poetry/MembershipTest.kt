@@ -3,6 +3,7 @@ package com.lannelio.poetry
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.paywall.CounterHolder
@@ -56,7 +57,7 @@ class MembershipTest : AppTest() {
     }
 
     @Test
-    fun aPaidPurchaseIsVerifiedSyncedAndTurnsTheAdsOff() {
+    fun aPaidPurchaseIsVerifiedSyncedTurnsTheAdsOffAndPassesTheProPrompt() {
         val scenario = openMembership()
         scenario.signIn("13900139000")
         // The user pays in WeChat: WeChat's server tells the backend, which marks the order paid.
@@ -86,6 +87,12 @@ class MembershipTest : AppTest() {
             assertEquals(adLogs, ShadowLog.getLogsForTag("AdMobAdManager").size)
             assertTrue(ShadowLog.getLogsForTag("AdMobBanner").isEmpty())
             assertEquals(0, CounterHolder.counter.value)
+            // Pro's prompt elsewhere is passed: the poem-heart report shows the week's reading.
+            tap("心象")
+            see("愿心报告")
+            tap("愿心报告")
+            see("这一周你读了")
+            assertTrue(compose.onAllNodesWithText("「你的诗心」是微诗 Pro 的功能。").fetchSemanticsNodes().isEmpty())
         }
     }
 }
