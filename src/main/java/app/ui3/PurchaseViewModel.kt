@@ -33,6 +33,8 @@ class PurchaseViewModel @Inject constructor(
 
     val messages = MutableSharedFlow<PurchaseMessage>(extraBufferCapacity = 1)
 
+    // The launched block is PoetrySuspendTask kind 15 (app/lambda, out of the build) in source form,
+    // and restorePurchases' body is CoroutineTask kind 28's.
     fun startPurchase(productId: String) {
         viewModelScope.launch {
             purchasingProductId.value = productId
