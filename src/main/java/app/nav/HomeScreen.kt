@@ -57,6 +57,7 @@ fun HomeScreen(
     onNavigateFeed: () -> Unit,
     onNavigateRealm: () -> Unit,
     onNavigatePastReport: () -> Unit = {},
+    onNavigatePoetProfile: (String) -> Unit = {},
     viewModel: HomeViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
@@ -80,8 +81,15 @@ fun HomeScreen(
         }
     }
     val noEvent: (Any?, Any?, Any?) -> Unit = remember { { _, _, _ -> } }
-    // The graph gives Home no poet page yet, so a featured poet's tap goes nowhere.
-    val noPoet: (Any?) -> Unit = remember { { } }
+    // A featured poet (today's poet or one of the row) opens the poet's page.
+    val noPoet: (Any?) -> Unit = remember(onNavigatePoetProfile) {
+        { target ->
+            when (target) {
+                is app.poetry.model.HomeFeaturedPoet -> onNavigatePoetProfile(target.poet.id)
+                is app.poetry.model.Poet -> onNavigatePoetProfile(target.id)
+            }
+        }
+    }
     val reloadTheme: () -> Unit = remember(issue) { { issue?.let(viewModel::loadFeed) } }
     // With an issue on screen, a failed refresh is told once in a snackbar and then cleared.
     val snackbarHostState = remember { SnackbarHostState() }

@@ -158,6 +158,7 @@ class NavRouteLambda(
                         onNavigateFeed = { navigator.navigate(Screen.Feed) },
                         onNavigateRealm = { navigator.navigate(Screen.Realm) },
                         onNavigatePastReport = { navigator.navigate(Screen.PastReport) },
+                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
                     )
                 }
 
@@ -231,6 +232,22 @@ class NavRouteLambda(
                     app.compose.UiComponents.ReportScreen(
                         onBack = { navigator.popBackStack() },
                         onOpenReport = { kind, start -> navigator.navigate(Screen.PoemHeartReport(kind, start, isPartner = false)) },
+                    )
+                }
+
+                // 诗人探索 — 诗人主页
+                composable<Screen.PoetProfile>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://poet/{poetId}" },
+                        navDeepLink { uriPattern = "https://poetry.example/poets/{poetId}" },
+                    ),
+                ) { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.PoetProfile>()
+                    // poetId may be a real id from a deep link or the literal "me" from Realm.
+                    PoetProfileScreen(
+                        poetId = route.poetId,
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
                 }
 
@@ -511,22 +528,6 @@ class NavRouteLambda(
                     // Back pops the stack, so this screen returns to whichever screen opened it.
                     AboutScreen(
                         onNavigateBack = { navigator.popBackStack() },
-                    )
-                }
-
-                // 诗人探索 — 诗人主页
-                composable<Screen.PoetProfile>(
-                    deepLinks = listOf(
-                        navDeepLink { uriPattern = "poetryapp://poet/{poetId}" },
-                        navDeepLink { uriPattern = "https://poetry.example/poets/{poetId}" },
-                    ),
-                ) { backStackEntry ->
-                    val route = backStackEntry.toRoute<Screen.PoetProfile>()
-                    // poetId may be a real id from a deep link or the literal "me" from Realm.
-                    PoetProfileScreen(
-                        poetId = route.poetId,
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
                 }
 

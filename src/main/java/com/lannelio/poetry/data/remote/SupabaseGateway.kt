@@ -132,6 +132,51 @@ class SupabaseGateway(
         limit(limit.toLong())
     }
 
+    // ── Poets, tags and places (issue 11) ──────────────────────────────────────
+
+    /** The poet of [id], or null when there is none. */
+    suspend fun getPoetById(id: String): PoetDto? = select<PoetDto>("poets") {
+        filter { eq("id", id) }
+        limit(1)
+    }.firstOrNull()
+
+    /** Page [offset] of [limit] poems by the poet of [authorId] (an id or a name), the most popular first. */
+    suspend fun getPoemsByAuthor(offset: Int, limit: Int, authorId: String): List<PoemDto> = select("poems") {
+        filter {
+            or {
+                eq("author_id", authorId)
+                eq("author_name", authorId)
+            }
+        }
+        order("popularity", Order.DESCENDING)
+        range(offset.toLong() * limit, offset.toLong() * limit + limit - 1)
+    }
+
+    /** Page [offset] of [limit] poems carrying [emotionTag] among their theme, emotion or scene tags. */
+    suspend fun getPoemsByTags(offset: Int, limit: Int, emotionTag: String): List<PoemDto> = select("poems") {
+        filter {
+            or {
+                ov("theme_tags", listOf(emotionTag))
+                ov("emotion_tags", listOf(emotionTag))
+                ov("scene_tags", listOf(emotionTag))
+            }
+        }
+        order("popularity", Order.DESCENDING)
+        range(offset.toLong() * limit, offset.toLong() * limit + limit - 1)
+    }
+
+    /** Page [offset] of [limit] poems whose title or text names the place [placeName]. */
+    suspend fun getPoemsByPlaceName(offset: Int, limit: Int, placeName: String): List<PoemDto> = select("poems") {
+        filter {
+            or {
+                ilike("title", "%$placeName%")
+                ilike("content", "%$placeName%")
+            }
+        }
+        order("popularity", Order.DESCENDING)
+        range(offset.toLong() * limit, offset.toLong() * limit + limit - 1)
+    }
+
     /** Reads the rows of [table] that [request] filters, orders and pages, decoded with [json]. */
     private suspend inline fun <reified T> select(table: String, noinline request: PostgrestRequestBuilder.() -> Unit): List<T> =
         json.decodeFromString(supabase.from(table).select(request = request).data)
