@@ -13,6 +13,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasContentDescription
@@ -70,7 +72,12 @@ class Start {
         steps.forEachIndexed { index, step ->
             val (verb, argument) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
-                "tap" -> compose.onAllNodes(hasText(argument) or hasContentDescription(argument), useUnmergedTree = true)[0].also {
+                "tap" -> compose.onAllNodes(hasText(argument) or hasContentDescription(argument), useUnmergedTree = true).also {
+                    // A lazy list's item not yet composed is first scrolled into the list.
+                    if (it.fetchSemanticsNodes().isEmpty()) runCatching {
+                        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(argument) or hasContentDescription(argument))
+                    }
+                }[0].also {
                     runCatching { it.performScrollTo() }
                 }.performClick()
                 "type" -> {
