@@ -178,6 +178,7 @@ class NavRouteLambda(
                     SearchScreen(
                         poems = emptyList(),
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onNavigateDynasty = { key -> navigator.navigate(Screen.DynastyBrowse(key)) },
                     )
                 }
 
@@ -231,6 +232,17 @@ class NavRouteLambda(
                     app.compose.UiComponents.ReportScreen(
                         onBack = { navigator.popBackStack() },
                         onOpenReport = { kind, start -> navigator.navigate(Screen.PoemHeartReport(kind, start, isPartner = false)) },
+                    )
+                }
+
+                // 诗人探索 — 朝代浏览
+                composable<Screen.DynastyBrowse> { backStackEntry ->
+                    // Branch 5 navigates here with a String argument.
+                    app.poetry.ui3.DynastyBrowseScreen(
+                        dynastyKey = backStackEntry.toRoute<Screen.DynastyBrowse>().dynastyKey,
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
                 }
 
@@ -555,16 +567,6 @@ class NavRouteLambda(
                         onNavigateBack = { navigator.popBackStack() },
                         onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                         onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
-                    )
-                }
-
-                // 诗人探索 — 朝代浏览
-                composable<Screen.DynastyBrowse> {
-                    // Branch 5 navigates here with a String argument.
-                    DynastyBrowseScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
-                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
                 }
 

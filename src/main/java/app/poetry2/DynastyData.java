@@ -1,8 +1,8 @@
 package app.poetry2;
 
 import app.dynasty.Dynasty;
-import app.poetry.ui3.ListUtilsKt;
-import com.google.android.gms.internal.ads.sr0;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -19,20 +19,20 @@ public abstract class DynastyData {
         Dynasty mingDynasty = Dynasty.MING;
         Dynasty qingDynasty = Dynasty.QING;
         Dynasty preQinDynasty = Dynasty.PRE_QIN;
-        List hanWeiList = yd.o_2.d0(new Dynasty[]{Dynasty.HAN, Dynasty.WEI_JIN});
+        List hanWeiList = CollectionsKt.listOf(new Dynasty[]{Dynasty.HAN, Dynasty.WEI_JIN});
         Dynasty fiveDynasty = Dynasty.FIVE_DYNASTIES;
 
         // Han and Wei Jin share one entry under the key "han_wei"; every other entry wraps a
         // single dynasty and uses that dynasty's key.
-        dynasties = yd.o_2.d0(new DynastyEntry[]{
-                new DynastyEntry(tangDynasty.getKey(), "唐", ListUtilsKt.singletonList(tangDynasty)),
-                new DynastyEntry(songDynasty.getKey(), "宋", ListUtilsKt.singletonList(songDynasty)),
-                new DynastyEntry(yuanDynasty.getKey(), "元", ListUtilsKt.singletonList(yuanDynasty)),
-                new DynastyEntry(mingDynasty.getKey(), "明", ListUtilsKt.singletonList(mingDynasty)),
-                new DynastyEntry(qingDynasty.getKey(), "清", ListUtilsKt.singletonList(qingDynasty)),
-                new DynastyEntry(preQinDynasty.getKey(), "先秦", ListUtilsKt.singletonList(preQinDynasty)),
+        dynasties = CollectionsKt.listOf(new DynastyEntry[]{
+                new DynastyEntry(tangDynasty.getKey(), "唐", CollectionsKt.listOf(tangDynasty)),
+                new DynastyEntry(songDynasty.getKey(), "宋", CollectionsKt.listOf(songDynasty)),
+                new DynastyEntry(yuanDynasty.getKey(), "元", CollectionsKt.listOf(yuanDynasty)),
+                new DynastyEntry(mingDynasty.getKey(), "明", CollectionsKt.listOf(mingDynasty)),
+                new DynastyEntry(qingDynasty.getKey(), "清", CollectionsKt.listOf(qingDynasty)),
+                new DynastyEntry(preQinDynasty.getKey(), "先秦", CollectionsKt.listOf(preQinDynasty)),
                 new DynastyEntry("han_wei", "汉魏", hanWeiList),
-                new DynastyEntry(fiveDynasty.getKey(), "五代", ListUtilsKt.singletonList(fiveDynasty))});
+                new DynastyEntry(fiveDynasty.getKey(), "五代", CollectionsKt.listOf(fiveDynasty))});
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class DynastyData {
             case 9:
                 return "";
             default:
-                throw new sr0(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class DynastyData {
             case 9:
                 return "";
             default:
-                throw new sr0(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -22,6 +22,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import app.dynasty.Dynasty
+import io.github.jan.supabase.postgrest.query.Count
 
 /**
  * The app's data in the Supabase project: its tables through the REST data API and its
@@ -135,4 +137,29 @@ class SupabaseGateway(
     /** Reads the rows of [table] that [request] filters, orders and pages, decoded with [json]. */
     private suspend inline fun <reified T> select(table: String, noinline request: PostgrestRequestBuilder.() -> Unit): List<T> =
         json.decodeFromString(supabase.from(table).select(request = request).data)
+
+    // ── Browse by dynasty, cipai and the poetry map (issue 11b) ────────────────
+
+    /** How many poems [dynasty] holds (北宋 and 南宋 count as 宋). */
+    suspend fun countDynastyPoems(dynasty: Dynasty): Int =
+        supabase.from("poems").select {
+            filter { like("dynasty", "%${dynasty.label}%") }
+            count(Count.EXACT)
+            limit(1)
+        }.countOrNull()?.toInt() ?: 0
+
+    /** Page [page] of [size] poems of [dynasties] whose title or poet holds [query], the most popular first. */
+    suspend fun searchPoemsByDynasties(dynasties: List<Dynasty>, query: String?, page: Int, size: Int): List<PoemDto> = select("poems") {
+        filter {
+            or { dynasties.forEach { like("dynasty", "%${it.label}%") } }
+            if (!query.isNullOrBlank()) {
+                or {
+                    ilike("title", "%$query%")
+                    ilike("author_name", "%$query%")
+                }
+            }
+        }
+        order("popularity", Order.DESCENDING)
+        range((page * size).toLong(), (page * size + size - 1).toLong())
+    }
 }
