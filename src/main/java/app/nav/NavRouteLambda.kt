@@ -179,6 +179,7 @@ class NavRouteLambda(
                     SearchScreen(
                         poems = emptyList(),
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onNavigateDynasty = { key -> navigator.navigate(Screen.DynastyBrowse(key)) },
                     )
                 }
 
@@ -247,6 +248,17 @@ class NavRouteLambda(
                     PoetProfileScreen(
                         poetId = route.poetId,
                         onNavigateBack = { navigator.popBackStack() },
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 诗人探索 — 朝代浏览
+                composable<Screen.DynastyBrowse> { backStackEntry ->
+                    // Branch 5 navigates here with a String argument.
+                    app.poetry.ui3.DynastyBrowseScreen(
+                        dynastyKey = backStackEntry.toRoute<Screen.DynastyBrowse>().dynastyKey,
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
                         onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
                 }
@@ -556,16 +568,6 @@ class NavRouteLambda(
                         onNavigateBack = { navigator.popBackStack() },
                         onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                         onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
-                    )
-                }
-
-                // 诗人探索 — 朝代浏览
-                composable<Screen.DynastyBrowse> {
-                    // Branch 5 navigates here with a String argument.
-                    DynastyBrowseScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
-                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
                 }
 
