@@ -34,6 +34,7 @@ class StubServer(dataDir: File = findDataDir()) {
     private var server: HttpServer? = null
 
     init { HomeRpc(dataDir).register(rpc) }
+    init { Cipai(tables).register(rpc) }
 
     /** Lines the server logged: each request and each SMS "sent". */
     val log: List<String> get() = messages

@@ -179,6 +179,7 @@ class NavRouteLambda(
                         poems = emptyList(),
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                         onNavigateDynasty = { key -> navigator.navigate(Screen.DynastyBrowse(key)) },
+                        onNavigateCipaiList = { navigator.navigate(Screen.CipaiList) },
                     )
                 }
 
@@ -243,6 +244,15 @@ class NavRouteLambda(
                         onNavigateBack = { navigator.popBackStack() },
                         onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
                         onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 词牌总览
+                composable<Screen.CipaiList> {
+                    // Back pops the stack, so this list returns to whichever screen opened it.
+                    app.poetry.ui3.PoetryScreen(
+                        onPickCipai = { cipai -> navigator.navigate(Screen.CipaiDetail(cipai.name)) },
+                        onBack = { navigator.popBackStack() },
                     )
                 }
 
@@ -320,15 +330,6 @@ class NavRouteLambda(
                         originalPoemId = route.originalPoemId,
                         onDismiss = { navigator.popBackStack() },
                         onShare = { navigator.popBackStack() },
-                    )
-                }
-
-                // 词牌总览
-                composable<Screen.CipaiList> {
-                    // Back pops the stack, so this list returns to whichever screen opened it.
-                    CipaiListScreen(
-                        onNavigateCipaiDetail = { name -> navigator.navigate(Screen.CipaiDetail(name)) },
-                        onNavigateBack = { navigator.popBackStack() },
                     )
                 }
 

@@ -1,10 +1,10 @@
 package app.poems.ui
 
-import app.poetry.model.Cipai
+import app.poetry.model.CipaiSummary
 
 data class HomeUiState(
-    val featured: List<Cipai> = emptyList(),
-    val groups: Map<String, List<Cipai>> = emptyMap(),
+    val featured: List<CipaiSummary> = emptyList(),
+    val groups: Map<Int, List<CipaiSummary>> = emptyMap(),
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,
     val error: String? = null,

@@ -2,13 +2,17 @@ package app.poems.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.poetry.model.CipaiSummary
 import app.poetry4.CipaiRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class WordListViewModel(
+@HiltViewModel
+class WordListViewModel @Inject constructor(
     private val repository: CipaiRepository,
 ) : ViewModel() {
 
@@ -64,3 +68,7 @@ class WordListViewModel(
 // True for characters outside the CJK ideograph blocks (U+3400..U+9FFF, U+F900..U+FAFF).
 private fun isNonCjkChar(ch: Char): Boolean =
     (ch < '\u3400' || ch >= '\ua000') && (ch < '\uf900' || ch >= '\ufb00')
+
+// The most-written tunes first; a group lists its tunes the same way, then by name.
+private val FeaturedOrder: Comparator<CipaiSummary> = compareByDescending(CipaiSummary::poemCount)
+private val GroupedOrder: Comparator<CipaiSummary> = FeaturedOrder.thenBy(CipaiSummary::name)

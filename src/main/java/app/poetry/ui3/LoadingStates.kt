@@ -1,10 +1,6 @@
 package app.poetry.ui3
 
-import android.graphics.Typeface
-import android.os.Build
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,77 +14,233 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.materialIcon
-import androidx.compose.material.icons.materialPath
-import androidx.compose.material.icons.outlined.PlayCircle
-import androidx.compose.material.icons.outlined.VolumeMute
-import androidx.compose.material.icons.outlined.VolumeUp
+import androidx.compose.material.icons.automirrored.outlined.MenuBook
+import androidx.compose.material.icons.outlined.LocalFireDepartment
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Tab
-import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.paging.compose.collectAsLazyPagingItems
-import cipai.WordListUiState
+import app.poems.ui.HomeUiState
 import app.poems.ui.WordListViewModel
-import com.lannelio.poetry.data.model.PoetGraphDto
-import components.CipaiChip
 import app.poetry.model.CipaiSummary
-import domain.FeedTab
-import app.poetry.model.PoetGraph
-import app.poetry.model.PoetGraphEdge
-import app.poetry.model.PoetGraphNode
-import domain.PoetRelationType
-import domain.Post
-import app.feedui.FeedViewModel
+import components.CipaiChip
 import insets.bottomBarHeight
 import insets.navigationBarsHeight
-import poet.Dynasty
-import recitation.RecitationViewModel
 import theme.AccentColor
 import theme.HighlightColor
 import theme.TitleFontFamily
-import java.lang.reflect.Field
-import java.lang.reflect.Method
-import java.net.IDN
-import java.net.InetAddress
-import java.util.Locale
-import kotlin.math.sqrt
 
 // The rest of this file, as it came, stands in LoadingStates.library.kt (out of the build): library
 // leftovers and the app composables of screens not built yet. Each screen that is built moves its
-// own pieces back here, and this file enters the build with the first of them.
+// own pieces back here.
+
+// ── Cipai list ──────────────────────────────────────────────────────────────────
+
+@Composable
+fun CharCountRow(
+    charCount: Int,
+    selectedWordCount: Int,
+) {
+    Row(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .background(MaterialTheme.colorScheme.background.copy(alpha = 0.96f))
+                .padding(horizontal = 2.dp, vertical = 6.dp),
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(modifier = Modifier.width(3.dp).height(16.dp).background(AccentColor))
+
+        val hanziChars = listOf("零", "一", "二", "三", "四", "五", "六", "七", "八", "九", "十")
+
+        // Counts 0 to 10 are written with the numerals in hanziChars; any other count falls back
+        // to digits.
+        val charText =
+            if (charCount >= 0 && charCount < hanziChars.size) {
+                "${hanziChars[charCount]}字"
+            } else {
+                "$charCount 字"
+            }
+
+        Text(
+            text = charText,
+            color = MaterialTheme.colorScheme.onBackground,
+            fontSize = 17.sp,
+            fontWeight = FontWeight.Bold,
+        )
+        Text(
+            text = "· $selectedWordCount 个词牌",
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Medium,
+        )
+    }
+}
+
+@Composable
+fun CipaiList(
+    state: HomeUiState,
+    onPickCipai: (CipaiSummary) -> Unit,
+) {
+    if (state.isEmpty && !state.isLoading) {
+        EmptyCipaiPlaceholder()
+        return
+    }
+    // Bottom padding adds the navigation bar and the bottom bar plus 12 dp, so the last item can
+    // scroll clear of both.
+    val barPadding = bottomBarHeight() + 12.dp
+    val bottomPadding = navigationBarsHeight() + barPadding
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(start = 16.dp, top = 12.dp, end = 16.dp, bottom = bottomPadding),
+        verticalArrangement = Arrangement.spacedBy(24.dp),
+    ) {
+        if (state.featured.isNotEmpty()) {
+            item(key = "featured") { TagGroupList(state.featured, onPickCipai) }
+        }
+        // One section a character count: its heading, then its tunes two a row.
+        state.groups.forEach { (charCount, cipais) ->
+            item(key = "group-$charCount") {
+                Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                    CharCountRow(charCount, cipais.size)
+                    cipais.chunked(2).forEach { pair ->
+                        Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                            pair.forEach { cipai ->
+                                CipaiChip(cipai.name, cipai.poemCount, Modifier.weight(1f), onClick = { onPickCipai(cipai) })
+                            }
+                            if (pair.size == 1) Spacer(modifier = Modifier.weight(1f))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun EmptyCipaiPlaceholder() {
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopCenter,
+    ) {
+        Column(
+            modifier = Modifier.padding(start = 32.dp, top = 60.dp, end = 32.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Icon(
+                imageVector = Icons.AutoMirrored.Outlined.MenuBook,
+                contentDescription = null,
+                modifier = Modifier.size(44.dp),
+                tint = MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+            Text(
+                text = "暂无词牌",
+                color = MaterialTheme.colorScheme.onBackground,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.SemiBold,
+                fontFamily = TitleFontFamily,
+            )
+            Text(
+                text = "数据可能还没拉到。下拉刷新试试。",
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                fontSize = 13.sp,
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PoetryScreen(
+    onBack: () -> Unit,
+    onPickCipai: (CipaiSummary) -> Unit,
+    viewModel: WordListViewModel = hiltViewModel(),
+) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
+    val refreshState = rememberPullToRefreshState()
+    Scaffold(
+        modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = {
+            TopAppBar(
+                title = {},
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                },
+                scrollBehavior = scrollBehavior,
+            )
+        },
+        content = { padding ->
+            Box(modifier = Modifier.padding(padding).fillMaxSize()) {
+                CipaiList(state = state, onPickCipai = onPickCipai)
+            }
+        },
+    )
+}
+
+@Composable
+fun TagGroupList(
+    cipais: List<CipaiSummary>,
+    onTagClick: (CipaiSummary) -> Unit,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(
+                imageVector = Icons.Outlined.LocalFireDepartment,
+                contentDescription = null,
+                modifier = Modifier.size(15.dp),
+                tint = HighlightColor,
+            )
+            Text(
+                text = "热门词牌",
+                color = MaterialTheme.colorScheme.onBackground,
+                fontSize = 17.sp,
+                fontWeight = FontWeight.Bold,
+            )
+        }
+        // Chips are laid out two per row in list order.
+        cipais.chunked(2).forEach { group ->
+            Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                group.forEach { tag ->
+                    CipaiChip(
+                        name = tag.name,
+                        count = tag.poemCount,
+                        modifier = Modifier.weight(1f),
+                        onClick = { onTagClick(tag) },
+                    )
+                }
+                // Keeps a lone chip at half width.
+                if (group.size == 1) {
+                    Spacer(modifier = Modifier.weight(1f))
+                }
+            }
+        }
+    }
+}

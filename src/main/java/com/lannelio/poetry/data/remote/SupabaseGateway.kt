@@ -162,4 +162,10 @@ class SupabaseGateway(
         order("popularity", Order.DESCENDING)
         range((page * size).toLong(), (page * size + size - 1).toLong())
     }
+
+    // ── Cipai (issue 11b) ──────────────────────────────────────────────────────
+
+    /** Up to [limit] cipai with their poem counts and leading poets. */
+    suspend fun getCipaiSummaries(limit: Int): List<com.lannelio.poetry.data.model.CipaiSummaryDto> =
+        json.decodeFromString(supabase.postgrest.rpc("get_cipai_summaries", buildJsonObject { put("p_limit", limit) }).data)
 }
