@@ -180,6 +180,7 @@ class NavRouteLambda(
                         poems = emptyList(),
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                         onNavigateDynasty = { key -> navigator.navigate(Screen.DynastyBrowse(key)) },
+                        onNavigateCipaiList = { navigator.navigate(Screen.CipaiList) },
                     )
                 }
 
@@ -263,6 +264,15 @@ class NavRouteLambda(
                     )
                 }
 
+                // 词牌总览
+                composable<Screen.CipaiList> {
+                    // Back pops the stack, so this list returns to whichever screen opened it.
+                    app.poetry.ui3.PoetryScreen(
+                        onPickCipai = { cipai -> navigator.navigate(Screen.CipaiDetail(cipai.name)) },
+                        onBack = { navigator.popBackStack() },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 动态流
                 composable<Screen.Feed> {
@@ -337,15 +347,6 @@ class NavRouteLambda(
                         originalPoemId = route.originalPoemId,
                         onDismiss = { navigator.popBackStack() },
                         onShare = { navigator.popBackStack() },
-                    )
-                }
-
-                // 词牌总览
-                composable<Screen.CipaiList> {
-                    // Back pops the stack, so this list returns to whichever screen opened it.
-                    CipaiListScreen(
-                        onNavigateCipaiDetail = { name -> navigator.navigate(Screen.CipaiDetail(name)) },
-                        onNavigateBack = { navigator.popBackStack() },
                     )
                 }
 
