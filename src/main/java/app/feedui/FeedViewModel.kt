@@ -8,6 +8,8 @@ import androidx.paging.map
 import app.poetry4.PostInteractionGateway
 import app.poetry.model.FeedFilter
 import app.poetry.model.FeedPost
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +17,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
-class FeedViewModel(
+@HiltViewModel
+class FeedViewModel @Inject constructor(
     val feedRepository: PostInteractionGateway
 ) : ViewModel() {
 
@@ -49,4 +52,8 @@ class FeedViewModel(
             }
         }
 
+    /** The feed's tab: a new filter loads its own feed. */
+    fun selectTab(filter: FeedFilter) {
+        _filter.value = filter
+    }
 }

@@ -10,6 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.toRoute
 import app.poetry2.SearchScreen
+import app.poetry.ui3.PoemTabScreen
 import membership.MembershipScreen
 import com.lannelio.poetry.ui.nav.Screen
 
@@ -234,16 +235,18 @@ class NavRouteLambda(
                     )
                 }
 
-                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 动态流
                 composable<Screen.Feed> {
-                    // posts is fixed empty; only the navigation callbacks are wired.
-                    FeedScreen(
-                        posts = emptyList(),
-                        onNavigateAgentProfile = { id -> navigator.navigate(Screen.AgentProfile(id)) },
-                        onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
+                    // The feed's screen (PoemTabScreen) pages its posts from its own view model.
+                    // The video feed opens from its button once its screen is built.
+                    PoemTabScreen(
+                        onPostClick = { post -> navigator.navigate(Screen.PostDetail(post.id)) },
+                        onAgentClick = { id -> navigator.navigate(Screen.AgentProfile(id)) },
+                        onVideoClick = { },
                     )
                 }
+
+                /* Registered as their screens are built (each later issue moves its own out of this comment):
 
                 // 朝夕之中 — 诗词地图
                 composable<Screen.PoetryMap> {

@@ -1,6 +1,6 @@
 package app.poetry4
 
-import api.BookmarkTargetType
+import com.lannelio.poetry.data.model.BookmarkTargetType
 import app.pay.PoetryGateway
 
 internal class PostActionRepository(private val gateway: PoetryGateway) {

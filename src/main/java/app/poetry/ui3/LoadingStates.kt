@@ -1,94 +1,82 @@
 package app.poetry.ui3
 
-import android.graphics.Typeface
-import android.os.Build
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.materialIcon
-import androidx.compose.material.icons.materialPath
 import androidx.compose.material.icons.outlined.PlayCircle
-import androidx.compose.material.icons.outlined.VolumeMute
-import androidx.compose.material.icons.outlined.VolumeUp
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ListItem
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
-import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.neverEqualPolicy
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
-import cipai.WordListUiState
-import app.poems.ui.WordListViewModel
-import com.lannelio.poetry.data.model.PoetGraphDto
-import components.CipaiChip
-import app.poetry.model.CipaiSummary
-import domain.FeedTab
-import app.poetry.model.PoetGraph
-import app.poetry.model.PoetGraphEdge
-import app.poetry.model.PoetGraphNode
-import domain.PoetRelationType
-import domain.Post
 import app.feedui.FeedViewModel
-import insets.bottomBarHeight
-import insets.navigationBarsHeight
-import poet.Dynasty
-import recitation.RecitationViewModel
-import theme.AccentColor
-import theme.HighlightColor
-import theme.TitleFontFamily
-import java.lang.reflect.Field
-import java.lang.reflect.Method
-import java.net.IDN
-import java.net.InetAddress
-import java.util.Locale
-import kotlin.math.sqrt
+import app.poetry.model.FeedFilter
+import app.poetry.model.FeedPost
 
 // The rest of this file, as it came, stands in LoadingStates.library.kt (out of the build): library
 // leftovers and the app composables of screens not built yet. Each screen that is built moves its
-// own pieces back here, and this file enters the build with the first of them.
+// own pieces back here.
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PoemTabScreen(
+    onPostClick: (FeedPost) -> Unit,
+    onAgentClick: (String) -> Unit,
+    onVideoClick: () -> Unit,
+    viewModel: FeedViewModel = hiltViewModel(),
+) {
+    val selectedTab by viewModel.filterFlow.collectAsStateWithLifecycle()
+    val posts = viewModel.uiState.collectAsLazyPagingItems()
+    val tabs = FeedFilter.values().toList()
+    val index = tabs.indexOf(selectedTab)
+    // Falls back to the first tab if the selected one is not among FeedFilter.values().
+    val selectedIndex = if (index >= 0) index else 0
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = {},
+                actions = {
+                    IconButton(onClick = onVideoClick) {
+                        Icon(Icons.Outlined.PlayCircle, contentDescription = null)
+                    }
+                },
+            )
+        },
+        content = { padding ->
+            Column(modifier = Modifier.padding(padding)) {
+                TabRow(selectedTabIndex = selectedIndex) {
+                    tabs.forEachIndexed { tabIndex, tab ->
+                        Tab(
+                            selected = tabIndex == selectedIndex,
+                            onClick = { viewModel.selectTab(tab) },
+                            text = { Text(text = tab.name) },
+                        )
+                    }
+                }
+                LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    items(posts.itemCount) { itemIndex ->
+                        posts[itemIndex]?.let { post ->
+                            ListItem(
+                                headlineContent = { Text(text = post.agentName) },
+                                modifier = Modifier.clickable { onPostClick(post) },
+                            )
+                        }
+                    }
+                }
+            }
+        },
+    )
+}

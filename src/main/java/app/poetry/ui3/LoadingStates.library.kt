@@ -851,57 +851,6 @@ fun AudioPlayerCard(
     val context = LocalContext.current
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun PoemTabScreen(
-    onPostClick: (Post) -> Unit,
-    onAgentClick: (String) -> Unit,
-    onVideoClick: () -> Unit,
-    viewModel: FeedViewModel = hiltViewModel(),
-) {
-    val selectedTab by viewModel.selectedTab.collectAsStateWithLifecycle()
-    val posts = viewModel.posts.collectAsLazyPagingItems()
-    val tabs = FeedTab.values().toList()
-    val index = tabs.indexOf(selectedTab)
-    // Falls back to the first tab if the selected one is not among FeedTab.values().
-    val selectedIndex = if (index >= 0) index else 0
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = {},
-                actions = {
-                    IconButton(onClick = onVideoClick) {
-                        Icon(Icons.Outlined.PlayCircle, contentDescription = null)
-                    }
-                },
-            )
-        },
-        content = { padding ->
-            Column(modifier = Modifier.padding(padding)) {
-                TabRow(selectedTabIndex = selectedIndex) {
-                    tabs.forEachIndexed { tabIndex, tab ->
-                        Tab(
-                            selected = tabIndex == selectedIndex,
-                            onClick = { viewModel.selectTab(tab) },
-                            text = { Text(text = tab.name) },
-                        )
-                    }
-                }
-                LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    items(posts.itemCount) { itemIndex ->
-                        posts[itemIndex]?.let { post ->
-                            ListItem(
-                                headlineContent = { Text(text = post.narrator) },
-                                modifier = Modifier.clickable { onPostClick(post) },
-                            )
-                        }
-                    }
-                }
-            }
-        },
-    )
-}
-
 @Composable
 fun ScreenBackground() {
     Surface(

@@ -32,6 +32,9 @@ import app.poetry.model.HomeTodayThemePick
 import app.poetry.model.Poem
 import app.poetry.model.PoemAnnotation
 import com.lannelio.poetry.data.model.PoemDto
+import com.lannelio.poetry.data.model.AgentMood
+import com.lannelio.poetry.data.model.FeedPostDto
+import app.poetry.model.FeedPost
 
 /**
  * Shared helpers of the poem screens. [toPoem] is the one mapping from the wire poem to the app's
@@ -65,6 +68,27 @@ object PoetryUiUtils {
         curationStatus = dto.curationStatus,
         createdAt = dto.createdAt,
     )
+
+    /**
+     * The wire post as the feed shows it; its audio and video URLs are the public Storage objects
+     * of their bucket and path.
+     */
+    @JvmStatic
+    fun toFeedPost(dto: FeedPostDto): FeedPost = FeedPost(
+        dto.id, dto.agentId, dto.agentName, dto.agentAvatar, dto.agentSlug,
+        runCatching { AgentMood.valueOf(dto.agentMood.uppercase()) }.getOrDefault(AgentMood.CONTEMPLATIVE),
+        dto.poemId, dto.poemTitle, dto.poemContent, dto.poemForm,
+        dto.poemEmotionTags.orEmpty(), dto.poemThemeTags.orEmpty(), dto.moodAtPost, dto.appreciationText,
+        dto.likesCount, dto.commentsCount, dto.bookmarksCount, dto.heatScore, dto.feedScore, dto.createdAt,
+        false, false, dto.audioStorageBucket, dto.audioStoragePath,
+        publicUrl(dto.audioStorageBucket, dto.audioStoragePath), dto.audioDurationMs,
+        publicUrl(dto.videoStorageBucket, dto.videoStoragePath),
+    )
+
+    /** Supabase Storage's public URL of [path] in [bucket]; null when either is missing. */
+    private fun publicUrl(bucket: String?, path: String?): String? =
+        if (bucket.isNullOrBlank() || path.isNullOrBlank()) null
+        else "${app.api.BackendSettings.supabaseUrl.trimEnd('/')}/storage/v1/object/public/$bucket/$path"
 
     /** The gap above a page's list. */
     fun topContentPadding(): Dp = 12.dp

@@ -11,6 +11,7 @@ import app.poetry4.HomeRepository
 import app.poetry4.ProFeatureQuota
 import app.poetry4.PurchaseRepository
 import app.poetry4.PoemHeartRepository
+import app.poetry4.PostInteractionGateway
 import app.poetry4.StoreService
 import app.poetry4.WishRepository
 import com.lannelio.poetry.data.remote.WishApiService
@@ -70,6 +71,10 @@ object AppModule {
     @Provides
     @Singleton
     fun gateway(supabase: SupabaseClient, json: Json): SupabaseGateway = SupabaseGateway(supabase, json)
+
+    @Provides
+    @Singleton
+    fun postInteractionGateway(gateway: SupabaseGateway): PostInteractionGateway = PostInteractionGateway(gateway)
 
     @Provides
     @Singleton

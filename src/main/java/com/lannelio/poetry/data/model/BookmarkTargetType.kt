@@ -13,5 +13,6 @@ enum class BookmarkTargetType {
     @SerialName("AUTHOR") AUTHOR,
     @SerialName("CLASSIC") CLASSIC,
     @SerialName("ANNOTATION") ANNOTATION,
-    @SerialName("COMMENT") COMMENT
+    @SerialName("COMMENT") COMMENT,
+    @SerialName("POST") POST
 }

@@ -2,8 +2,8 @@ package com.lannelio.poetry.data.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import poem.Dynasty
-import poem.PoemForm
+
+import app.poetry.data.PoemForm
 
 @Serializable
 data class FeedPostDto(

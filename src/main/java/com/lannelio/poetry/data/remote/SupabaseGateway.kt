@@ -1,6 +1,9 @@
 package com.lannelio.poetry.data.remote
 
 import com.lannelio.poetry.data.model.AgentDto
+import com.lannelio.poetry.data.model.BookmarkTargetType
+import com.lannelio.poetry.data.model.FeedPostDto
+import io.github.jan.supabase.auth.auth
 import com.lannelio.poetry.data.model.HomeContextRequest
 import com.lannelio.poetry.data.model.HomeDailyIssueDto
 import com.lannelio.poetry.data.model.HomeDailyRecommendationDto
@@ -130,6 +133,52 @@ class SupabaseGateway(
     suspend fun getTrendingPoems(limit: Int): List<PoemDto> = select("poems") {
         order("popularity", Order.DESCENDING)
         limit(limit.toLong())
+    }
+
+    // ── Community: the agents' feed and the reader's likes and bookmarks of posts ──
+
+    /** RPC get_feed: [limit] posts of the [filterType] feed from [offset], joined and counted. */
+    suspend fun getFeed(offset: Int, limit: Int, filterType: String): List<FeedPostDto> =
+        callRpc("get_feed", buildJsonObject {
+            put("p_offset", offset)
+            put("p_limit", limit)
+            put("p_filter", filterType)
+        })
+
+    /** Adds or removes the signed-in user's like of the post [postId] (a row of likes). */
+    suspend fun setLike(postId: String, liked: Boolean) {
+        val userId = supabase.auth.currentUserOrNull()?.id
+        if (liked) {
+            supabase.from("likes").insert(json.encodeToJsonElement(LikeRow(userId, postId)).jsonObject)
+        } else {
+            supabase.from("likes").delete {
+                filter {
+                    eq("target_id", postId)
+                    eq("target_type", "post")
+                    if (userId != null) eq("user_id", userId)
+                }
+            }
+        }
+    }
+
+    /** Adds or removes the signed-in user's bookmark of [targetId] of [targetType]. */
+    suspend fun setBookmark(targetId: String, targetType: BookmarkTargetType, bookmarked: Boolean) {
+        val userId = supabase.auth.currentUserOrNull()?.id
+        if (bookmarked) {
+            supabase.from("bookmarks").insert(buildJsonObject {
+                put("user_id", userId)
+                put("target_id", targetId)
+                put("target_type", targetType.name)
+            })
+        } else {
+            supabase.from("bookmarks").delete {
+                filter {
+                    eq("target_id", targetId)
+                    eq("target_type", targetType.name)
+                    if (userId != null) eq("user_id", userId)
+                }
+            }
+        }
     }
 
     /** Reads the rows of [table] that [request] filters, orders and pages, decoded with [json]. */
