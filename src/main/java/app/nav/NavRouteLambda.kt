@@ -179,6 +179,7 @@ class NavRouteLambda(
                         poems = emptyList(),
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                         onNavigateDynasty = { key -> navigator.navigate(Screen.DynastyBrowse(key)) },
+                        onNavigateMap = { navigator.navigate(Screen.PoetryMap) },
                     )
                 }
 
@@ -246,6 +247,14 @@ class NavRouteLambda(
                     )
                 }
 
+                // 朝夕之中 — 诗词地图
+                composable<Screen.PoetryMap> {
+                    // The map stands as poemScreen: a poem tapped opens its detail.
+                    app.poem.ui2.poemScreen(
+                        onPoemClick = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 动态流
                 composable<Screen.Feed> {
@@ -254,16 +263,6 @@ class NavRouteLambda(
                         posts = emptyList(),
                         onNavigateAgentProfile = { id -> navigator.navigate(Screen.AgentProfile(id)) },
                         onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
-                    )
-                }
-
-                // 朝夕之中 — 诗词地图
-                composable<Screen.PoetryMap> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    PoetryMapScreen(
-                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
-                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
-                        onBack = { navigator.popBackStack() },
                     )
                 }
 

@@ -1,15 +1,14 @@
 package app.poetry4
 
-import domain.Dynasty
+import app.dynasty.Dynasty
 import app.pay.PoetryGateway
 import mapper.dynastyName
 import mapper.groupAndSortPoems
 import mapper.toPlaceModel
 import mapper.toPoemEntity
-import mapper.toPoet
-import model.Poem
-import model.Poet
-import model.PoetRouteStop
+import app.poetry.model.Poet
+import app.poetry.model.PoetRouteStop
+import place.PoemPlaceInfo
 import app.poetry.model.PoetryPlace
 
 class PoetryRemoteRepository(
@@ -19,7 +18,7 @@ class PoetryRemoteRepository(
      * Gateway failures come back as a failed Result instead of throwing, and at most 50 rows are
      * requested before grouping and sorting.
      */
-    suspend fun searchPlacePoems(query: String, dynasty: Dynasty?): Result<List<Poem>> = runCatching {
+    suspend fun searchPlacePoems(query: String, dynasty: Dynasty?): Result<List<PoemPlaceInfo>> = runCatching {
         val dyn = dynasty?.let(::dynastyName)
         val results = gateway.getPlacePoems(query = query, dynasty = dyn, limit = 50)
         results.map { it.toPoemEntity() }.groupAndSortPoems()

@@ -2,8 +2,6 @@
 
 package app.poem.ui2
 
-import ac.g_2
-import androidx.compose.foundation2.b_2
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -23,7 +21,11 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.LocationCity
+import androidx.compose.material.icons.outlined.Map
 import androidx.compose.material.icons.outlined.Place
+import androidx.compose.material.icons.outlined.Route
+import androidx.compose.material.icons.outlined.Terrain
 import androidx.compose.material.icons.outlined.WaterDrop
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -46,13 +48,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import eh.m_2
-import model.Dynasty
-import place.Place
+import app.dynasty.Dynasty
+import app.poetry.model.PoetRouteStop as TrackPoint
+import app.poetry.model.PoetryPlace as Place
 import place.PlaceCategory
 import place.PlaceQuery
 import place.PoemPlaceInfo
-import place.TrackPoint
 import theme.Accent
 import theme.AccentDeep
 import theme.CardPaper
@@ -69,7 +70,6 @@ import theme.TagPaper
 import theme.TangColor
 import theme.WeiJinColor
 import theme.YuanColor
-import app.ui6.c_2
 
 val dynasties = listOf(
     Dynasty.PRE_QIN,
@@ -321,7 +321,7 @@ fun poemInfoCard(
         )
         // Blank lines are dropped before the content reaches m_2.E0, and each item it yields
         // becomes its own Text.
-        m_2.E0(info.content.lineSequence().filter { it.isNotBlank() }).toList().forEach { sentence ->
+        info.content.lineSequence().filter { it.isNotBlank() }.toList().forEach { sentence ->
             Text(
                 text = sentence,
                 color = MaterialTheme.colorScheme.onSurface,
@@ -387,7 +387,7 @@ fun resultsPanel(
 @Composable
 fun poemScreen(
     onPoemClick: (String) -> Unit,
-    viewModel: PlaceMapViewModel = hiltViewModel(),
+    viewModel: PoetryMapViewModel = hiltViewModel(),
 ) {
     // The state is collected only while the lifecycle is at least STARTED, so updates stop while
     // the screen is in the background.
@@ -456,13 +456,13 @@ fun locationCard(
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = point.place?.displayName ?: "未知地点",
+                    text = point.place?.displayName() ?: "未知地点",
                     modifier = Modifier.weight(1f),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = MaterialTheme.typography.titleSmall,
                 )
-                val categoryText = point.categoryLabel
+                val categoryText = point.yearLabel()
                 // The category label is optional, and when it is null no empty text slot is
                 // reserved.
                 if (categoryText != null) {
@@ -473,9 +473,9 @@ fun locationCard(
                     )
                 }
             }
-            if (!point.note.isNullOrBlank()) {
+            if (!point.event.isNullOrBlank()) {
                 Text(
-                    text = point.note,
+                    text = point.event,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
@@ -515,13 +515,13 @@ val PlaceCategory.categoryIcon: ImageVector
     get() = when (this) {
         // MOUNTAIN and SCENIC share one icon. The else branch covers any category not listed and
         // reuses the city icon.
-        PlaceCategory.CITY -> b_2.G()
-        PlaceCategory.MOUNTAIN -> c_2.a0()
+        PlaceCategory.CITY -> Icons.Outlined.LocationCity
+        PlaceCategory.MOUNTAIN -> Icons.Outlined.Terrain
         PlaceCategory.RIVER -> Icons.Outlined.WaterDrop
-        PlaceCategory.ROUTE -> c_2.f0()
-        PlaceCategory.REGION -> g_2.z()
-        PlaceCategory.SCENIC -> c_2.a0()
-        else -> b_2.G()
+        PlaceCategory.ROUTE -> Icons.Outlined.Route
+        PlaceCategory.REGION -> Icons.Outlined.Map
+        PlaceCategory.SCENIC -> Icons.Outlined.Terrain
+        else -> Icons.Outlined.LocationCity
     }
 
 @Composable

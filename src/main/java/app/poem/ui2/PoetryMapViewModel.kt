@@ -2,13 +2,18 @@ package app.poem.ui2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.poetry.ui3.PoemUtils
+import app.dynasty.Dynasty
 import app.poetry4.PoetryRemoteRepository
+import app.poetry4.toAppError
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import place.PlaceCategory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class PoetryMapViewModel(
+@HiltViewModel
+class PoetryMapViewModel @Inject constructor(
     private val repository: PoetryRemoteRepository
 ) : ViewModel() {
 
@@ -36,7 +41,7 @@ class PoetryMapViewModel(
         viewModelScope.launch {
             mutableUiState.value = mutableUiState.value.copy(isLoadingPoets = true)
 
-            val poetsResult = repository.listRoutePoets()
+            val poetsResult = repository.getPoets()
 
             if (poetsResult.isSuccess) {
                 val poets = poetsResult.getOrThrow()
@@ -68,7 +73,7 @@ class PoetryMapViewModel(
         viewModelScope.launch {
             mutableUiState.value = mutableUiState.value.copy(isLoadingPlaces = true, error = null)
 
-            val placesResult = repository.listPlacesForMap(
+            val placesResult = repository.getPlaces(
                 dynasty = dynasty
             )
 
@@ -86,7 +91,7 @@ class PoetryMapViewModel(
                 // kind filter leaves no places.
                 mutableUiState.value.findSelectedPlace()?.let { loadPoems(it.id) }
             } else if (placesError != null) {
-                mutableUiState.value = mutableUiState.value.copy(isLoadingPlaces = false, error = PoemUtils.toAppError(placesError).toMessage())
+                mutableUiState.value = mutableUiState.value.copy(isLoadingPlaces = false, error = placesError.toAppError().message)
             }
         }
     }
@@ -100,7 +105,7 @@ class PoetryMapViewModel(
             mutableUiState.value = mutableUiState.value.copy(isLoadingPoems = true)
 
             val poemsResult = repository.searchPlacePoems(
-                placeId = placeId,
+                query = placeId,
                 dynasty = mutableUiState.value.selectedDynasty
             )
 
@@ -135,7 +140,7 @@ class PoetryMapViewModel(
         if (routeFailure != null) {
             mutableUiState.value = mutableUiState.value.copy(
                 isLoadingRoute = false,
-                routeError = PoemUtils.toAppError(routeFailure).toMessage()
+                routeError = routeFailure.toAppError().message
             )
         }
     }
@@ -143,6 +148,24 @@ class PoetryMapViewModel(
     fun selectPlace(placeId: String) {
         mutableUiState.value = mutableUiState.value.copy(selectedPlaceId = placeId)
         loadPoems(placeId)
+    }
+
+    /** Shows the places of [dynasty] (all with null) and the poems there of that dynasty. */
+    fun selectDynasty(dynasty: Dynasty?) {
+        mutableUiState.value = mutableUiState.value.copy(selectedDynasty = dynasty)
+        loadPlaces()
+    }
+
+    /** Shows the places of [kind] (all with null). */
+    fun selectKind(kind: PlaceCategory?) {
+        mutableUiState.value = mutableUiState.value.copy(selectedKind = kind)
+        mutableUiState.value.selectedPlace?.let { loadPoems(it.id) }
+    }
+
+    /** Shows the route of the poet [poetId]. */
+    fun selectRoutePoet(poetId: String) {
+        mutableUiState.value = mutableUiState.value.copy(selectedRoutePoetId = poetId)
+        viewModelScope.launch { loadRoute(poetId) }
     }
 
 }

@@ -1,12 +1,14 @@
 package app.poem.ui2
 
-import app.poetry.dynasty.Dynasty
-import app.poetry.model.PlaceKind
+import app.dynasty.Dynasty
+import app.poetry.model.Poet
+import app.poetry.model.PoetRouteStop
 import app.poetry.model.PoetryPlace
+import place.PlaceCategory
 
 data class UiState(
     val selectedDynasty: Dynasty?,
-    val selectedKind: PlaceKind?,
+    val selectedKind: PlaceCategory?,
     val selectedPlaceId: String?,
     val isLoadingPlaces: Boolean,
     val isLoadingPoems: Boolean,
@@ -14,7 +16,7 @@ data class UiState(
     val isLoadingRoute: Boolean,
     val places: List<PoetryPlace>,
     val poemsByPlace: Map<String, List<*>>,
-    val routePoets: List<app.poetry.model.TitledItem>,
+    val routePoets: List<Poet>,
     val selectedRoutePoetId: String?,
     val routeStops: List<PoetRouteStop>,
     val error: String?,
@@ -25,6 +27,10 @@ data class UiState(
         // the first filtered place if the selected id is missing or filtered out.
         return filteredPlaces().find { it.id == selectedPlaceId } ?: filteredPlaces().first()
     }
+
+    /** The chosen place among the filtered ones, else the first of them; null while there are none. */
+    val selectedPlace: PoetryPlace?
+        get() = filteredPlaces().find { it.id == selectedPlaceId } ?: filteredPlaces().firstOrNull()
 
     fun filteredPlaces(): List<PoetryPlace> {
         // A null kind means no filter, so every place is returned.

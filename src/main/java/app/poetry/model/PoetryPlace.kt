@@ -1,5 +1,8 @@
 package app.poetry.model
 
+import app.dynasty.Dynasty
+import place.PlaceCategory
+
 /**
  * 古地名 → 现代地名 映射
  */
@@ -12,8 +15,8 @@ data class PoetryPlace(
     val longitude: Double?,
     val province: String?,       // 现代省级行政区
     val region: String?,
-    val kind: PlaceKind,
-    val dynasties: List<String>,
+    val kind: PlaceCategory,
+    val dynasties: List<Dynasty>,
     val description: String?,
     val poemCount: Int,
     val popularity: Int

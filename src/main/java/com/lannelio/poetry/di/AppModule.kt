@@ -8,6 +8,7 @@ import app.pay.WeChatOrderService
 import app.poetry4.AuthRepository
 import app.poetry4.EntitlementRepository
 import app.poetry4.HomeRepository
+import app.poetry4.PoetryRemoteRepository
 import app.poetry4.ProFeatureQuota
 import app.poetry4.PurchaseRepository
 import app.poetry4.PoemHeartRepository
@@ -126,4 +127,8 @@ object AppModule {
     @Provides
     @Singleton
     fun poemHeartRepository(api: PoetryApi, auth: AuthRepository): PoemHeartRepository = PoemHeartRepository(api, auth)
+
+    @Provides
+    @Singleton
+    fun poetryRemoteRepository(gateway: SupabaseGateway): PoetryRemoteRepository = PoetryRemoteRepository(gateway)
 }

@@ -24,6 +24,10 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import app.dynasty.Dynasty
 import io.github.jan.supabase.postgrest.query.Count
+import com.lannelio.poetry.data.model.PlaceDto
+import com.lannelio.poetry.data.model.PlacePoemDto
+import com.lannelio.poetry.data.model.PoetRoutePoetIdDto
+import com.lannelio.poetry.data.model.PoetRouteStopDto
 
 /**
  * The app's data in the Supabase project: its tables through the REST data API and its
@@ -161,5 +165,51 @@ class SupabaseGateway(
         }
         order("popularity", Order.DESCENDING)
         range((page * size).toLong(), (page * size + size - 1).toLong())
+    }
+
+    // ── The poetry map (issue 11c) ─────────────────────────────────────────────
+
+    /** Up to [limit] places, of [dynasty] (its name, "唐") when given, the most popular first. */
+    suspend fun getPlaces(limit: Int, dynasty: String?): List<PlaceDto> = select("places") {
+        if (dynasty != null) filter { contains("dynasties", listOf(dynasty)) }
+        order("popularity", Order.DESCENDING)
+        limit(limit.toLong())
+    }
+
+    /** Up to [limit] poems tied to the place [query] (its id), each with its poem; of [dynasty] when given. */
+    suspend fun getPlacePoems(query: String, dynasty: String?, limit: Int): List<PlacePoemDto> {
+        val links = select<PlacePoemDto>("place_poems") {
+            filter { eq("place_id", query) }
+            limit(limit.toLong())
+        }
+        if (links.isEmpty()) return emptyList()
+        val poems = select<PoemDto>("poems") {
+            filter {
+                isIn("id", links.map { it.poemId })
+                if (dynasty != null) like("dynasty", "%$dynasty%")
+            }
+        }.associateBy { it.id }
+        return links.mapNotNull { link -> poems[link.poemId]?.let { link.copy(poem = it) } }
+    }
+
+    /** Up to [limit] poets who have route stops. */
+    suspend fun getRoutePoets(limit: Int): List<PoetDto> {
+        val ids = select<PoetRoutePoetIdDto>("poet_route_stops") {}.map { it.poetId }.distinct()
+        if (ids.isEmpty()) return emptyList()
+        return select("poets") {
+            filter { isIn("id", ids) }
+            limit(limit.toLong())
+        }
+    }
+
+    /** The route stops of [poetId] in order, each with its place. */
+    suspend fun getPoetRouteStops(poetId: String): List<PoetRouteStopDto> {
+        val stops = select<PoetRouteStopDto>("poet_route_stops") {
+            filter { eq("poet_id", poetId) }
+            order("sequence", Order.ASCENDING)
+        }
+        if (stops.isEmpty()) return emptyList()
+        val places = select<PlaceDto>("places") { filter { isIn("id", stops.map { it.placeId }.distinct()) } }.associateBy { it.id }
+        return stops.map { it.copy(place = places[it.placeId]) }
     }
 }
