@@ -1,0 +1,27 @@
+package com.lannelio.poetry
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PoetryMapTest : AppTest() {
+    @Test
+    fun theMapListsPlacesAPlacesPoemsAndAPoetsRoute() = withHome {
+        tap("搜索")
+        tap("诗词地图")
+        see("10 处")
+        // The first place by name is chosen and its poems load.
+        see("密州 · 今 诸城市")
+        see("水调歌头·明月几时有")
+        tap("成都")
+        see("春夜喜雨")
+        see("上元二年春居成都草堂")
+        // A place with no poems says so; the first route poet's stops follow in order.
+        tap("江油")
+        see("此地暂无收录诗词")
+        see("少年读书于青莲乡匡山")
+        tap("苏轼")
+        see("通判杭州")
+    }
+}
