@@ -182,6 +182,7 @@ class NavRouteLambda(
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                         onNavigateDynasty = { key -> navigator.navigate(Screen.DynastyBrowse(key)) },
                         onNavigateCipaiList = { navigator.navigate(Screen.CipaiList) },
+                        onNavigateMap = { navigator.navigate(Screen.PoetryMap) },
                     )
                 }
 
@@ -285,18 +286,15 @@ class NavRouteLambda(
                     )
                 }
 
-                /* Registered as their screens are built (each later issue moves its own out of this comment):
-
                 // 朝夕之中 — 诗词地图
                 composable<Screen.PoetryMap> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    PoetryMapScreen(
-                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
-                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
-                        onBack = { navigator.popBackStack() },
+                    // The map stands as poemScreen: a poem tapped opens its detail.
+                    app.poem.ui2.poemScreen(
+                        onPoemClick = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
                 }
 
+                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 我的 — 个人中心
                 composable<Screen.Profile> {
                     // userName is a fixed placeholder string rather than account data.
