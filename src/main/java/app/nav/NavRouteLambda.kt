@@ -183,6 +183,8 @@ class NavRouteLambda(
                         onNavigateDynasty = { key -> navigator.navigate(Screen.DynastyBrowse(key)) },
                         onNavigateCipaiList = { navigator.navigate(Screen.CipaiList) },
                         onNavigateMap = { navigator.navigate(Screen.PoetryMap) },
+                        onNavigateGraph = { navigator.navigate(Screen.PoetGraph(null)) },
+                        onNavigateTag = { tag, category -> navigator.navigate(Screen.TagDetail(tag, category)) },
                     )
                 }
 
@@ -252,6 +254,25 @@ class NavRouteLambda(
                         poetId = route.poetId,
                         onNavigateBack = { navigator.popBackStack() },
                         onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 诗人探索 — 标签详情
+                composable<Screen.TagDetail>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://tag/{tag}" },
+                        navDeepLink { uriPattern = "https://poetry.example/tags/{tag}" },
+                    ),
+                ) { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.TagDetail>()
+                    // The {tag} placeholder must match the TagDetail.tag property so toRoute can
+                    // fill it.
+                    TagDetailScreen(
+                        tag = route.tag,
+                        category = route.category,
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
                     )
                 }
 
@@ -552,24 +573,6 @@ class NavRouteLambda(
                         graphData = emptyList(),
                         onBack = { navigator.popBackStack() },
                         onNavigatePoet = { id -> navigator.navigate(Screen.PoetProfile(id)) },
-                    )
-                }
-
-                // 诗人探索 — 标签详情
-                composable<Screen.TagDetail>(
-                    deepLinks = listOf(
-                        navDeepLink { uriPattern = "poetryapp://tag/{tag}" },
-                        navDeepLink { uriPattern = "https://poetry.example/tags/{tag}" },
-                    ),
-                ) { backStackEntry ->
-                    val route = backStackEntry.toRoute<Screen.TagDetail>()
-                    // The {tag} placeholder must match the TagDetail.tag property so toRoute can
-                    // fill it.
-                    TagDetailScreen(
-                        tag = route.tag,
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
-                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
                     )
                 }
 

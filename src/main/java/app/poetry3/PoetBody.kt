@@ -13,11 +13,11 @@ import androidx.compose.runtime.State as ComposeState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.poetry.layout.bottomBarHeight
-import app.poetry.layout.navigationBarInset
+import insets.bottomBarHeight
+import insets.navigationBarsHeight
 import app.poetry.ui3.LoadingHint
 import app.poetry.widget.BottomOverlay
-import com.lannelio.poetry.data.model.Poem
+import app.poetry.model.Poem
 
 @Composable
 fun PoetBody(
@@ -55,7 +55,7 @@ fun PoetBody(
                     contentPadding = PaddingValues(
                         start = 16.dp,
                         end = 16.dp,
-                        bottom = bottomBarHeight() + 40.dp + navigationBarInset(),
+                        bottom = bottomBarHeight() + 40.dp + navigationBarsHeight(),
                     ),
                     verticalArrangement = Arrangement.spacedBy(20.dp),
                 ) {

@@ -3,7 +3,7 @@ package app.poetry3
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State as ComposeState
 import app.poetry.ui3.PoetryUiUtils
-import com.lannelio.poetry.data.model.Poem
+import app.poetry.model.Poem
 
 fun LazyListScope.PoetDetailContent(
     onPoemClick: (Poem) -> Unit,

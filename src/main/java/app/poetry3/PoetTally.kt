@@ -1,6 +1,6 @@
 package app.poetry3
 
-import app.poetry.model.Dynasty
+import com.lannelio.poetry.data.model.Dynasty
 
 /**
  * count is a var starting at 0, so it can grow in place.

@@ -1,6 +1,6 @@
 package app.poetry3
 
-import com.lannelio.poetry.data.model.Poem
+import app.poetry.model.Poem
 
 /**
  * With all defaults, the state is empty, not loading, and has no error.

@@ -1,6 +1,6 @@
 package app.poetry3
 
-import app.poetry.model.Dynasty
+import com.lannelio.poetry.data.model.Dynasty
 
 /**
  * count is the tally kept for this related poet.

@@ -1,7 +1,7 @@
 package app.poetry3
 
 import androidx.compose.runtime.Composable
-import app.poetry.ui3.PoetryUtils
+import app.poetry.ui3.PoetryUiUtils
 
 enum class SectionTitleContent(
     private val title: String,
@@ -17,5 +17,5 @@ enum class SectionTitleContent(
      */
     @Composable
     operator fun invoke() =
-        PoetryUtils.PoemInfoRow(title)
+        PoetryUiUtils.SectionTitle(title, null)
 }

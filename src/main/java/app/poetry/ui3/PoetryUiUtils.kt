@@ -35,6 +35,7 @@ import com.lannelio.poetry.data.model.PoemDto
 import com.lannelio.poetry.data.model.AgentMood
 import com.lannelio.poetry.data.model.FeedPostDto
 import app.poetry.model.FeedPost
+import kotlinx.coroutines.launch
 
 /**
  * Shared helpers of the poem screens. [toPoem] is the one mapping from the wire poem to the app's
@@ -175,5 +176,79 @@ object PoetryUiUtils {
             Text(title, color = ColorTokens.primary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 2.sp)
             subtitle?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
         }
+    }
+
+    // ── The tag page's pieces (app/poetry3 PoetDetailContent) ──
+
+    /** The tag page's head: the tag, whether a place or a theme, and how many poems it has. */
+    @Composable
+    fun RelatedPoetSectionHeader(category: String, pageId: Long, uiState: androidx.compose.runtime.State<app.poetry3.State>) {
+        val state = uiState.value
+        Column(Modifier.padding(top = 16.dp)) {
+            Text("#${state.tag}", style = MaterialTheme.typography.headlineMedium)
+            Text((if (category == "place") "地点" else "主题") + " · ${state.poems.size} 首", style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    /** The banner of the tag's most read poem; tapping it opens the poem. */
+    @Composable
+    fun RefreshPoemsButton(tag: String, onPoemClick: (Poem) -> Unit, uiState: androidx.compose.runtime.State<app.poetry3.State>) {
+        val poem = uiState.value.poems.firstOrNull() ?: return
+        Card(Modifier.fillMaxWidth().clickable { onPoemClick(poem) }) {
+            Column(Modifier.padding(16.dp)) {
+                Text("「$tag」代表作", style = MaterialTheme.typography.labelMedium)
+                Text("《${poem.title}》 ${poem.authorName.orEmpty()}", style = MaterialTheme.typography.titleMedium)
+            }
+        }
+    }
+
+    /** The poets of the tag's poems, each a chip that opens the poet. */
+    @Composable
+    fun TopPoetsRow(pageId: Long, onPoetClick: (String) -> Unit, uiState: androidx.compose.runtime.State<app.poetry3.State>) {
+        androidx.compose.foundation.lazy.LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(uiState.value.relatedPoets, key = { it.id }) { poet ->
+                androidx.compose.material3.AssistChip(onClick = { onPoetClick(poet.id) }, label = { Text("${poet.name} ${poet.count}") })
+            }
+        }
+    }
+
+    /**
+     * The tag's poems, each opening its detail, and 加载更多 while the last page was full; with no
+     * poems, 暂无相关诗词.
+     */
+    @Composable
+    fun PoemCardList(poems: List<Poem>, loadPage: suspend (Int) -> List<Poem>, onPoemClick: (Poem) -> Unit) {
+        if (poems.isEmpty()) {
+            Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
+                Text("暂无相关诗词", color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+            return
+        }
+        val more = androidx.compose.runtime.remember(poems) { androidx.compose.runtime.mutableStateListOf<Poem>() }
+        val page = androidx.compose.runtime.remember(poems) { androidx.compose.runtime.mutableIntStateOf(1) }
+        val full = androidx.compose.runtime.remember(poems) { androidx.compose.runtime.mutableStateOf(poems.size >= 30) }
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            (poems + more).forEach { poem -> app.poetry.components.PoemCard(poem, null, { onPoemClick(poem) }) }
+            if (full.value) {
+                TextButton(onClick = {
+                    scope.launch {
+                        val next = loadPage(page.intValue)
+                        page.intValue++
+                        more.addAll(next)
+                        full.value = next.size >= 30
+                    }
+                }) { Text("加载更多") }
+            }
+        }
+    }
+}
+
+/** A page's loading line: [text] beside a small spinner. */
+@Composable
+fun LoadingHint(text: String) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        CircularProgressIndicator(Modifier.size(28.dp))
+        Text(text, Modifier.padding(top = 12.dp), style = MaterialTheme.typography.bodyMedium)
     }
 }
