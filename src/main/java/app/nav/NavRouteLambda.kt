@@ -183,7 +183,6 @@ class NavRouteLambda(
                         onNavigateDynasty = { key -> navigator.navigate(Screen.DynastyBrowse(key)) },
                         onNavigateCipaiList = { navigator.navigate(Screen.CipaiList) },
                         onNavigateMap = { navigator.navigate(Screen.PoetryMap) },
-                        onNavigateGraph = { navigator.navigate(Screen.PoetGraph(null)) },
                         onNavigateTag = { tag, category -> navigator.navigate(Screen.TagDetail(tag, category)) },
                     )
                 }
