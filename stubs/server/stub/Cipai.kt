@@ -26,7 +26,7 @@ class Cipai(private val tables: Map<String, List<JsonObject>>) {
                 val poems = poemsOf(tune)
                 JsonObject(summary(tune, poems) + obj(
                     "common_dynasties" to JsonArray(poems.mapNotNull { it["dynasty"] }.distinct()),
-                    "meta" to obj("origin" to tune["origin"], "rhyme" to tune["rhyme"]),
+                    "meta" to obj("origin" to tune["origin"], "total_chars" to tune["char_count"], "rhyme_pattern" to tune["rhyme"]),
                     "poems" to JsonArray(poems.drop(page * size).take(size).map { entry(it) }),
                 ))
             }

@@ -294,6 +294,23 @@ class NavRouteLambda(
                     )
                 }
 
+                // 词牌简介
+                composable<Screen.CipaiDetail>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://cipai/{name}" },
+                        navDeepLink { uriPattern = "https://poetry.example/cipai/{name}" },
+                    ),
+                ) { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.CipaiDetail>()
+                    // The {name} placeholder in the deep links binds to CipaiDetail.name, which is
+                    // passed to the screen as cipaiName.
+                    CipaiDetailScreen(
+                        cipaiName = route.name,
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateCreate = { poemId -> navigator.navigate(Screen.PoemCreation(poemId)) },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 我的 — 个人中心
                 composable<Screen.Profile> {
@@ -348,23 +365,6 @@ class NavRouteLambda(
                         originalPoemId = route.originalPoemId,
                         onDismiss = { navigator.popBackStack() },
                         onShare = { navigator.popBackStack() },
-                    )
-                }
-
-                // 词牌简介
-                composable<Screen.CipaiDetail>(
-                    deepLinks = listOf(
-                        navDeepLink { uriPattern = "poetryapp://cipai/{name}" },
-                        navDeepLink { uriPattern = "https://poetry.example/cipai/{name}" },
-                    ),
-                ) { backStackEntry ->
-                    val route = backStackEntry.toRoute<Screen.CipaiDetail>()
-                    // The {name} placeholder in the deep links binds to CipaiDetail.name, which is
-                    // passed to the screen as cipaiName.
-                    CipaiDetailScreen(
-                        cipaiName = route.name,
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigateCreate = { poemId -> navigator.navigate(Screen.PoemCreation(poemId)) },
                     )
                 }
 

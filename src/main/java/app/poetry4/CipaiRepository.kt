@@ -11,4 +11,11 @@ class CipaiRepository @Inject constructor(val gateway: PoetryGateway) {
         val cipais = (gateway as SupabaseGateway).getCipaiSummaries(600)
         cipais.map { it.toCipaiSummary() }
     }
+
+    suspend fun fetchDetail(page: Int, size: Int, name: String): Result<CipaiDetailPayload?> = runCatching {
+        // The cast throws ClassCastException for any other gateway type, which runCatching turns
+        // into a failed Result.
+        val detail = (gateway as SupabaseGateway).getCipaiDetail(page, size, name)
+        detail?.toCipaiDetail()
+    }
 }

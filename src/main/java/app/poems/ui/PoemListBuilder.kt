@@ -46,7 +46,7 @@ internal class PoemListBuilder(
         // With no poems only the empty item is added and the loading-more footer is skipped, even
         // when isLoadingMore is true.
         if (poems.isEmpty()) {
-            builder.item(key = "__empty__") { EmptyPoemsItem() }
+            builder.item(key = "__empty__", content = emptyItem)
             return
         }
 
@@ -58,7 +58,7 @@ internal class PoemListBuilder(
 
         // 加载更多尾部 item
         if (isLoadingMore) {
-            builder.item(key = "__loading_more__") { LoadingMoreItem() }
+            builder.item(key = "__loading_more__", content = loadingItem)
         }
     }
 }

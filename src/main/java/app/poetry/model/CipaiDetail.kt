@@ -1,6 +1,6 @@
 package app.poetry.model
 
-import app.poetry.data.Dynasty
+import com.lannelio.poetry.data.model.Dynasty
 
 /** 词牌详情 */
 data class CipaiDetail(

@@ -1,7 +1,7 @@
 package app.poetry.model
 
-import poetry.Dynasty
-import poetry.PoemForm
+import com.lannelio.poetry.data.model.Dynasty
+import app.poetry.data.PoemForm
 
 /**
  * Only id and authorId are required; title, author name, dynasty, form and summary may be null, so

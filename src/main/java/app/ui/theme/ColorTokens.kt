@@ -52,4 +52,6 @@ object ColorTokens {
     val TextSecondary: Color = textSecondary
     @get:JvmName("Accent")
     val Accent: Color = accent
+    // Grey secondary text (counts, bylines) on the cipai page.
+    val subtle: Color = colorC
 }

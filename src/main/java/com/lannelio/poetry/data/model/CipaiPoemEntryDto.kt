@@ -2,8 +2,7 @@ package com.lannelio.poetry.data.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import poetry.Dynasty
-import poetry.PoemForm
+import app.poetry.data.PoemForm
 
 /**
  * Only id and authorId are required when decoding. A missing title, author, dynasty, form or

@@ -267,6 +267,12 @@ class SupabaseGateway(
     suspend fun getCipaiSummaries(limit: Int): List<com.lannelio.poetry.data.model.CipaiSummaryDto> =
         json.decodeFromString(supabase.postgrest.rpc("get_cipai_summaries", buildJsonObject { put("p_limit", limit) }).data)
 
+    /** One page of [size] poems (page [page], from 0) of the tune [name] with its detail; null when no tune has that name. */
+    suspend fun getCipaiDetail(page: Int, size: Int, name: String): com.lannelio.poetry.data.model.CipaiDetailDto? =
+        json.decodeFromString(supabase.postgrest.rpc("get_cipai_detail", buildJsonObject {
+            put("p_name", name); put("p_page", page); put("p_size", size)
+        }).data)
+
     // ── The poetry map (issue 11c) ─────────────────────────────────────────────
 
     /** Up to [limit] places, of [dynasty] (its name, "唐") when given, the most popular first. */
