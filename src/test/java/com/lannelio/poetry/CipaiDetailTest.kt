@@ -18,6 +18,7 @@ class CipaiDetailTest : AppTest() {
     fun aCipaiOnTheListOpensItsDetailWithItsPoems() = withHome {
         tap("搜索")
         tap("词牌")
+        see("热门词牌")
         tap("如梦令")
         see("来源：后唐庄宗自度曲，原名《忆仙姿》")
         see("1 首")
