@@ -1,6 +1,6 @@
 package app.poetry.model
 
-import app.poetry.data.Dynasty
+import app.dynasty.Dynasty
 
 /** 诗人图谱节点 */
 data class PoetGraphNode(

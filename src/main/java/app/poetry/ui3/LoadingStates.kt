@@ -57,6 +57,12 @@ import insets.navigationBarsHeight
 import theme.AccentColor
 import theme.HighlightColor
 import theme.TitleFontFamily
+import app.dynasty.Dynasty
+import app.poetry.model.PoetGraph
+import app.poetry.model.PoetGraphEdge
+import app.poetry.model.PoetGraphNode
+import app.poetry.model.PoetRelationType
+import com.lannelio.poetry.data.model.PoetGraphDto
 
 // The rest of this file, as it came, stands in LoadingStates.library.kt (out of the build): library
 // leftovers and the app composables of screens not built yet. Each screen that is built moves its
@@ -307,3 +313,59 @@ fun PoemTabScreen(
         },
     )
 }
+
+fun PoetGraphDto.toPoetGraph(): PoetGraph {
+    val nodes =
+        this.nodes.map { node ->
+            val dynasty =
+                when (node.dynasty?.lowercase()) {
+                    "pre_qin" -> Dynasty.PRE_QIN
+                    "han" -> Dynasty.HAN
+                    "ming" -> Dynasty.MING
+                    "qing" -> Dynasty.QING
+                    "song" -> Dynasty.SONG
+                    "tang" -> Dynasty.TANG
+                    "yuan" -> Dynasty.YUAN
+                    "five_dynasties" -> Dynasty.FIVE_DYNASTIES
+                    "wei_jin" -> Dynasty.WEI_JIN
+                    else -> Dynasty.OTHER
+                }
+            PoetGraphNode(
+                node.id,
+                node.name,
+                dynasty,
+                node.birthYear,
+                node.deathYear,
+                node.bio,
+                node.bioEnhanced,
+                node.styleTags ?: emptyList(),
+                node.themeTags ?: emptyList(),
+                node.avatarUrl,
+                node.poemsCount,
+                node.graphLevel,
+            )
+        }
+    val edges =
+        this.edges.mapNotNull { edge ->
+            val source = edge.sourcePoetId ?: edge.source ?: return@mapNotNull null
+            val target = edge.targetPoetId ?: edge.target ?: return@mapNotNull null
+            val type =
+                when ((edge.relationType ?: edge.relation)?.lowercase()) {
+                    "friendship" -> PoetRelationType.FRIENDSHIP
+                    "mentorship" -> PoetRelationType.MENTORSHIP
+                    "contemporary" -> PoetRelationType.CONTEMPORARY
+                    "\u4ea4\u6e38" -> PoetRelationType.FRIENDSHIP
+                    "\u540c\u4ee3" -> PoetRelationType.CONTEMPORARY
+                    "\u5e08\u627f" -> PoetRelationType.MENTORSHIP
+                    "\u5f71\u54cd" -> PoetRelationType.INFLUENCE
+                    "influence" -> PoetRelationType.INFLUENCE
+                    else -> PoetRelationType.OTHER
+                }
+            PoetGraphEdge(source, target, type, edge.confidence, edge.evidenceQuote, edge.sourceTitle, edge.sourceUrl)
+        }
+    return PoetGraph(nodes, edges)
+}
+
+/** The ego graph of the poet [poetId]: two steps out, at most 30 poets. */
+suspend fun com.lannelio.poetry.data.remote.SupabaseGateway.loadPoetGraph(poetId: String): PoetGraph =
+    getPoetEgoGraph(2, 30, poetId).toPoetGraph()

@@ -65,14 +65,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import cipai.WordListUiState
 import app.poems.ui.WordListViewModel
-import com.lannelio.poetry.data.model.PoetGraphDto
 import components.CipaiChip
 import app.poetry.model.CipaiSummary
 import domain.FeedTab
-import app.poetry.model.PoetGraph
-import app.poetry.model.PoetGraphEdge
-import app.poetry.model.PoetGraphNode
-import domain.PoetRelationType
 import domain.Post
 import app.feedui.FeedViewModel
 import insets.bottomBarHeight
@@ -500,58 +495,6 @@ fun String.normalizeHost(): String? {
     } catch (e: IllegalArgumentException) {
         return null
     }
-}
-
-fun PoetGraphDto.toPoetGraph(): PoetGraph {
-    val nodes =
-        this.nodes.map { node ->
-            val dynasty =
-                when (node.dynasty?.lowercase()) {
-                    "pre_qin" -> Dynasty.PRE_QIN
-                    "han" -> Dynasty.HAN
-                    "ming" -> Dynasty.MING
-                    "qing" -> Dynasty.QING
-                    "song" -> Dynasty.SONG
-                    "tang" -> Dynasty.TANG
-                    "yuan" -> Dynasty.YUAN
-                    "five_dynasties" -> Dynasty.FIVE_DYNASTIES
-                    "wei_jin" -> Dynasty.WEI_JIN
-                    else -> Dynasty.OTHER
-                }
-            PoetGraphNode(
-                node.id,
-                node.name,
-                dynasty,
-                node.birthYear,
-                node.deathYear,
-                node.courtesyName,
-                node.pseudonym,
-                node.tags ?: emptyList(),
-                node.works ?: emptyList(),
-                node.biography,
-                node.poemCount,
-                node.rank,
-            )
-        }
-    val edges =
-        this.edges.mapNotNull { edge ->
-            val source = edge.source ?: edge.from ?: return@mapNotNull null
-            val target = edge.target ?: edge.to ?: return@mapNotNull null
-            val type =
-                when ((edge.type ?: edge.relation)?.lowercase()) {
-                    "friendship" -> PoetRelationType.FRIENDSHIP
-                    "mentorship" -> PoetRelationType.MENTORSHIP
-                    "contemporary" -> PoetRelationType.CONTEMPORARY
-                    "\u4ea4\u6e38" -> PoetRelationType.FRIENDSHIP
-                    "\u540c\u4ee3" -> PoetRelationType.CONTEMPORARY
-                    "\u5e08\u627f" -> PoetRelationType.MENTORSHIP
-                    "\u5f71\u54cd" -> PoetRelationType.INFLUENCE
-                    "influence" -> PoetRelationType.INFLUENCE
-                    else -> PoetRelationType.OTHER
-                }
-            PoetGraphEdge(source, target, type, edge.weight, edge.label, edge.description, edge.reference)
-        }
-    return PoetGraph(nodes, edges)
 }
 
 fun borderStroke(

@@ -318,4 +318,18 @@ class SupabaseGateway(
         val places = select<PlaceDto>("places") { filter { isIn("id", stops.map { it.placeId }.distinct()) } }.associateBy { it.id }
         return stops.map { it.copy(place = places[it.placeId]) }
     }
+
+    // ── The poet graph (issue 11) ──────────────────────────────────────────────
+
+    /** RPC get_poet_ego_graph: the poets within [depth] relations of [centerPoetId], at most [maxNodes], with their relations. */
+    suspend fun getPoetEgoGraph(depth: Int, maxNodes: Int, centerPoetId: String): com.lannelio.poetry.data.model.PoetGraphDto =
+        callRpc("get_poet_ego_graph", json.encodeToJsonElement(EgoGraphParams.serializer(), EgoGraphParams(centerPoetId, depth, maxNodes)).jsonObject)
+
+    /** RPC get_discovery_poet_graph: the [limitNodes] most related poets and the relations among them. */
+    suspend fun getDiscoveryPoetGraph(limitNodes: Int): com.lannelio.poetry.data.model.PoetGraphDto =
+        callRpc("get_discovery_poet_graph", json.encodeToJsonElement(DiscoveryGraphParams.serializer(), DiscoveryGraphParams(limitNodes)).jsonObject)
+
+    /** The poems beside a relation: a few of each of its two poets, the most popular first. */
+    suspend fun loadEdgeDetail(edge: app.poetry.model.PoetGraphEdge): List<PoemDto> =
+        getPoemsByAuthor(0, 3, edge.sourcePoetId) + getPoemsByAuthor(0, 3, edge.targetPoetId)
 }
