@@ -4,13 +4,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.pay.PoetryGateway
 import app.poetry.model.PoetGraphEdge
+import app.poetry.model.PoetGraphNode
+import app.poetry.ui3.loadPoetGraph
+import app.poetry.ui3.toPoetGraph
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class AuthorViewModel(
+@HiltViewModel
+class AuthorViewModel @Inject constructor(
     private val gateway: PoetryGateway
 ) : ViewModel() {
 
@@ -37,5 +43,32 @@ class AuthorViewModel(
             // current state, not the one at launch.
             _state.value = _state.value.copy(edgeDetail = gateway.loadEdgeDetail(edge))
         }
+    }
+
+    /** Loads the graph around [poetId] once (the discovery graph when null or blank): the centre first. */
+    fun load(poetId: String?) {
+        if (loaded) return
+        loaded = true
+        this.poetId = poetId.orEmpty()
+        _state.value = _state.value.copy(isLoading = true, error = null)
+        viewModelScope.launch {
+            runCatching {
+                if (poetId.isNullOrBlank()) gateway.getDiscoveryPoetGraph(pageSize).toPoetGraph() else gateway.loadPoetGraph(poetId)
+            }.onSuccess { graph ->
+                val center = graph.nodes.firstOrNull { it.id == poetId }
+                val nodes = listOfNotNull(center) + graph.nodes.filter { it !== center }
+                _state.value = GraphState(graph = GraphSnapshot(nodes, graph.edges, nodes.associateBy { it.id }, center?.id))
+            }.onFailure { error ->
+                _state.value = _state.value.copy(isLoading = false, error = error.localizedMessage)
+            }
+        }
+    }
+
+    fun toggleListView() {
+        _state.value = _state.value.copy(showList = !_state.value.showList)
+    }
+
+    fun selectNode(node: PoetGraphNode) {
+        _state.value = _state.value.copy(selectedNode = node)
     }
 }

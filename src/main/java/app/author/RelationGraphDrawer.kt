@@ -14,7 +14,6 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import com.google.crypto.tink.shaded.protobuf.n1_2
 import app.poetry.model.PoetGraphEdge
 import app.poetry.model.PoetGraphNode
 import app.ui7.ComposeUiHelpers
@@ -51,15 +50,15 @@ internal class RelationGraphDrawer(
                 // Edges whose source or target id is not among nodes are skipped rather than drawn
                 // to a bogus position.
                 if (si < 0 || ti < 0) return@forEach
-                // Both endpoints go through the same n1_2.k call with the shared offset and scale,
+                // Both endpoints go through the same toScreen call with the shared offset and scale,
                 // so lines follow pan and zoom together with the nodes.
-                val start = n1_2.k(offsetState, scaleState, nodeCenters[si], size)
-                val end = n1_2.k(offsetState, scaleState, nodeCenters[ti], size)
+                val start = toScreen(offsetState, scaleState, nodeCenters[si], size)
+                val end = toScreen(offsetState, scaleState, nodeCenters[ti], size)
 
                 // Stroke width is confidence × 3 dp clamped to 1–3 dp; a missing confidence counts
                 // as 0.6, giving about 1.8 dp, and 0.2 is raised to 1 dp.
                 drawLine(
-                    color = n1_2.S(edge.relationType).copy(alpha = 0.48f),
+                    color = relationColor(edge.relationType).copy(alpha = 0.48f),
                     start = start,
                     end = end,
                     strokeWidth = with(density) { ((edge.confidence ?: 0.6) * 3.0).coerceIn(1.0, 3.0).toFloat().dp.toPx() },
@@ -69,7 +68,7 @@ internal class RelationGraphDrawer(
                 // relation label at midpoint
                 val mid = Offset((start.x + end.x) / 2f, (start.y + end.y) / 2f)
                 val label = edge.relationType.label
-                val labelAccent = n1_2.S(edge.relationType)
+                val labelAccent = relationColor(edge.relationType)
                 // Labels use the native canvas because this scope's drawText path needs
                 // android.graphics.Paint for centered, bold text.
                 val canvas: Canvas = drawContext.canvas.nativeCanvas
@@ -117,9 +116,9 @@ internal class RelationGraphDrawer(
                 val isSelected = node.id == selectedId
                 // Nodes are drawn after all edges, so they cover line ends and any labels they
                 // overlap.
-                val pos = n1_2.k(offsetState, scaleState, nodeCenters[index], size)
+                val pos = toScreen(offsetState, scaleState, nodeCenters[index], size)
 
-                val accent = ComposeUiHelpers.dynastyColor(node.dynasty)
+                val accent = androidx.compose.ui.graphics.Color(ComposeUiHelpers.dynastyColor(node.dynasty))
                 // The selected node is drawn larger, at 68×40 dp instead of 54×32 dp, before zoom
                 // scaling.
                 val baseWidth = with(density) { (if (isSelected) 68 else 54).dp.toPx() }
