@@ -163,9 +163,10 @@ class Rest(private val tables: MutableMap<String, MutableList<JsonObject>>) {
         return if (number != null && other != null) number.compareTo(other) else value.text().orEmpty().compareTo(argument)
     }
 
+    /** A `*` or `%` matches any text, line breaks included, as in SQL. */
     private fun like(pattern: String, ignoreCase: Boolean): Regex {
         val regex = pattern.split('*', '%').joinToString(".*") { Regex.escape(it) }
-        return if (ignoreCase) Regex(regex, RegexOption.IGNORE_CASE) else Regex(regex)
+        return Regex(regex, setOfNotNull(RegexOption.DOT_MATCHES_ALL, RegexOption.IGNORE_CASE.takeIf { ignoreCase }))
     }
 
     /** A new row: [item] plus an id, created_at and user_id where the table has them and it doesn't. */

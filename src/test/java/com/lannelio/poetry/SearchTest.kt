@@ -1,6 +1,9 @@
 package com.lannelio.poetry
 
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +29,18 @@ class SearchTest : AppTest() {
     fun aWordNoneHasShowsTheEmptyState() = withHome {
         search("无此词")
         see("无搜索结果")
+    }
+
+    @Test
+    fun aWordOnAnyLineOfAPoemFindsIt() = withHome {
+        search("月")
+        see("静夜思")
+        // 月 is on the first line of 静夜思 and 水调歌头, on a later one of the others.
+        for (title in listOf("水调歌头·明月几时有", "春望", "山居秋暝", "一剪梅·红藕香残玉簟秋")) {
+            // The results list scrolls to a poem below the screen; a list that fits shows them all.
+            runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(title)) }
+            see(title)
+        }
     }
 
     @Test
