@@ -4,19 +4,23 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.unit.toSize
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.lannelio.poetry.MainActivity
@@ -69,9 +73,10 @@ class Start {
         steps.forEachIndexed { index, step ->
             val (verb, argument) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
-                "tap" -> compose.onAllNodes(hasText(argument) or hasContentDescription(argument), useUnmergedTree = true)[0].also {
-                    runCatching { it.performScrollTo() }
-                }.performClick()
+                "tap" -> (hasText(argument) or hasContentDescription(argument)).let { target ->
+                    scrollIntoView(target)
+                    compose.onAllNodes(target, useUnmergedTree = true)[0].performClick()
+                }
                 "type" -> {
                     val (field, text) = argument.split("=", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                     compose.onAllNodes(hasSetTextAction() and hasText(field, substring = true))[0].performTextInput(text)
@@ -109,7 +114,8 @@ class Start {
             compose.waitForIdle()
         }
         val lines = mutableListOf<String>()
-        runCatching { collect(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode(), lines) }
+        // A sheet or dialog is a root of its own, after the window under it.
+        runCatching { compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { collect(it, lines) } }
             .onFailure { lines += "(no screen: ${it.message})" }
         println("=== [$index] $step")
         lines.forEach { println("  $it") }
@@ -124,6 +130,23 @@ class Start {
                     println("  (screenshot ${file.absolutePath})")
                 }
             }
+        }
+    }
+
+    /** Scrolls each list around the first node [target] matches, outermost first, until it shows in all of them. */
+    private fun scrollIntoView(target: SemanticsMatcher) {
+        val node = compose.onAllNodes(target, useUnmergedTree = true)[0].fetchSemanticsNode()
+        val lists = generateSequence(node.parent) { it.parent }.filter { SemanticsActions.ScrollBy in it.config }.map { it.id }.toList()
+        for (id in lists.asReversed()) {
+            val list = compose.onNode(SemanticsMatcher("node $id") { it.id == id }, useUnmergedTree = true)
+            val view = list.fetchSemanticsNode().boundsInRoot
+            val bounds = compose.onAllNodes(target, useUnmergedTree = true)[0].fetchSemanticsNode().let { Rect(it.positionInRoot, it.size.toSize()) }
+            fun delta(start: Float, end: Float, viewStart: Float, viewEnd: Float) =
+                if (start < viewStart) start - viewStart else if (end > viewEnd) minOf(end - viewEnd, start - viewStart) else 0f
+            val dx = delta(bounds.left, bounds.right, view.left, view.right)
+            val dy = delta(bounds.top, bounds.bottom, view.top, view.bottom)
+            if (dx != 0f || dy != 0f) list.performSemanticsAction(SemanticsActions.ScrollBy) { it(dx, dy) }
+            compose.waitForIdle()
         }
     }
 
