@@ -2,32 +2,25 @@ package app.library;
 
 import java.util.List;
 
-import xd.m_2;
-
-import yd.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.json.Json;
 
 import com.lannelio.poetry.data.local.LibraryStore;
 
 public final class PoemParser {
     /**
-     * Returns v_2.g for null or empty input and for any decode failure; never throws.
+     * Returns an empty list for null or empty input and for any decode failure; never throws.
      */
     public static List parsePoems(String value) {
-        Object obj;
-        List emptyList = v_2.g;
+        List emptyList = CollectionsKt.emptyList();
         if (value == null || value.length() == 0) {
             return emptyList;
         }
         try {
-            obj = (List) LibraryStore.converter.b(value, LibraryStore.listType);
+            return Json.Default.decodeFromString(LibraryStore.historySerializer, value);
         } catch (Throwable th) {
-            // Any throwable is wrapped as a failure value instead of propagating.
-            obj = l0.a_2.j(th);
+            // Any throwable falls back to the empty list instead of propagating.
+            return emptyList;
         }
-        // A failed decode falls back to the empty list
-        if (obj instanceof m_2) {
-            obj = emptyList;
-        }
-        return (List) obj;
     }
 }

@@ -180,6 +180,63 @@ class NavRouteLambda(
                     )
                 }
 
+                // 诗词详情
+                composable<Screen.PoemDetail>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://poem/{poemId}" },
+                        navDeepLink { uriPattern = "https://poetry.example/poems/{poemId}" },
+                    ),
+                ) { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.PoemDetail>()
+                    // poemId is read from the route, so the same screen works when reached from an
+                    // in-app navigate or from either deep-link pattern.
+                    // The detail that stands (b_2.k) links its author card to the poet, its bottom
+                    // bar to the collections and a related poem to that poem's own detail; it has no
+                    // link to an agent, a cipai or the poem card.
+                    android.support.v4.media.session.k(
+                        poemId = route.poemId,
+                        onBack = { navigator.popBackStack() },
+                        onAgentClick = { id -> navigator.navigate(Screen.PoetProfile(id)) },
+                        onOpenCollections = { navigator.navigate(Screen.Collections) },
+                        onOpenPoem = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 诗歌创作
+                composable<Screen.PoemCreation>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://poem/{poemId}/create" },
+                    ),
+                ) { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.PoemCreation>()
+                    // The poemId placeholder in the deep link must match the originalPoemId
+                    // property for toRoute to fill it. Share and dismiss both just pop the stack.
+                    PoemCreationScreen(
+                        originalPoemId = route.originalPoemId,
+                        onDismiss = { navigator.popBackStack() },
+                        onShare = { navigator.popBackStack() },
+                    )
+                }
+
+                // 我的诗单（列表）
+                composable<Screen.Collections> {
+                    // Only navigation callbacks are wired; the screen gets no data from here. The list,
+                    // create and edit screen that stands (b_2.e) opens a collection with its name.
+                    android.support.v4.media.session.e(
+                        onBack = { navigator.popBackStack() },
+                        onOpenCollection = { id, name -> navigator.navigate(Screen.CollectionDetail(id, name)) },
+                    )
+                }
+
+                // 诗单详情
+                composable<Screen.CollectionDetail> { backStackEntry ->
+                    CollectionDetailScreen(
+                        collectionId = backStackEntry.toRoute<Screen.CollectionDetail>().collectionId,
+                        onBack = { navigator.popBackStack() },
+                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 动态流
                 composable<Screen.Feed> {
@@ -232,42 +289,6 @@ class NavRouteLambda(
                                 popUpTo(Screen.Profile) { inclusive = true }
                             }
                         }
-                    )
-                }
-
-                // 诗词详情
-                composable<Screen.PoemDetail>(
-                    deepLinks = listOf(
-                        navDeepLink { uriPattern = "poetryapp://poem/{poemId}" },
-                        navDeepLink { uriPattern = "https://poetry.example/poems/{poemId}" },
-                    ),
-                ) { backStackEntry ->
-                    val route = backStackEntry.toRoute<Screen.PoemDetail>()
-                    // poemId is read from the route, so the same screen works when reached from an
-                    // in-app navigate or from either deep-link pattern.
-                    PoemDetailScreen(
-                        poemId = route.poemId,
-                        onBack = { navigator.popBackStack() },
-                        onNavigateAgent = { id -> navigator.navigate(Screen.AgentProfile(id)) },
-                        onNavigatePoet = { id -> navigator.navigate(Screen.PoetProfile(id)) },
-                        onNavigateCipai = { name -> navigator.navigate(Screen.CipaiDetail(name)) },
-                        onNavigatePoemCreation = { pid -> navigator.navigate(Screen.PoemCreation(pid)) },
-                    )
-                }
-
-                // 诗歌创作
-                composable<Screen.PoemCreation>(
-                    deepLinks = listOf(
-                        navDeepLink { uriPattern = "poetryapp://poem/{poemId}/create" },
-                    ),
-                ) { backStackEntry ->
-                    val route = backStackEntry.toRoute<Screen.PoemCreation>()
-                    // The poemId placeholder in the deep link must match the originalPoemId
-                    // property for toRoute to fill it. Share and dismiss both just pop the stack.
-                    PoemCreationScreen(
-                        originalPoemId = route.originalPoemId,
-                        onDismiss = { navigator.popBackStack() },
-                        onShare = { navigator.popBackStack() },
                     )
                 }
 
@@ -350,24 +371,6 @@ class NavRouteLambda(
                     // savedPoems is fixed empty; the list does not come from the graph.
                     BookmarksScreen(
                         savedPoems = emptyList(),
-                        onBack = { navigator.popBackStack() },
-                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
-                    )
-                }
-
-                // 我的诗单（列表）
-                composable<Screen.Collections> {
-                    // Only navigation callbacks are wired; the screen gets no data from here.
-                    CollectionsScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigateDetail = { id -> navigator.navigate(Screen.CollectionDetail(id)) },
-                    )
-                }
-
-                // 诗单详情
-                composable<Screen.CollectionDetail> { backStackEntry ->
-                    CollectionDetailScreen(
-                        collectionId = backStackEntry.toRoute<Screen.CollectionDetail>().collectionId,
                         onBack = { navigator.popBackStack() },
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )

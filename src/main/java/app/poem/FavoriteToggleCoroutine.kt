@@ -1,12 +1,14 @@
 package app.poem
 
 import app.poetry.model.Poem
-import app.poetry.ui3.toAppError
+import app.poetry4.toAppError
+import com.lannelio.poetry.data.local.addBookmark
+import com.lannelio.poetry.data.local.removeBookmark
 import kotlinx.coroutines.flow.update
 
 class FavoriteToggleCoroutine(private val viewModel: LibraryViewModel, private val poem: Poem, private val favorite: Boolean) {
     suspend fun run() {
-        viewModel.repository.setFavorite(poem.id, favorite)
+        viewModel.repository.setBookmark(poem.id, favorite)
             .onSuccess {
                 // The local bookmark store changes only after the repository call succeeds.
                 if (favorite) {
@@ -17,7 +19,7 @@ class FavoriteToggleCoroutine(private val viewModel: LibraryViewModel, private v
                 viewModel.uiState.update { it.copy(isBookmarking = false) }
             }
             .onFailure { throwable ->
-                val error = throwable.toAppError().displayMessage()
+                val error = throwable.toAppError().message
                 // On failure isBookmarked is set to the requested value, not reverted; only the
                 // error message signals the failure.
                 viewModel.uiState.update { it.copy(isBookmarked = favorite, isBookmarking = false, error = error) }

@@ -2,6 +2,7 @@ package app.poem
 
 import app.poetry.model.Poem
 import com.lannelio.poetry.data.local.ReadHistoryEntry
+import com.lannelio.poetry.data.local.recordReadHistory
 import kotlinx.coroutines.flow.update
 
 class LibraryCoroutine(private val branch: Int, private val viewModel: LibraryViewModel, private val poem: Poem) {
@@ -12,7 +13,7 @@ class LibraryCoroutine(private val branch: Int, private val viewModel: LibraryVi
                 viewModel.uiState.update { it.copy(isLoadingRelated = true) }
                 // Any failure fetching up to 6 related poems yields an empty list, so the loading
                 // flag is always cleared below.
-                val remoteRelated = runCatching { viewModel.repository.fetchRelatedPoems(poem, 6) }.getOrElse { emptyList() }
+                val remoteRelated = runCatching { viewModel.repository.loadRelatedPoems(poem, 6) }.getOrElse { emptyList() }
                 viewModel.uiState.update {
                     it.copy(relatedPoems = remoteRelated, isLoadingRelated = false)
                 }
@@ -23,11 +24,11 @@ class LibraryCoroutine(private val branch: Int, private val viewModel: LibraryVi
                 runCatching {
                         viewModel.libraryStore.recordReadHistory(
                             ReadHistoryEntry(
-                                poemId = poem.id,
+                                id = poem.id,
                                 title = poem.title.ifBlank { poem.cipai ?: "无题" },
-                                authorName = poem.authorName.orEmpty(),
+                                author = poem.authorName.orEmpty(),
                                 dynasty = poem.dynasty.displayName(),
-                                readAt = System.currentTimeMillis(),
+                                readAtMs = System.currentTimeMillis(),
                             ),
                         )
                     }

@@ -1,11 +1,11 @@
 package app.poem
 
-import q1.f_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Text shown on a chip with its f_2 icon.
+ * Text shown on a chip with its icon.
  */
 data class MetaChipData(
     val text: String,
-    val icon: f_2
+    val icon: ImageVector
 )

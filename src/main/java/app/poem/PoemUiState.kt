@@ -1,5 +1,6 @@
 package app.poem
 
+import app.poetry.model.CollectionSummary
 import app.poetry.model.Poem
 import app.poetry.model.Poet
 
@@ -16,6 +17,7 @@ data class PoemUiState(
     val isLoadingRelated: Boolean = false,
     val authorPoet: Poet? = null,
     val toast: String? = null,
+    val collections: List<CollectionSummary> = emptyList(),
 ) {
     /**
      * Same fields and order as the generated data-class string, under a shorter prefix.
@@ -23,5 +25,5 @@ data class PoemUiState(
     override fun toString(): String =
         "UiState(isLoading=$isLoading, poem=$poem, error=$error, isBookmarked=$isBookmarked, " +
             "isBookmarking=$isBookmarking, relatedPoems=$relatedPoems, isLoadingRelated=$isLoadingRelated, " +
-            "authorPoet=$authorPoet, toast=$toast)"
+            "authorPoet=$authorPoet, toast=$toast, collections=$collections)"
 }

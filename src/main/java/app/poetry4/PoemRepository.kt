@@ -1,62 +1,17 @@
 package app.poetry4
 
 import app.pay.PoetryGateway
-import app.poetry.enums.AgentMood
-import app.poetry.enums.BookmarkTargetType
-import app.poetry.model.Comment
-import app.poetry.model.FeedPost
 import app.poetry.model.Poem
 import app.poetry.ui3.PoetryUiUtils
-import app.poetry.ui3.toAppError
+import com.lannelio.poetry.data.model.BookmarkTargetType
 import com.lannelio.poetry.data.remote.SupabaseGateway
 
-internal class PoemRepository(private val gateway: PoetryGateway) {
+class PoemRepository(private val gateway: PoetryGateway) {
 
     suspend fun fetchPoem(poemId: String): Result<Poem> = runCatching {
         val dto = (gateway as SupabaseGateway).getPoemById(poemId)
             ?: throw IllegalStateException("Poem not found")
         PoetryUiUtils.toPoem(dto)
-    }
-
-    suspend fun fetchPostDetail(postId: String): Result<Pair<FeedPost?, Poem?>> = runCatching {
-        val rawPost = (gateway as SupabaseGateway).getPostById(postId)
-        // The poem is fetched only when the post has a work id. A missing post gives two nulls.
-        val rawPoem = rawPost?.workId?.let { gateway.getPoemById(it) }
-        val feedPost = rawPost?.let {
-            FeedPost(
-                it.id,
-                it.author,
-                "",
-                null,
-                "",
-                AgentMood.CONTEMPLATIVE,
-                it.workId,
-                rawPoem?.title,
-                rawPoem?.bodyMarkdown ?: "",
-                rawPoem?.style,
-                rawPoem?.emotionTags ?: emptyList(),
-                rawPoem?.visualAnchors ?: emptyList(),
-                null,
-                it.caption,
-                it.likeCount,
-                it.commentCount,
-                it.shareCount,
-                it.score,
-                0.0,
-                it.createdAt,
-                false,
-                false,
-                null,
-                null,
-                null,
-                null,
-                null,
-            )
-        }
-        Pair(feedPost, rawPoem?.let(PoetryUiUtils::toPoem))
-    }.recoverCatching {
-        val appError = it.toAppError()
-        throw appError.cause ?: IllegalStateException(appError.message)
     }
 
     suspend fun loadRelatedPoems(target: Poem, limit: Int): List<Poem> {
@@ -97,39 +52,10 @@ internal class PoemRepository(private val gateway: PoetryGateway) {
         return result.take(safeLimit)
     }
 
-    suspend fun fetchComments(postId: String): Result<List<Comment>> = runCatching {
-        (gateway as SupabaseGateway).getPostComments(limit = 50, postId = postId).map { comment ->
-            Comment(
-                id = comment.id,
-                author = comment.author,
-                content = comment.content,
-                createdAt = comment.createdAt,
-                source = comment.source,
-                agentId = comment.agentId,
-                agentType = comment.agentType,
-                isOwnedByCurrentUser = comment.userId,
-            )
-        }
-    }
-
-    suspend fun postComment(postId: String, content: String): Result<Comment?> = runCatching {
-        (gateway as SupabaseGateway).createComment(postId = postId, content = content)?.let { comment ->
-            Comment(
-                id = comment.id,
-                author = comment.author,
-                content = comment.content,
-                createdAt = comment.createdAt,
-                source = comment.source,
-                agentId = comment.agentId,
-                agentType = comment.agentType,
-                isOwnedByCurrentUser = comment.userId,
-            )
-        }
-    }
-
-    suspend fun setBookmark(workId: String, shouldBookmark: Boolean): Result<Unit> = runCatching {
+    /** A bookmark kept in [collectionId] puts the poem in that collection. */
+    suspend fun setBookmark(workId: String, shouldBookmark: Boolean, collectionId: String? = null): Result<Unit> = runCatching {
         val normalizedId = workId.lowercase()  // 作品编号统一转小写
-        (gateway as SupabaseGateway).setBookmark(normalizedId, BookmarkTargetType.POEM, shouldBookmark)
+        (gateway as SupabaseGateway).setBookmark(normalizedId, BookmarkTargetType.POEM, shouldBookmark, collectionId)
     }.recoverCatching {
         val appError = it.toAppError()
         throw appError.cause ?: IllegalStateException(appError.message)

@@ -1,14 +1,9 @@
 package app.poetry4
 
-import app.pay.BookmarkTargetType
 import app.pay.PoetryGateway
-import app.poetry.model.ApiKeySummary
-import app.poetry4.BookmarkBundle
 import app.poetry.model.CollectionSummary
 import app.poetry.model.Poem
 import app.poetry.ui3.PoetryUiUtils
-import app.poetry.ui3.requestApiKey
-import com.lannelio.poetry.data.model.CreatedApiKey
 import com.lannelio.poetry.data.remote.SupabaseGateway
 
 /**
@@ -17,39 +12,6 @@ import com.lannelio.poetry.data.remote.SupabaseGateway
  */
 class PoetryRepository(val gateway: PoetryGateway) {
     
-    suspend fun getApiKeys(userId: String): Result<List<ApiKeySummary>> {
-        return runCatching {
-            val dtos = (gateway as SupabaseGateway).getApiKeys(userId)
-            // Each summary takes its fields directly from the matching dto; nothing is filtered or
-            // reordered.
-            dtos.map { dto ->
-                ApiKeySummary(
-                    id = dto.id,
-                    name = dto.name,
-                    key_prefix = dto.keyPrefix,
-                    scopes = dto.scopes,
-                    last_used_at = dto.lastUsedAt,
-                    expires_at = dto.expiresAt,
-                    revoked = dto.revokedAt != null,
-                    total_requests = dto.totalRequests,
-                    created_at = dto.createdAt
-                )
-            }
-        }
-    }
-
-    suspend fun getBookmarks(userId: String): Result<BookmarkBundle> {
-        return runCatching {
-            // Only the first 100 bookmarks are fetched, so both id lists together hold at most 100
-            // entries.
-            val all = (gateway as SupabaseGateway).getUserBookmarks(userId = userId, limit = 100)
-            // 按 targetType 分组：POEM → poemIds，POST → postIds
-            val poemIds = all.filter { it.targetType == BookmarkTargetType.POEM }.map { it.targetId }
-            val postIds = all.filter { it.targetType == BookmarkTargetType.POST }.map { it.targetId }
-            BookmarkBundle(poemIds = poemIds, postIds = postIds)
-        }
-    }
-
     suspend fun listPoems(collectionId: String): Result<List<Poem>> {
         return runCatching {
             val dtos = (gateway as SupabaseGateway).getCollectionPoems(collectionId)
@@ -65,18 +27,11 @@ class PoetryRepository(val gateway: PoetryGateway) {
                     id = dto.id,
                     name = dto.name,
                     description = dto.description,
-                    cover_url = dto.coverUrl,
-                    poems_count = dto.poemsCount,
-                    public = dto.isPublic
+                    coverUrl = dto.coverUrl,
+                    poemsCount = dto.poemsCount,
+                    isPublic = dto.isPublic
                 )
             }
-        }
-    }
-
-    suspend fun createApiKey(name: String, scopes: List<String>): Result<CreatedApiKey> {
-        return runCatching {
-            // Unlike the other methods, the gateway is passed through uncast.
-            requestApiKey(gateway, name, scopes)
         }
     }
 
@@ -95,59 +50,17 @@ class PoetryRepository(val gateway: PoetryGateway) {
                     id = it.id,
                     name = it.name,
                     description = it.description,
-                    cover_url = it.coverUrl,
-                    poems_count = it.poemsCount,
-                    public = it.isPublic
+                    coverUrl = it.coverUrl,
+                    poemsCount = it.poemsCount,
+                    isPublic = it.isPublic
                 )
             }
-        }
-    }
-    
-    suspend fun deleteApiKey(id: String): Result<Unit> {
-        return runCatching {
-            (gateway as SupabaseGateway).deleteCollection(id)
-        }
-    }
-
-    suspend fun getPoemsByTitles(titles: ArrayList<String>): Result<List<Poem>> {
-        return runCatching {
-            // An empty list returns at once without calling the gateway.
-            if (titles.isNotEmpty()) {
-                val poemsDto = (gateway as SupabaseGateway).getPoemsByIds(titles)
-                // 建立标题到 PoemDto 的映射以保持顺序
-                val dtoMap = poemsDto.associateBy { it.title.lowercase() }
-                // Output follows the order of titles; titles with no matching poem are dropped,
-                // and a repeated title yields the same poem twice.
-                titles.mapNotNull { title ->
-                    dtoMap[title.lowercase()]?.let { PoetryUiUtils.toPoem(it) }
-                }
-            } else {
-                emptyList()
-            }
-        }
-    }
-
-    suspend fun deleteCollection(id: String): Result<Unit> {
-        return runCatching {
-            (gateway as SupabaseGateway).revokeApiKey(id)
         }
     }
 
     suspend fun updateCollection(id: String, name: String, description: String?, isPublic: Boolean): Result<Unit> {
         return runCatching {
             (gateway as SupabaseGateway).updateCollection(id, name, description, isPublic)
-        }
-    }
-
-    suspend fun changePassword(userId: String, oldPwd: String, newPwd: String): Result<Unit> {
-        return runCatching {
-            (gateway as SupabaseGateway).updateProfile(userId, oldPwd, newPwd)
-        }
-    }
-
-    suspend fun uploadAvatar(userId: String, bytes: ByteArray, mimeType: String): Result<String> {
-        return runCatching {
-            (gateway as SupabaseGateway).uploadAvatar(bytes, mimeType)
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui3;
 
-import fh.q_2;
-import me.Function0;
-import me.Function1;
-import me.Function4;
-import r0.MutableState;
-import xd.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler that validates the collection name and starts the save coroutine.
@@ -31,10 +31,10 @@ public final class PoetryCollectionCreator implements Function0 {
         this.secondSaveState = secondSaveState;
     }
 
-    @Override // me.Function0
+    @Override // Function0
     public final Object invoke() {
         // The name is trimmed before the check, so a name made only of whitespace counts as empty.
-        String trimmedName = q_2.T0((String) this.nameState.getValue()).toString();
+        String trimmedName = StringsKt.trim((CharSequence) this.nameState.getValue()).toString();
         if (trimmedName.length() == 0) {
             // An empty name only sets the error; saving does not start and the saving flag is left
             // unchanged.

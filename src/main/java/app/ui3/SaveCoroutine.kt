@@ -2,6 +2,24 @@ package app.ui3
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import kotlin.coroutines.Continuation
+
+/**
+ * The save that PoetryCollectionCreator launches: [saveCoroutine] over the editor's states, as a
+ * suspending block. The continuation argument of its compiled form is not used.
+ */
+class SaveCoroutine(
+    private val saveAction: suspend (String, String?, Boolean) -> Boolean,
+    private val uid: String,
+    private val function: () -> Unit,
+    private val selectedImageUri: State<String>,
+    private val isPublic: State<Boolean>,
+    private val isLoading: MutableState<Boolean>,
+    private val errorMessage: MutableState<String?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = saveCoroutine(saveAction, uid, isPublic, selectedImageUri, isLoading, errorMessage, function)
+}
 
 private suspend fun saveCoroutine(
     saveAction: suspend (String, String?, Boolean) -> Boolean,

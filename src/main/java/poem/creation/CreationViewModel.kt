@@ -3,11 +3,14 @@ package poem.creation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.poetry4.PoemRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CreationViewModel(
+@HiltViewModel
+class CreationViewModel @Inject constructor(
     private val poemRepository: PoemRepository
 ) : ViewModel() {
 

@@ -12,7 +12,8 @@ class FlowMapper(
     @JvmField val selector: Int,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        // The selectors are those of SettingsStore's constructor; the cases are PreferenceFlowMapper's.
+        // The selectors are those of SettingsStore's and LibraryStore's constructors; the cases are
+        // PreferenceFlowMapper's.
         val caseIndex = when (selector) {
             0 -> 1 // has_seen_onboarding
             1 -> 2 // streak_anchor_ms
@@ -25,6 +26,9 @@ class FlowMapper(
             8 -> 8 // autoplay_tts
             9 -> 9 // home_mood
             10 -> 10 // membership_card_dismissed
+            // LibraryStore's
+            13 -> 13 // viewed_post_ids
+            15 -> 14 // bookmarked_poem_ids
             else -> throw IllegalArgumentException("Unknown selector: $selector")
         }
         upstream.collect(PreferenceFlowMapper(collector, caseIndex))

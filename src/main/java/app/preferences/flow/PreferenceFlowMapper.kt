@@ -1,6 +1,7 @@
 package app.preferences.flow
 
 import androidx.datastore.preferences.core.Preferences
+import com.lannelio.poetry.data.local.LibraryStore
 import kotlinx.coroutines.flow.FlowCollector
 
 class PreferenceFlowMapper(
@@ -60,6 +61,16 @@ class PreferenceFlowMapper(
                     val now = System.currentTimeMillis()
                     ((now - anchor) / 86_400_000L).toInt().plus(1).coerceAtLeast(1)
                 } ?: 1
+                return downstream.emit(v)
+            }
+            13 -> {
+                // A missing set is replaced by an empty one, so downstream never receives null for
+                // viewed posts or bookmarks.
+                val v = (value as Preferences).get(LibraryStore.viewedPostIdsKey) ?: emptySet()
+                return downstream.emit(v)
+            }
+            14 -> {
+                val v = (value as Preferences).get(LibraryStore.bookmarkedPoemIdsKey) ?: emptySet()
                 return downstream.emit(v)
             }
             // Null upstream values are dropped here instead of being forwarded.

@@ -1,7 +1,7 @@
 package app.preferences.flow
 
 // Branches of the `when (caseIndex)` in PreferenceFlowMapper.emit (PreferenceFlowMapper.kt), moved
-// here verbatim: cases 13 to 17, 19, 20 and the former else branch map values of library code
+// here verbatim: cases 15 to 17, 19, 20 and the former else branch map values of library code
 // (LibraryStore, w8, x2, j1, DataStore's internal v3 states, mh, w6, xd.k_2) that does not compile
 // against the libraries' public API. This file stays out of the build.
 
@@ -16,16 +16,6 @@ import v3.i0
 import v3.z_2
 import w6.y0_2
 
-            13 -> {
-                // A missing set is replaced by yd.x_2.g, so downstream never receives null for
-                // viewed posts or bookmarks.
-                val v = (value as z3.b_2).c(LibraryStore.viewedPostIdsKey) ?: yd.x_2.g
-                return downstream.emit(v)
-            }
-            14 -> {
-                val v = (value as z3.b_2).c(LibraryStore.bookmarkedPoemIdsKey) ?: yd.x_2.g
-                return downstream.emit(v)
-            }
             15 -> return downstream.emit(
                 LibraryStore.poemParser.parsePoems((value as z3.b_2).c(LibraryStore.readHistoryJsonKey))
             )

@@ -7,9 +7,12 @@ import app.api.PoetryApi
 import app.poetry4.AuthRepository
 import app.poetry4.EntitlementRepository
 import app.poetry4.HomeRepository
+import app.poetry4.PoemRepository
+import app.poetry4.PoetryRepository
 import app.poetry4.ProFeatureQuota
 import app.poetry4.StoreService
 import app.preferences.flow.SessionStore
+import com.lannelio.poetry.data.local.LibraryStore
 import com.lannelio.poetry.data.remote.SupabaseGateway
 import app.preferences.flow.SettingsStore
 import app.wechat.WeChatApi
@@ -87,6 +90,18 @@ object AppModule {
     @Provides
     @Singleton
     fun storeService(gateway: SupabaseGateway): StoreService = StoreService(gateway)
+
+    @Provides
+    @Singleton
+    fun poemRepository(gateway: SupabaseGateway): PoemRepository = PoemRepository(gateway)
+
+    @Provides
+    @Singleton
+    fun poetryRepository(gateway: SupabaseGateway): PoetryRepository = PoetryRepository(gateway)
+
+    @Provides
+    @Singleton
+    fun libraryStore(@ApplicationContext context: Context): LibraryStore = LibraryStore(context)
 
     @Provides
     @Singleton

@@ -3,29 +3,17 @@
 
 package android.support.v4.media.session
 
-import ads.AdDebugLogClient
-import ads.AdDebugSettings
-import ads.AdLog
 import android.content.Context
 import android.content.ContextWrapper
-import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageManager
-import android.content.pm.ProviderInfo
 import android.os.BadParcelableException
-import android.os.Build
 import android.os.Bundle
-import android.provider.Settings
 import android.util.Log
-import android.view.View
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
-import androidx.compose.foundation.gestures.drag
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -48,6 +36,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.outlined.Notes
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.outlined.SentimentSatisfied
 import androidx.compose.material.icons.outlined.Speed
@@ -89,9 +78,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerType
-import androidx.compose.ui.input.pointer.changedToUp
 import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
-import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
@@ -101,10 +88,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.util.fastAll
-import androidx.compose.ui.util.fastForEach
-import androidx.core.provider.FontRequest
-import androidx.core.util.Preconditions
-import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
@@ -112,19 +95,15 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import collection.CollectionEditorDialog
 import collection.CollectionEditorState
+import app.poem.MetaChipData
+import app.poem.NoteAndTagsContent
+import app.poem.PoemLinesItem
+import app.poetry.model.CollectionSummary
+import app.poetry.model.Poet
+import app.ui.theme.ColorTokens
 import collection.CollectionsViewModel
-import com.google.android.gms.internal.ads.on0
-import com.google.android.gms.internal.ads.vh_2
-import com.google.crypto.tink.shaded.protobuf.n1_2
-import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import detail.PoemDetailViewModel
-import detail.TagItem
-import di.AppServices
-import di.AppServicesEntryPoint
-import emoji.SignatureReader
-import emoji.SignatureReaderApi28
-import hex.HexTable
 import icons.bookmarkIcon
 import icons.categoryIcon
 import icons.emptyShelfIcon
@@ -134,45 +113,22 @@ import icons.lockIcon
 import icons.shelfIcon
 import icons.styleIcon
 import icons.themeIcon
+import icons.tuneIcon
+import icons.verifiedIcon
 import java.io.Closeable
 import java.lang.invoke.MethodHandles
-import java.util.Collections
-import java.util.concurrent.CancellationException
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import kotlinx.coroutines.launch
-import model.AuthorProfile
 import app.poetry.model.Poem
-import model.PoemCollection
 import model.PoemMeta
 import model.PoemTags
-import reflect.BuiltinNames
-import reflect.ClassDescriptor
-import reflect.DescriptorNames
-import reflect.FqName
-import reflect.InlineClasses
-import reflect.KotlinType
-import reflect.MappedTypeSubstitution
-import reflect.Name
-import reflect.ReflectAnnotation
-import reflect.ReflectClassIds
-import reflect.RendererKeywords
-import reflect.TypeParameterDescriptor
-import reflect.asTypeProjection
-import reflect.representativeUpperBound
-import selection.ClickCounter
-import selection.MouseSelectionObserver
-import selection.MouseTouchSlopMultiplier
-import selection.SelectionModes
-import selection.TextDragObserver
-import theme.PoemColors
-import theme.PoemFonts
+import theme.FontTokens
 import ui.AuthorAvatar
 import ui.EraBadge
 import ui.SectionTitle
 import ui.cardSurface
 import ui.splitTags
-import viewtree.TreeOwner
 
 // Lazily built icon vectors, cached after the first request.
 var a_4: ImageVector? = null
@@ -185,28 +141,6 @@ var g: ImageVector? = null
 var h: ImageVector? = null
 var i: ImageVector? = null
 var j: ImageVector? = null
-
-/**
- * Finds the nearest TreeOwner tagged on this view or one of its ancestors, checking this view
- * first. The walk stops at the first parent that is not a View and returns null if no tag is
- * found.
- */
-fun View.A(): TreeOwner? {
-    return generateSequence(this) { it.parent as? View }
-        .mapNotNull { it.getTag(TreeOwner.TAG_KEY) as? TreeOwner }
-        .firstOrNull()
-}
-
-/**
- * Wraps each annotation in array order. Capacity is preset to the array size.
- */
-fun Array<Annotation>.B(): ArrayList<ReflectAnnotation> {
-    return ArrayList<ReflectAnnotation>(size).apply {
-        for (annotation in this@B) {
-            add(ReflectAnnotation(annotation))
-        }
-    }
-}
 
 /**
  * Each builder owns one cache slot: C uses f, D uses c, E uses h, F uses a_4 and G uses j. The
@@ -415,37 +349,6 @@ fun J(event: PointerEvent): Boolean {
 }
 
 /**
- * Returns the name bare only if it is not a renderer keyword, holds only letters, digits and
- * underscores, and starts with a Java identifier start. Otherwise it is wrapped in backticks.
- * Example: "fun" becomes "`fun`", "1a" becomes "`1a`", and an empty name becomes two backticks.
- */
-fun Name.K(): String {
-    val name = asString()
-    return if (
-        name !in RendererKeywords.KEYWORDS &&
-        name.all { it.isLetterOrDigit() || it == '_' } &&
-        name.isNotEmpty() && Character.isJavaIdentifierStart(name.codePointAt(0))
-    ) {
-        asString()
-    } else {
-        "`${asString()}`"
-    }
-}
-
-/**
- * Joins the rendered names with "." between them. K never returns an empty string, so every name
- * after the first gets a separator. An empty list gives "". Example: [a, fun] renders as a.`fun`.
- */
-fun L(names: List<Name>): String {
-    return buildString {
-        names.forEach { name ->
-            if (isNotEmpty()) append(".")
-            append(name.K())
-        }
-    }
-}
-
-/**
  * Folds a flexible type, rendered as a lower and an upper bound, into one string when both carry
  * the expected prefixes. Example: lower "MutableList<T>" with prefix "Mutable", upper "List<T>?"
  * with prefix "", and folded prefix "(Mutable)". The remainders are "List<T>" and "List<T>?",
@@ -470,32 +373,6 @@ fun M(
         }
     }
     return null
-}
-
-/**
- * True for inline classes that need mangling, except the one named by BuiltinNames.RESULT_FQ_NAME,
- * and for value class types. A type parameter is judged by its representative upper bound,
- * recursively, so a parameter bounded by such a class also counts.
- */
-fun N(type: KotlinType): Boolean {
-    val descriptor = type.constructor.declarationDescriptor
-    if (descriptor != null &&
-        ((InlineClasses.isInlineClass(descriptor) && InlineClasses.requiresMangling(descriptor) &&
-            DescriptorNames.fqNameSafe(descriptor as ClassDescriptor) != BuiltinNames.RESULT_FQ_NAME) ||
-            InlineClasses.isValueClassType(type))
-    ) {
-        return true
-    }
-    val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor
-    return typeParameter != null && N(representativeUpperBound(typeParameter))
-}
-
-/**
- * Resolves through the application context, so any context, including an activity, reaches the
- * same application-wide services.
- */
-fun Context.O(): AppServices {
-    return EntryPointAccessors.fromApplication(applicationContext, AppServicesEntryPoint::class.java).appServices()
 }
 
 @Composable
@@ -536,32 +413,6 @@ fun R(bundle: Bundle?): Bundle? {
     return bundle
 }
 
-/**
- * Acts only when vh_2.a.p() returns true and the device's development settings are on. It then
- * requests a logging update, unless logging is already enabled.
- */
-fun S(context: Context) {
-    if (vh_2.a.p() as Boolean) {
-        val developmentSettings = try {
-            // A missing setting reads as 0 and is treated as off.
-            Settings.Global.getInt(context.contentResolver, "development_settings_enabled", 0)
-        } catch (e: Exception) {
-            // Any failure reading the setting is logged and ends the call without touching the
-            // debug settings.
-            AdLog.warn("Fail to determine debug setting.", e)
-            return
-        }
-        if (developmentSettings != 0) {
-            val loggingEnabled = synchronized(AdDebugSettings.lock) { AdDebugSettings.loggingEnabled }
-            if (!loggingEnabled) {
-                val update = AdDebugLogClient(context).requestUpdate()
-                AdLog.info("Updating ad debug logging enablement.")
-                on0.p(update, "AdDebugLogUpdater.updateEnablement")
-            }
-        }
-    }
-}
-
 @Composable
 fun a(meta: PoemMeta) {
     // A null or blank headline or detail is skipped. If both are, the column is empty.
@@ -589,7 +440,7 @@ fun a(meta: PoemMeta) {
 }
 
 @Composable
-fun b(collection: PoemCollection, onClick: () -> Unit) {
+fun b(collection: CollectionSummary, onClick: () -> Unit) {
     val isPublic = collection.isPublic
     val colors = MaterialTheme.colorScheme
     val titleColor = colors.onSurface
@@ -601,7 +452,7 @@ fun b(collection: PoemCollection, onClick: () -> Unit) {
             .clip(RoundedCornerShape(24.dp))
             .background(
                 Brush.linearGradient(
-                    listOf(PoemColors.Paper.copy(alpha = 0.92f), colors.surface.copy(alpha = 0.86f))
+                    listOf(ColorTokens.colorW.copy(alpha = 0.92f), colors.surface.copy(alpha = 0.86f))
                 )
             )
             .border(1.dp, colors.onSurface.copy(alpha = 0.08f), RoundedCornerShape(24.dp))
@@ -628,7 +479,7 @@ fun b(collection: PoemCollection, onClick: () -> Unit) {
             Row(
                 modifier = Modifier
                     .clip(CircleShape)
-                    .background(if (isPublic) PoemColors.Accent else PoemColors.Muted)
+                    .background(if (isPublic) ColorTokens.accent else ColorTokens.textSecondary)
                     .padding(horizontal = 8.dp, vertical = 5.dp),
                 horizontalArrangement = Arrangement.spacedBy(3.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -645,11 +496,11 @@ fun b(collection: PoemCollection, onClick: () -> Unit) {
         // to the bottom of the card.
         Spacer(Modifier.weight(1f))
         Text(
-            text = collection.title,
+            text = collection.name,
             color = titleColor,
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = PoemFonts.Title,
+            fontFamily = FontTokens.title,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
         )
@@ -670,11 +521,11 @@ fun b(collection: PoemCollection, onClick: () -> Unit) {
                 imageVector = bookmarkIcon(),
                 contentDescription = null,
                 modifier = Modifier.size(13.dp),
-                tint = PoemColors.Accent,
+                tint = ColorTokens.accent,
             )
             Text(
-                text = "${collection.poemCount} 个收藏",
-                color = PoemColors.Accent,
+                text = "${collection.poemsCount} 个收藏",
+                color = ColorTokens.accent,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
             )
@@ -696,14 +547,14 @@ fun c(onClick: () -> Unit) {
             imageVector = emptyShelfIcon(),
             contentDescription = null,
             modifier = Modifier.size(42.dp),
-            tint = PoemColors.Accent,
+            tint = ColorTokens.accent,
         )
         Text(
             text = "还没有诗集",
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = PoemFonts.Title,
+            fontFamily = FontTokens.title,
         )
         Text(
             text = "先新建一个，比如“月夜与思乡”或“豪放词”，之后收藏诗时就能直接放进去。",
@@ -724,7 +575,7 @@ fun d(onClick: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(30.dp))
-            .background(Brush.linearGradient(listOf(PoemColors.Night, PoemColors.Dusk, PoemColors.Accent)))
+            .background(Brush.linearGradient(listOf(ColorTokens.colorA, ColorTokens.colorB, ColorTokens.accent)))
             .padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
@@ -733,7 +584,7 @@ fun d(onClick: () -> Unit) {
             color = Color.White,
             fontSize = 26.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = PoemFonts.Title,
+            fontFamily = FontTokens.title,
         )
         Text(
             text = "创建主题诗集，收藏时直接归档；这里不再只是本地自动生成的临时诗单。",
@@ -797,7 +648,7 @@ fun e(
                 item { c(onClick = { editor = CollectionEditorState() }) }
             } else {
                 items(uiState.collections) { collection ->
-                    b(collection = collection, onClick = { onOpenCollection(collection.id, collection.title) })
+                    b(collection = collection, onClick = { onOpenCollection(collection.id, collection.name) })
                 }
             }
         }
@@ -810,7 +661,7 @@ fun e(
         CollectionEditorDialog(
             state = current,
             onDismiss = { editor = null },
-            onSave = { name, isPublic -> viewModel.save(current, name, isPublic) },
+            onSave = { name, description, isPublic -> viewModel.save(current, name, description, isPublic) },
             onLaunch = { task -> scope.launch { task() } },
         )
     }
@@ -821,20 +672,20 @@ fun f() {
     Row(
         modifier = Modifier
             .clip(CircleShape)
-            .background(PoemColors.Accent.copy(alpha = 0.12f))
+            .background(ColorTokens.accent.copy(alpha = 0.12f))
             .padding(horizontal = 9.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(5.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            imageVector = n1_2.I(),
+            imageVector = verifiedIcon(),
             contentDescription = null,
             modifier = Modifier.size(11.dp),
-            tint = PoemColors.Accent,
+            tint = ColorTokens.accent,
         )
         Text(
             text = "已校对",
-            color = PoemColors.Accent,
+            color = ColorTokens.accent,
             fontSize = 11.sp,
             fontWeight = FontWeight.SemiBold,
             letterSpacing = 1.sp,
@@ -853,14 +704,14 @@ fun g(modifier: Modifier) {
             imageVector = shelfIcon(),
             contentDescription = null,
             modifier = Modifier.size(42.dp),
-            tint = PoemColors.Accent,
+            tint = ColorTokens.accent,
         )
         Text(
             text = "登录后管理诗集",
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = PoemFonts.Title,
+            fontFamily = FontTokens.title,
         )
         Text(
             text = "诗集会同步到后端，手机和其他设备上看到的是同一份收藏结构。",
@@ -874,7 +725,7 @@ fun g(modifier: Modifier) {
 @Composable
 fun h(label: String, icon: ImageVector, selected: Boolean) {
     val contentTint = if (selected) {
-        PoemColors.Accent
+        ColorTokens.accent
     } else {
         MaterialTheme.colorScheme.onSurfaceVariant
     }
@@ -887,8 +738,8 @@ fun h(label: String, icon: ImageVector, selected: Boolean) {
             leadingIcon = {
                 Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(14.dp), tint = contentTint)
             },
-            colors = AssistChipDefaults.assistChipColors(containerColor = PoemColors.Accent.copy(alpha = 0.08f)),
-            border = BorderStroke(1.dp, PoemColors.Accent.copy(alpha = 0.5f)),
+            colors = AssistChipDefaults.assistChipColors(containerColor = ColorTokens.accent.copy(alpha = 0.08f)),
+            border = BorderStroke(1.dp, ColorTokens.accent.copy(alpha = 0.5f)),
         )
     } else {
         AssistChip(
@@ -927,6 +778,10 @@ fun j(
     showNotes: Boolean,
     onOpenPoem: (String) -> Unit,
     onCollect: () -> Unit,
+    author: Poet?,
+    related: List<PoemMeta>,
+    isRelatedLoading: Boolean,
+    onOpenAuthor: (String) -> Unit,
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -938,21 +793,25 @@ fun j(
                 text = poem.title.ifBlank { "无题" },
                 fontSize = 28.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = PoemFonts.Title,
+                fontFamily = FontTokens.title,
             )
         }
-        // A null list of translation lines shows nothing.
-        if (showTranslation) {
-            items(poem.translationLines.orEmpty()) { line -> Text(text = line) }
-        }
+        // The lines of the poem, each followed by its translation while translations are shown.
+        item { PoemLinesItem(showTranslation, poem, false) }
         if (showNotes) {
-            item { poem.preface?.let { Text(text = it) } }
+            item { poem.summary?.let { Text(text = it) } }
+            // Notes with no text are left out; with none left there is no notes item.
+            val notes = poem.annotations.filter { !it.text.isNullOrBlank() }
+            if (notes.isNotEmpty()) {
+                item { NoteAndTagsContent(0, notes) }
+            }
         }
         item {
             Button(onClick = onCollect) {
-                Icon(imageVector = bookmarkIcon(), contentDescription = null)
+                Icon(imageVector = bookmarkIcon(), contentDescription = "收藏到诗集")
             }
         }
+        item { l(poem, author, related, isRelatedLoading, onOpenAuthor, onOpenPoem) }
     }
 }
 
@@ -971,8 +830,8 @@ fun k(
     val context = LocalContext.current
     // Keyed on the message, so each new message shows one toast. Consuming it clears the message
     // so it is not shown again, and the rerun with null does nothing.
-    LaunchedEffect(uiState.message) {
-        uiState.message?.let {
+    LaunchedEffect(uiState.toast) {
+        uiState.toast?.let {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
             viewModel.consumeMessage()
         }
@@ -985,10 +844,10 @@ fun k(
     var showNotes by rememberSaveable { mutableStateOf(false) }
     var showShare by remember { mutableStateOf(false) }
     // The translation toggle appears only when at least one line is non-blank.
-    val hasTranslation = poem?.translationLines?.any { it.isNotBlank() } == true
+    val hasTranslation = poem?.translation?.any { it.isNotBlank() } == true
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
     // Tags are rebuilt only when the poem id changes, not when other poem fields update.
-    val tags = remember(poem?.id) { poem?.let { PoemTags.from(it.moods, it.styles, it.themes) } }
+    val tags = remember(poem?.id) { poem?.let { PoemTags.from(it.emotionTags, it.styleTags, it.themeTags) } }
     val isDark = isSystemInDarkTheme()
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
@@ -999,17 +858,24 @@ fun k(
                 },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
-                        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
                     }
                 },
                 actions = {
                     if (hasTranslation) {
                         IconButton(onClick = { showTranslation = !showTranslation }) {
-                            Icon(imageVector = imageryIcon(), contentDescription = null)
+                            Icon(imageVector = imageryIcon(), contentDescription = "译文")
                         }
                     }
-                    IconButton(onClick = { showCollectSheet = true }) {
-                        Icon(imageVector = bookmarkIcon(), contentDescription = null)
+                    // The notes toggle appears only when the poem has a summary or notes to show.
+                    if (poem?.summary?.isNotBlank() == true || poem?.annotations?.isNotEmpty() == true) {
+                        IconButton(onClick = { showNotes = !showNotes }) {
+                            Icon(imageVector = Icons.AutoMirrored.Outlined.Notes, contentDescription = "注释")
+                        }
+                    }
+                    // The label tells whether the poem is bookmarked.
+                    IconButton(onClick = viewModel::toggleBookmark) {
+                        Icon(imageVector = bookmarkIcon(), contentDescription = if (uiState.isBookmarked) "已收藏" else "收藏")
                     }
                 },
                 scrollBehavior = scrollBehavior,
@@ -1024,7 +890,7 @@ fun k(
                     horizontalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
                     Button(onClick = { onOpenCollections(poem.id) }) {
-                        Icon(imageVector = shelfIcon(), contentDescription = null)
+                        Icon(imageVector = shelfIcon(), contentDescription = "我的诗集")
                     }
                 }
             }
@@ -1038,6 +904,10 @@ fun k(
                     showNotes = showNotes,
                     onOpenPoem = onOpenPoem,
                     onCollect = { showCollectSheet = true },
+                    author = uiState.authorPoet,
+                    related = uiState.relatedPoems.map(PoemMeta::of),
+                    isRelatedLoading = uiState.isLoadingRelated,
+                    onOpenAuthor = onAgentClick,
                 )
             }
         }
@@ -1049,7 +919,10 @@ fun k(
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         ) {
             uiState.collections.forEach { collection ->
-                b(collection = collection, onClick = { showCollectSheet = false })
+                b(collection = collection, onClick = {
+                    viewModel.addToCollection(collection)
+                    showCollectSheet = false
+                })
             }
         }
     }
@@ -1058,10 +931,11 @@ fun k(
 @Composable
 fun l(
     poem: Poem,
-    author: AuthorProfile?,
+    author: Poet?,
     related: List<PoemMeta>,
     isRelatedLoading: Boolean,
     onNavigate: (String) -> Unit,
+    onOpenPoem: (String) -> Unit,
 ) {
     val colors = MaterialTheme.colorScheme
     val authorId = poem.authorId
@@ -1086,55 +960,55 @@ fun l(
                         color = colors.onSurface,
                         fontSize = 28.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = PoemFonts.Title,
+                        fontFamily = FontTokens.title,
                         lineHeight = 36.sp,
                     )
                     // A null or blank author falls back to "佚名".
-                    val authorName = poem.author?.ifBlank { null } ?: "佚名"
+                    val authorName = poem.authorName?.ifBlank { null } ?: "佚名"
                     Text(
-                        text = poem.dynasty.label + " · " + authorName,
+                        text = poem.dynasty.displayName() + " · " + authorName,
                         color = colors.onSurfaceVariant,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
                     )
                 }
                 val infoTags = buildList {
-                    add(TagItem(poem.category.label, categoryIcon()))
-                    poem.tune?.ifBlank { null }?.let { add(TagItem("词牌 $it", n1_2.M())) }
-                    poem.difficulty?.let { add(TagItem("难度 ${it.toInt()}", Icons.Outlined.Speed)) }
+                    add(MetaChipData(poem.form.label, categoryIcon()))
+                    poem.cipai?.ifBlank { null }?.let { add(MetaChipData("词牌 $it", tuneIcon())) }
+                    poem.difficulty?.let { add(MetaChipData("难度 ${it.toInt()}", Icons.Outlined.Speed)) }
                 }
                 if (infoTags.isNotEmpty()) {
                     FlowRow(
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
                         verticalArrangement = Arrangement.spacedBy(6.dp),
                     ) {
-                        infoTags.forEach { h(it.label, it.icon, false) }
+                        infoTags.forEach { h(it.text, it.icon, false) }
                     }
                 }
-                val preface = poem.preface?.ifBlank { null }
+                val preface = poem.summary?.ifBlank { null }
                 if (preface != null) {
                     Text(
                         text = preface,
                         color = colors.onSurfaceVariant,
                         fontSize = 16.sp,
-                        fontFamily = PoemFonts.Title,
+                        fontFamily = FontTokens.title,
                         lineHeight = 27.sp,
                     )
                 }
                 // distinctBy keeps the first tag for each label. The order themes, moods, imagery,
                 // styles therefore decides which icon a shared label gets.
                 val keywordTags = buildList {
-                    for (theme in poem.themes) add(TagItem(theme, themeIcon()))
-                    for (mood in poem.moods) add(TagItem(mood, Icons.Outlined.SentimentSatisfied))
-                    for (image in poem.imagery) add(TagItem(image, imageryIcon()))
-                    for (style in poem.styles) add(TagItem(style, styleIcon()))
-                }.distinctBy { it.label }
+                    for (theme in poem.themeTags) add(MetaChipData(theme, themeIcon()))
+                    for (mood in poem.emotionTags) add(MetaChipData(mood, Icons.Outlined.SentimentSatisfied))
+                    for (image in poem.sceneTags) add(MetaChipData(image, imageryIcon()))
+                    for (style in poem.styleTags) add(MetaChipData(style, styleIcon()))
+                }.distinctBy { it.text }
                 if (keywordTags.isNotEmpty()) {
                     FlowRow(
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
                         verticalArrangement = Arrangement.spacedBy(6.dp),
                     ) {
-                        keywordTags.forEach { h(it.label, it.icon, false) }
+                        keywordTags.forEach { h(it.text, it.icon, false) }
                     }
                 }
             }
@@ -1151,20 +1025,20 @@ fun l(
                         .cardSurface(),
                     color = colors.onSurface,
                     fontSize = 16.sp,
-                    fontFamily = PoemFonts.Title,
+                    fontFamily = FontTokens.title,
                     lineHeight = 28.sp,
                 )
             }
         }
 
         // The author section shows when there is an author id or a non-blank display name.
-        if (authorId != null || !poem.authorDisplayName.isNullOrBlank()) {
+        if (authorId != null || !poem.authorName.isNullOrBlank()) {
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 SectionTitle("作者")
                 // A loaded profile gets the full card. Otherwise a reduced card is built from the
                 // poem's own author fields.
                 if (author != null) {
-                    m(author = author, fallbackTheme = poem.category.label, onClick = { onNavigate(author.id) })
+                    m(author = author, fallbackTheme = poem.form.label, onClick = { onNavigate(author.id) })
                 } else {
                     // The reduced card is clickable, and shows the forward arrow, only when there
                     // is an author id to navigate to.
@@ -1185,25 +1059,25 @@ fun l(
                             horizontalArrangement = Arrangement.spacedBy(12.dp),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            AuthorAvatar(poem.authorDisplayName, null, poem.authorEra, 56.dp)
+                            AuthorAvatar(poem.authorName, null, poem.dynasty, 56.dp)
                             Column(
                                 modifier = Modifier.weight(1f),
                                 verticalArrangement = Arrangement.spacedBy(7.dp),
                             ) {
                                 Text(
-                                    text = poem.authorDisplayName?.ifBlank { null } ?: "佚名",
+                                    text = poem.authorName?.ifBlank { null } ?: "佚名",
                                     color = colors.onSurface,
                                     fontSize = 24.sp,
                                     fontWeight = FontWeight.SemiBold,
                                 )
-                                EraBadge(poem.authorEra)
+                                EraBadge(poem.dynasty)
                             }
                             if (authorId != null) {
                                 Icon(
                                     imageVector = forwardIcon(),
                                     contentDescription = null,
                                     modifier = Modifier.size(18.dp),
-                                    tint = PoemColors.Accent,
+                                    tint = ColorTokens.accent,
                                 )
                             }
                         }
@@ -1248,7 +1122,9 @@ fun l(
                 }
             } else {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                    items(related) { meta -> a(meta) }
+                    items(related) { meta ->
+                        Box(modifier = Modifier.clickable { onOpenPoem(meta.id) }) { a(meta) }
+                    }
                 }
             }
         }
@@ -1257,7 +1133,7 @@ fun l(
 }
 
 @Composable
-fun m(author: AuthorProfile, fallbackTheme: String, onClick: () -> Unit) {
+fun m(author: Poet, fallbackTheme: String, onClick: () -> Unit) {
     val colors = MaterialTheme.colorScheme
     Column(
         modifier = Modifier
@@ -1270,7 +1146,7 @@ fun m(author: AuthorProfile, fallbackTheme: String, onClick: () -> Unit) {
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            AuthorAvatar(author.name, author.avatarUrl, author.era, 56.dp)
+            AuthorAvatar(author.name, author.avatarUrl, author.dynasty, 56.dp)
             Column(
                 modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(7.dp),
@@ -1286,8 +1162,8 @@ fun m(author: AuthorProfile, fallbackTheme: String, onClick: () -> Unit) {
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    EraBadge(author.era)
-                    val lifespan = author.lifespan
+                    EraBadge(author.dynasty)
+                    val lifespan = author.yearRange
                     if (lifespan != null) {
                         Text(
                             text = lifespan,
@@ -1303,13 +1179,13 @@ fun m(author: AuthorProfile, fallbackTheme: String, onClick: () -> Unit) {
                 imageVector = forwardIcon(),
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
-                tint = PoemColors.Accent,
+                tint = ColorTokens.accent,
             )
         }
         // intro wins whenever it is non-null, even if blank. A blank intro then shows the
         // placeholder rather than falling back to biography.
         Text(
-            text = (author.intro ?: author.biography)?.ifBlank { null } ?: "暂无作者资料。",
+            text = (author.bioEnhanced ?: author.bio)?.ifBlank { null } ?: "暂无作者资料。",
             color = colors.onSurfaceVariant,
             fontSize = 15.sp,
             fontWeight = FontWeight.Normal,
@@ -1318,18 +1194,18 @@ fun m(author: AuthorProfile, fallbackTheme: String, onClick: () -> Unit) {
             maxLines = 3,
         )
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            n(author.poemCount.toString(), "作品", Modifier.weight(1f))
+            n(author.poemsCount.toString(), "作品", Modifier.weight(1f))
             // An absent or blank first theme is replaced by fallbackTheme.
-            n(author.themes.firstOrNull()?.ifBlank { null } ?: fallbackTheme, "代表主题", Modifier.weight(1f))
+            n(author.themeTags.firstOrNull()?.ifBlank { null } ?: fallbackTheme, "代表主题", Modifier.weight(1f))
             // The style tile appears only when there are styles, and it shows at most the first
             // two.
-            if (author.styles.isNotEmpty()) {
-                n(author.styles.take(2).joinToString(" · "), "风格", Modifier.weight(1f))
+            if (author.styleTags.isNotEmpty()) {
+                n(author.styleTags.take(2).joinToString(" · "), "风格", Modifier.weight(1f))
             }
         }
         // Themes and styles are trimmed, blanks dropped and duplicates removed keeping the first
         // occurrence. At most six remain.
-        val keywords = (author.themes + author.styles)
+        val keywords = (author.themeTags + author.styleTags)
             .map { it.trim() }
             .filter { it.isNotEmpty() }
             .distinct()
@@ -1399,141 +1275,6 @@ fun p(index: Int, uuid: String) {
 }
 
 /**
- * Writes the low count bytes of this Long as 2 * count hex characters into dst, ending just before
- * dstOffset + 2 * count. Bits above those bytes are ignored. dst must have room up to that end or
- * the write throws.
- */
-fun Long.q(dst: ByteArray, dstOffset: Int, count: Int) {
-    // Fills from the right, so the least significant byte lands last. With dstOffset 0 and count
-    // 2, the low byte goes to indices 2-3 and the next byte to indices 0-1.
-    var index = dstOffset + 2 * count
-    var remaining = this
-    repeat(count) {
-        // Each table entry packs two characters. Its low 8 bits hold the character written at the
-        // higher index, and the next 8 bits hold the one before it.
-        val digits = HexTable.byteToDigits[(remaining and 0xFFL).toInt()]
-        dst[--index] = digits.toByte()
-        dst[--index] = (digits shr 8).toByte()
-        remaining = remaining shr 8
-    }
-}
-
-/**
- * Handles a mouse press for text selection. It updates the multi-click count, picks a selection
- * granularity from that count, then follows the drag until the pointer lifts.
- */
-suspend fun AwaitPointerEventScope.r(
-    observer: MouseSelectionObserver,
-    clickCounter: ClickCounter,
-    down: PointerEvent,
-) {
-    val viewConfiguration = clickCounter.viewConfiguration
-    val previous = clickCounter.lastClick
-    val change = down.changes[0]
-    // A press counts toward the previous click only if it comes within the double-tap timeout and
-    // lands within slop of it. Anything else restarts the count at 1.
-    if (previous != null && change.uptimeMillis - previous.uptimeMillis < viewConfiguration.doubleTapTimeoutMillis) {
-        // The slop widens by MouseTouchSlopMultiplier when the previous click came from a mouse.
-        // It is judged by the earlier click's type, not this one's.
-        val slop = if (previous.type == PointerType.Mouse) {
-            viewConfiguration.touchSlop * MouseTouchSlopMultiplier
-        } else {
-            viewConfiguration.touchSlop
-        }
-        if ((previous.position - change.position).getDistance() < slop) {
-            clickCounter.clicks++
-        } else {
-            clickCounter.clicks = 1
-        }
-    } else {
-        clickCounter.clicks = 1
-    }
-    // Recorded before the checks below, so the next press is timed against this one even when no
-    // selection starts.
-    clickCounter.lastClick = change
-
-    val first = down.changes[0]
-    // One click selects by character, two by word, and three or more by paragraph. The count is
-    // never capped, so further clicks stay on paragraph.
-    val mode = when (clickCounter.clicks) {
-        1 -> SelectionModes.Character
-        2 -> SelectionModes.Word
-        else -> SelectionModes.Paragraph
-    }
-    val position = first.position
-    val manager = observer.manager
-    val layoutState = manager.state
-    // Selection starts only when the manager is enabled, holds non-empty text and has a finished
-    // layout. Otherwise the press is ignored after being counted.
-    val started = if (
-        manager.isEnabled() &&
-        manager.value.text.length != 0 &&
-        layoutState != null &&
-        layoutState.layoutResult != null
-    ) {
-        manager.focusRequester?.requestFocus()
-        manager.dragBeginPosition = position
-        // -1 clears any drag offset left from an earlier drag.
-        manager.previousRawDragOffset = -1
-        manager.enterSelectionMode(true)
-        observer.updateSelection(manager.value, manager.dragBeginPosition, true, mode)
-        true
-    } else {
-        false
-    }
-    if (!started) return
-
-    val dragged = drag(first.id) { observer.onDrag(it.position, mode) }
-    // Up events are consumed only when the drag ended with a lift, so other handlers do not treat
-    // that release as a fresh tap.
-    if (dragged) {
-        currentEvent.changes.fastForEach {
-            if (it.changedToUp()) it.consume()
-        }
-    }
-    // Runs after every drag that started, whether it ended with a lift or was cut short.
-    observer.onDragDone()
-}
-
-/**
- * Long-press-then-drag gesture. It returns without calling the observer if the press is released
- * or cancelled before the long press, or if the pointer has moved slop or more by then.
- */
-suspend fun AwaitPointerEventScope.s(observer: TextDragObserver, down: PointerEvent) {
-    try {
-        val firstDown = down.changes.first()
-        val longPress = awaitLongPressOrCancellation(firstDown.id) ?: return
-        val position = longPress.position
-        val slop = if (firstDown.type == PointerType.Mouse) {
-            viewConfiguration.touchSlop * MouseTouchSlopMultiplier
-        } else {
-            viewConfiguration.touchSlop
-        }
-        // Slop is measured from the original down position to the long-press position. The mouse
-        // multiplier applies when the first pointer is a mouse.
-        if ((firstDown.position - position).getDistance() >= slop) return
-        observer.onStart(position)
-        val dragged = drag(longPress.id) { observer.onDrag(it.positionChange()) }
-        // A drag that ends in a lift is reported as onStop. One that ends any other way is
-        // reported as onCancel.
-        if (dragged) {
-            currentEvent.changes.fastForEach {
-                if (it.changedToUp()) it.consume()
-            }
-            observer.onStop()
-        } else {
-            observer.onCancel()
-        }
-    } catch (e: CancellationException) {
-        // Coroutine cancellation reports onCancel and is rethrown so the cancellation still
-        // propagates. This can run before onStart was ever called, for example while waiting for
-        // the long press.
-        observer.onCancel()
-        throw e
-    }
-}
-
-/**
  * Closes the receiver after a block that may have failed. A null receiver does nothing. With no
  * cause, an exception from close propagates. With a cause, the close exception is added to it as
  * suppressed, so the original failure is not masked.
@@ -1574,53 +1315,6 @@ fun v(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
 }
 
 /**
- * Builds an emoji font config backed by a system-installed provider of the LOAD_EMOJI_FONT action.
- * It returns null when no such provider exists or its package cannot be read.
- */
-fun w(context: Context): FontRequestEmojiCompatConfig? {
-    val signatureReader = if (Build.VERSION.SDK_INT >= 28) SignatureReaderApi28(2) else SignatureReader(2)
-    val packageManager = context.packageManager
-    // Throws if the context has no package manager, before any provider query runs.
-    Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
-    val providers = packageManager.queryIntentContentProviders(Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0)
-    var provider: ProviderInfo? = null
-    for (resolveInfo in providers) {
-        val info = resolveInfo.providerInfo ?: continue
-        val applicationInfo = info.applicationInfo
-        // Only providers from system apps are accepted. The first match wins and the rest are
-        // skipped.
-        if (applicationInfo != null &&
-            (applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM
-        ) {
-            provider = info
-            break
-        }
-    }
-    val fontRequest = if (provider != null) {
-        try {
-            val authority = provider.authority
-            val packageName = provider.packageName
-            // The provider package's signing certificates go into the request as a single
-            // certificate set.
-            val signatures = signatureReader.getSigningSignatures(packageManager, packageName)
-            val certificates = ArrayList<ByteArray>()
-            for (signature in signatures) {
-                certificates.add(signature.toByteArray())
-            }
-            FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(certificates))
-        } catch (e: PackageManager.NameNotFoundException) {
-            // If the provider's package cannot be found for the signature lookup, the error is
-            // logged and no config is returned.
-            Log.wtf("emoji2.text.DefaultEmojiConfig", e)
-            null
-        }
-    } else {
-        null
-    }
-    return if (fontRequest != null) FontRequestEmojiCompatConfig(context, fontRequest) else null
-}
-
-/**
  * Returns a Hilt view model factory for the owner. It returns null when the owner has no default
  * factory to delegate to.
  */
@@ -1643,26 +1337,4 @@ fun x(viewModelStoreOwner: ViewModelStoreOwner): ViewModelProvider.Factory? {
         }
         context = context.baseContext
     }
-}
-
-/**
- * Maps each type parameter of from to the default type of the parameter at the same position in
- * to. If the counts differ, zip drops the extra parameters of the longer list.
- */
-fun y(from: ClassDescriptor, to: ClassDescriptor): MappedTypeSubstitution {
-    from.declaredTypeParameters.size
-    to.declaredTypeParameters.size
-    val fromConstructors = from.declaredTypeParameters.map { it.typeConstructor }
-    val toProjections = to.declaredTypeParameters.map { it.defaultType.asTypeProjection() }
-    return MappedTypeSubstitution(1, fromConstructors.zip(toProjections).toMap())
-}
-
-/**
- * Returns the first annotation whose class resolves to fqName, wrapped, or null when none matches.
- */
-fun Array<Annotation>.z(fqName: FqName): ReflectAnnotation? {
-    val annotation = firstOrNull {
-        ReflectClassIds.classId(it.annotationClass.java).asSingleFqName() == fqName
-    }
-    return annotation?.let { ReflectAnnotation(it) }
 }

@@ -22,4 +22,8 @@ enum class Dynasty {
     @SerialName("明") MING,
     @SerialName("清") QING,
     @SerialName("其他") OTHER,
+    ;
+
+    /** The Chinese name, as it is written on the wire. */
+    fun displayName(): String = serializer().descriptor.getElementName(ordinal)
 }

@@ -1,5 +1,6 @@
 package com.lannelio.poetry.ui.nav
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 // Navigation destinations; each route is serialized under its nested name.
@@ -42,8 +43,9 @@ interface Screen {
     @Serializable
     data class PoetGraph(val graphId: String?) : Screen
 
+    /** Its argument is named poemId, the placeholder of its deep link. */
     @Serializable
-    data class PoemCreation(val originalPoemId: String) : Screen
+    data class PoemCreation(@SerialName("poemId") val originalPoemId: String) : Screen
 
     @Serializable
     data object PoetryMap : Screen

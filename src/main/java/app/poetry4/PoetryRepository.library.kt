@@ -1,0 +1,100 @@
+// Out of the build: PoetryRepository's calls other than the collections' (PoetryRepository.kt), moved
+// here verbatim. Their gateway calls and models (API keys, bookmarks by kind, poems by title,
+// profile and avatar) belong to jobs that are not built yet.
+package app.poetry4
+
+import app.pay.BookmarkTargetType
+import app.pay.PoetryGateway
+import app.poetry.model.ApiKeySummary
+import app.poetry4.BookmarkBundle
+import app.poetry.model.Poem
+import app.poetry.ui3.PoetryUiUtils
+import app.poetry.ui3.requestApiKey
+import com.lannelio.poetry.data.model.CreatedApiKey
+import com.lannelio.poetry.data.remote.SupabaseGateway
+
+// PoetryRepository's other calls
+class PoetryRepository(val gateway: PoetryGateway) {
+
+    suspend fun getApiKeys(userId: String): Result<List<ApiKeySummary>> {
+        return runCatching {
+            val dtos = (gateway as SupabaseGateway).getApiKeys(userId)
+            // Each summary takes its fields directly from the matching dto; nothing is filtered or
+            // reordered.
+            dtos.map { dto ->
+                ApiKeySummary(
+                    id = dto.id,
+                    name = dto.name,
+                    key_prefix = dto.keyPrefix,
+                    scopes = dto.scopes,
+                    last_used_at = dto.lastUsedAt,
+                    expires_at = dto.expiresAt,
+                    revoked = dto.revokedAt != null,
+                    total_requests = dto.totalRequests,
+                    created_at = dto.createdAt
+                )
+            }
+        }
+    }
+
+    suspend fun getBookmarks(userId: String): Result<BookmarkBundle> {
+        return runCatching {
+            // Only the first 100 bookmarks are fetched, so both id lists together hold at most 100
+            // entries.
+            val all = (gateway as SupabaseGateway).getUserBookmarks(userId = userId, limit = 100)
+            // 按 targetType 分组：POEM → poemIds，POST → postIds
+            val poemIds = all.filter { it.targetType == BookmarkTargetType.POEM }.map { it.targetId }
+            val postIds = all.filter { it.targetType == BookmarkTargetType.POST }.map { it.targetId }
+            BookmarkBundle(poemIds = poemIds, postIds = postIds)
+        }
+    }
+
+    suspend fun createApiKey(name: String, scopes: List<String>): Result<CreatedApiKey> {
+        return runCatching {
+            // Unlike the other methods, the gateway is passed through uncast.
+            requestApiKey(gateway, name, scopes)
+        }
+    }
+
+    suspend fun deleteApiKey(id: String): Result<Unit> {
+        return runCatching {
+            (gateway as SupabaseGateway).deleteCollection(id)
+        }
+    }
+
+    suspend fun getPoemsByTitles(titles: ArrayList<String>): Result<List<Poem>> {
+        return runCatching {
+            // An empty list returns at once without calling the gateway.
+            if (titles.isNotEmpty()) {
+                val poemsDto = (gateway as SupabaseGateway).getPoemsByIds(titles)
+                // 建立标题到 PoemDto 的映射以保持顺序
+                val dtoMap = poemsDto.associateBy { it.title.lowercase() }
+                // Output follows the order of titles; titles with no matching poem are dropped,
+                // and a repeated title yields the same poem twice.
+                titles.mapNotNull { title ->
+                    dtoMap[title.lowercase()]?.let { PoetryUiUtils.toPoem(it) }
+                }
+            } else {
+                emptyList()
+            }
+        }
+    }
+
+    suspend fun deleteCollection(id: String): Result<Unit> {
+        return runCatching {
+            (gateway as SupabaseGateway).revokeApiKey(id)
+        }
+    }
+
+    suspend fun changePassword(userId: String, oldPwd: String, newPwd: String): Result<Unit> {
+        return runCatching {
+            (gateway as SupabaseGateway).updateProfile(userId, oldPwd, newPwd)
+        }
+    }
+
+    suspend fun uploadAvatar(userId: String, bytes: ByteArray, mimeType: String): Result<String> {
+        return runCatching {
+            (gateway as SupabaseGateway).uploadAvatar(bytes, mimeType)
+        }
+    }
+}
