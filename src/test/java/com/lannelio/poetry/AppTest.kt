@@ -1,5 +1,7 @@
 package com.lannelio.poetry
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -11,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.poetry4.AuthRepository
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +51,21 @@ abstract class AppTest {
         see("往日诗报")
         block(it)
     }
+
+    /** Signs in with [phone] on the login screen, by the code the stand-in sent it; ends on Home. */
+    fun signInByPhone(phone: String) {
+        type("请输入手机号", phone)
+        tap("登录 / 注册")
+        see("请输入验证码")
+        type("请输入验证码", standIns.server.lastCode("86$phone")!!)
+        tap("登录")
+        see("往日诗报")
+    }
+
+    /** Opens the app from [link], as tapping the link does. */
+    fun openLink(link: String): ActivityScenario<MainActivity> = ActivityScenario.launch(
+        Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+    )
 
     fun ActivityScenario<MainActivity>.auth(): AuthRepository {
         var repository: AuthRepository? = null

@@ -20,15 +20,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : AppTest() {
-    private fun signInByPhone(phone: String) {
-        type("请输入手机号", phone)
-        tap("登录 / 注册")
-        see("请输入验证码")
-        type("请输入验证码", standIns.server.lastCode("86$phone")!!)
-        tap("登录")
-        see("往日诗报")
-    }
-
     @Test
     fun phoneCodeSignsInAndTheSessionOutlivesARestart() = withLogin { scenario ->
         signInByPhone("13800138000")
