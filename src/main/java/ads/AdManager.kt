@@ -116,7 +116,7 @@ class AdManager(
             // discarded.
             manager.appOpenAd = null
             manager.appOpenShowing = true
-            ad.fullScreenContentCallback = SaverScope(manager, 0, onDismissed)
+            ad.fullScreenContentCallback = AdShowCallbackTask(manager, 0, onDismissed)
             // If show throws, the flags are reset and onDismissed still runs, so the caller is
             // never left waiting.
             runCatching {

@@ -10,6 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.toRoute
 import app.poetry2.SearchScreen
+import membership.MembershipScreen
 import com.lannelio.poetry.ui.nav.Screen
 
 /**
@@ -180,6 +181,59 @@ class NavRouteLambda(
                     )
                 }
 
+                // 会员与订阅
+                composable<Screen.Membership>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://membership" },
+                        navDeepLink { uriPattern = "https://poetry.example/membership" },
+                    ),
+                ) {
+                    // Both deep-link patterns carry no argument, so each opens the same screen.
+                    MembershipScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
+                // 心象 — 空间
+                composable<Screen.Realm> {
+                    // onCreatePoem opens the PoetProfile route with the literal id "me", so
+                    // PoetProfile must accept that value as well as real poet ids.
+                    RealmScreen(
+                        posts = emptyList(),
+                        userPoems = emptyList(),
+                        onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onCreatePost = { },
+                        onCreatePoem = { navigator.navigate(Screen.PoetProfile("me")) },
+                        // MainNavAction 9's route: this week's report.
+                        onNavigateReport = { navigator.navigate(Screen.PoemHeartReport("week", null, true)) },
+                    )
+                }
+
+                // 愿心报告
+                composable<Screen.PoemHeartReport> { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.PoemHeartReport>()
+                    // Opening a poem pushes PoemDetail on top, so Back from it returns here. The
+                    // route's reportId is the start of the period to show (from the history).
+                    PoemHeartReportScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        kind = route.kind,
+                        periodStart = route.reportId,
+                        onNavigateHistory = { navigator.navigate(Screen.PoemHeartHistory) },
+                    )
+                }
+
+                // 追光纪
+                composable<Screen.PoemHeartHistory> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it;
+                    // a period opens its report.
+                    app.compose.UiComponents.ReportScreen(
+                        onBack = { navigator.popBackStack() },
+                        onOpenReport = { kind, start -> navigator.navigate(Screen.PoemHeartReport(kind, start, isPartner = false)) },
+                    )
+                }
+
                 // 诗词详情
                 composable<Screen.PoemDetail>(
                     deepLinks = listOf(
@@ -245,20 +299,6 @@ class NavRouteLambda(
                         posts = emptyList(),
                         onNavigateAgentProfile = { id -> navigator.navigate(Screen.AgentProfile(id)) },
                         onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
-                    )
-                }
-
-                // 心象 — 空间
-                composable<Screen.Realm> {
-                    // onCreatePoem opens the PoetProfile route with the literal id "me", so
-                    // PoetProfile must accept that value as well as real poet ids.
-                    RealmScreen(
-                        posts = emptyList(),
-                        userPoems = emptyList(),
-                        onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
-                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
-                        onCreatePost = { },
-                        onCreatePoem = { navigator.navigate(Screen.PoetProfile("me")) },
                     )
                 }
 
@@ -460,19 +500,6 @@ class NavRouteLambda(
                     )
                 }
 
-                // 会员与订阅
-                composable<Screen.Membership>(
-                    deepLinks = listOf(
-                        navDeepLink { uriPattern = "poetryapp://membership" },
-                        navDeepLink { uriPattern = "https://poetry.example/membership" },
-                    ),
-                ) {
-                    // Both deep-link patterns carry no argument, so each opens the same screen.
-                    MembershipScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                    )
-                }
-
                 // 阅读历史
                 composable<Screen.ReadingHistory> {
                     // Back pops the stack, so this screen returns to whichever screen opened it.
@@ -486,23 +513,6 @@ class NavRouteLambda(
                 composable<Screen.About> {
                     // Back pops the stack, so this screen returns to whichever screen opened it.
                     AboutScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                    )
-                }
-
-                // 愿心报告
-                composable<Screen.PoemHeartReport> {
-                    // Opening a poem pushes PoemDetail on top, so Back from it returns here.
-                    PoemHeartReportScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
-                    )
-                }
-
-                // 追光纪
-                composable<Screen.PoemHeartHistory> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    PoemHeartHistoryScreen(
                         onNavigateBack = { navigator.popBackStack() },
                     )
                 }

@@ -4,6 +4,7 @@ import app.library.libraryStore
 import app.preferences.flow.dataStore
 import org.junit.rules.ExternalResource
 import stub.StubServer
+import stub.wechat.WeChatStandIn
 
 /**
  * Starts the backend stand-in and points the app at it (and WeChat at its stand-in) before the
@@ -18,6 +19,7 @@ class StandIns : ExternalResource() {
         libraryStore.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(libraryStore, null)
         System.setProperty("poetry.backend", server.start())
         System.setProperty("poetry.wechat", "standin")
+        WeChatStandIn.payer = null
     }
 
     override fun after() {

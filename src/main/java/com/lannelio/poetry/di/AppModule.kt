@@ -4,13 +4,18 @@ import ads.AdManager
 import android.content.Context
 import app.api.BackendSettings
 import app.api.PoetryApi
+import app.pay.WeChatOrderService
 import app.poetry4.AuthRepository
 import app.poetry4.EntitlementRepository
 import app.poetry4.HomeRepository
 import app.poetry4.PoemRepository
 import app.poetry4.PoetryRepository
 import app.poetry4.ProFeatureQuota
+import app.poetry4.PurchaseRepository
+import app.poetry4.PoemHeartRepository
 import app.poetry4.StoreService
+import app.poetry4.WishRepository
+import com.lannelio.poetry.data.remote.WishApiService
 import app.preferences.flow.SessionStore
 import com.lannelio.poetry.data.local.LibraryStore
 import com.lannelio.poetry.data.remote.SupabaseGateway
@@ -114,4 +119,26 @@ object AppModule {
     @Provides
     @Singleton
     fun weChatApi(@ApplicationContext context: Context): WeChatApi = WeChatApi(context)
+
+    @Provides
+    @Singleton
+    fun weChatOrderService(api: PoetryApi): WeChatOrderService = WeChatOrderService(api)
+
+    @Provides
+    @Singleton
+    fun purchaseRepository(
+        orders: WeChatOrderService,
+        weChatApi: WeChatApi,
+        auth: AuthRepository,
+        entitlements: EntitlementRepository,
+    ): PurchaseRepository = PurchaseRepository(orders, weChatApi, auth, entitlements)
+
+    @Provides
+    @Singleton
+    fun wishRepository(api: PoetryApi, json: Json, supabase: SupabaseClient, sessionStore: SessionStore): WishRepository =
+        WishRepository(WishApiService(api, json), supabase, sessionStore)
+
+    @Provides
+    @Singleton
+    fun poemHeartRepository(api: PoetryApi, auth: AuthRepository): PoemHeartRepository = PoemHeartRepository(api, auth)
 }
