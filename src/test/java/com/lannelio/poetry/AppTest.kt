@@ -61,9 +61,13 @@ abstract class AppTest {
         see("往日诗报")
     }
 
-    /** Opens the app from [link], as tapping the link does. */
+    /**
+     * Opens the app from [link], as tapping the link does, in a task of its own from the start (a
+     * new task that isn't cleared would be restarted cleared by Navigation, on a second activity).
+     */
     fun openLink(link: String): ActivityScenario<MainActivity> = ActivityScenario.launch(
         Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     )
 
     fun ActivityScenario<MainActivity>.auth(): AuthRepository {

@@ -40,6 +40,8 @@ class PoemDetailTest : AppTest() {
     @Test
     fun aPoemOnHomeOpensItsDetail() = withLogin {
         signInByPhone("13800138000")
+        // Home has settled once today's theme shows.
+        see("今日主题")
         val poems = Json.parseToJsonElement(File(findDataDir(), "poems.json").readText()).jsonArray.map { it.jsonObject }
         compose.waitUntil(10_000) { poems.any { shown(it["title"]!!.jsonPrimitive.content) } }
         val poem = poems.first { shown(it["title"]!!.jsonPrimitive.content) }
@@ -69,9 +71,13 @@ class PoemDetailTest : AppTest() {
             see("床前明月光，疑是地上霜。")
             tap("收藏")
             seeLabel("已收藏")
-            // The bookmark is kept on the device once the library file holds the bookmarks.
+            // The bookmark is kept on the device once the library file holds the bookmarks; the
+            // backend's answer is taken in on the main looper as it comes.
             val file = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "datastore/library_store.preferences_pb")
-            compose.waitUntil(10_000) { file.exists() && "bookmarked_poem_ids" in file.readText() }
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                file.exists() && "bookmarked_poem_ids" in file.readText()
+            }
         }
         shadowOf(Looper.getMainLooper()).idle()
         openLink(link).use { seeLabel("已收藏") }
