@@ -169,11 +169,14 @@ class Rest(private val tables: MutableMap<String, MutableList<JsonObject>>) {
         return Regex(regex, setOfNotNull(RegexOption.DOT_MATCHES_ALL, RegexOption.IGNORE_CASE.takeIf { ignoreCase }))
     }
 
-    /** A new row: [item] plus an id, created_at and user_id where the table has them and it doesn't. */
+    /**
+     * A new row: [item] plus an id, created_at and user_id where the table has them and it doesn't
+     * (an empty table, whose columns aren't known, gets created_at).
+     */
     private fun complete(item: JsonObject, table: List<JsonObject>, caller: Caller?): JsonObject {
         val row = item.toMutableMap()
         if ("id" !in row) row["id"] = newId(table)
-        if ("created_at" !in row && table.any { "created_at" in it }) {
+        if ("created_at" !in row && (table.isEmpty() || table.any { "created_at" in it })) {
             row["created_at"] = JsonPrimitive(Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
         }
         if ("user_id" !in row && caller != null && table.any { "user_id" in it }) row["user_id"] = JsonPrimitive(caller.userId)

@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import android.os.Looper
 
@@ -113,6 +114,8 @@ class Start {
         server.stop()
     }
 
+    private var toasts = 0
+
     private fun show(scenario: ActivityScenario<MainActivity>, index: Int, step: String, settle: Boolean = true) {
         if (settle) {
             compose.waitForIdle()
@@ -123,6 +126,11 @@ class Start {
         // Every window's root: the activity's, then any dialog or bottom sheet above it.
         runCatching { compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { collect(it, lines) } }
             .onFailure { lines += "(no screen: ${it.message})" }
+        // A toast shown since the step before, which no window's tree holds.
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            lines += "<toast: ${ShadowToast.getTextOfLatestToast()}>"
+        }
         println("=== [$index] $step")
         lines.forEach { println("  $it") }
         scenario.onActivity { activity ->
