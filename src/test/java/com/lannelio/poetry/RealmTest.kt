@@ -7,18 +7,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RealmTest : AppTest() {
-    private fun signIn(phone: String) {
-        type("请输入手机号", phone)
-        tap("登录 / 注册")
-        see("请输入验证码")
-        type("请输入验证码", standIns.server.lastCode("86$phone")!!)
-        tap("登录")
-        see("往日诗报")
-    }
-
     @Test
     fun theRealmTabShowsTodaysSceneryItsSongAndTheEnergy() = withLogin {
-        signIn("13800138000")
+        signInByPhone("13800138000")
         tap("心象")
         see("今日的精力")
         see("2 / 2")
@@ -32,7 +23,7 @@ class RealmTest : AppTest() {
 
     @Test
     fun twoWishesEachMakeAnImageAndUseEnergyThenTheQuotaMessageShows() = withLogin {
-        signIn("13800138000")
+        signInByPhone("13800138000")
         tap("心象")
         see("2 / 2")
         wish()
@@ -46,7 +37,7 @@ class RealmTest : AppTest() {
 
     @Test
     fun aFeedbackReportIsSent() = withLogin {
-        signIn("13800138000")
+        signInByPhone("13800138000")
         tap("心象")
         see("2 / 2")
         tap("这里好像不对")
@@ -65,7 +56,7 @@ class RealmTest : AppTest() {
 
     @Test
     fun withoutProThePoemHeartReportShowsTheProPromptAndAGrantShowsTheWeeksReading() = withLogin { scenario ->
-        signIn("13800138000")
+        signInByPhone("13800138000")
         tap("心象")
         see("2 / 2")
         tap("愿心报告")
