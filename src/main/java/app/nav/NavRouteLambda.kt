@@ -10,6 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.toRoute
 import app.poetry2.SearchScreen
+import app.poetry.ui3.PoemTabScreen
 import membership.MembershipScreen
 import com.lannelio.poetry.ui.nav.Screen
 
@@ -158,6 +159,7 @@ class NavRouteLambda(
                         onNavigateFeed = { navigator.navigate(Screen.Feed) },
                         onNavigateRealm = { navigator.navigate(Screen.Realm) },
                         onNavigatePastReport = { navigator.navigate(Screen.PastReport) },
+                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
                     )
                 }
 
@@ -178,6 +180,10 @@ class NavRouteLambda(
                     SearchScreen(
                         poems = emptyList(),
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onNavigateDynasty = { key -> navigator.navigate(Screen.DynastyBrowse(key)) },
+                        onNavigateCipaiList = { navigator.navigate(Screen.CipaiList) },
+                        onNavigateMap = { navigator.navigate(Screen.PoetryMap) },
+                        onNavigateTag = { tag, category -> navigator.navigate(Screen.TagDetail(tag, category)) },
                     )
                 }
 
@@ -231,6 +237,97 @@ class NavRouteLambda(
                     app.compose.UiComponents.ReportScreen(
                         onBack = { navigator.popBackStack() },
                         onOpenReport = { kind, start -> navigator.navigate(Screen.PoemHeartReport(kind, start, isPartner = false)) },
+                    )
+                }
+
+                // 诗人探索 — 诗人主页
+                composable<Screen.PoetProfile>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://poet/{poetId}" },
+                        navDeepLink { uriPattern = "https://poetry.example/poets/{poetId}" },
+                    ),
+                ) { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.PoetProfile>()
+                    // poetId may be a real id from a deep link or the literal "me" from Realm.
+                    PoetProfileScreen(
+                        poetId = route.poetId,
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 诗人探索 — 标签详情
+                composable<Screen.TagDetail>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://tag/{tag}" },
+                        navDeepLink { uriPattern = "https://poetry.example/tags/{tag}" },
+                    ),
+                ) { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.TagDetail>()
+                    // The {tag} placeholder must match the TagDetail.tag property so toRoute can
+                    // fill it.
+                    TagDetailScreen(
+                        tag = route.tag,
+                        category = route.category,
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
+                    )
+                }
+
+                // 诗人探索 — 朝代浏览
+                composable<Screen.DynastyBrowse> { backStackEntry ->
+                    // Branch 5 navigates here with a String argument.
+                    app.poetry.ui3.DynastyBrowseScreen(
+                        dynastyKey = backStackEntry.toRoute<Screen.DynastyBrowse>().dynastyKey,
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
+                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 词牌总览
+                composable<Screen.CipaiList> {
+                    // Back pops the stack, so this list returns to whichever screen opened it.
+                    app.poetry.ui3.PoetryScreen(
+                        onPickCipai = { cipai -> navigator.navigate(Screen.CipaiDetail(cipai.name)) },
+                        onBack = { navigator.popBackStack() },
+                    )
+                }
+
+                // 动态流
+                composable<Screen.Feed> {
+                    // The feed's screen (PoemTabScreen) pages its posts from its own view model.
+                    // The video feed opens from its button once its screen is built.
+                    PoemTabScreen(
+                        onPostClick = { post -> navigator.navigate(Screen.PostDetail(post.id)) },
+                        onAgentClick = { id -> navigator.navigate(Screen.AgentProfile(id)) },
+                        onVideoClick = { },
+                    )
+                }
+
+                // 朝夕之中 — 诗词地图
+                composable<Screen.PoetryMap> {
+                    // The map stands as poemScreen: a poem tapped opens its detail.
+                    app.poem.ui2.poemScreen(
+                        onPoemClick = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 词牌简介
+                composable<Screen.CipaiDetail>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://cipai/{name}" },
+                        navDeepLink { uriPattern = "https://poetry.example/cipai/{name}" },
+                    ),
+                ) { backStackEntry ->
+                    val route = backStackEntry.toRoute<Screen.CipaiDetail>()
+                    // The {name} placeholder in the deep links binds to CipaiDetail.name, which is
+                    // passed to the screen as cipaiName.
+                    CipaiDetailScreen(
+                        cipaiName = route.name,
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateCreate = { poemId -> navigator.navigate(Screen.PoemCreation(poemId)) },
                     )
                 }
 
@@ -292,26 +389,6 @@ class NavRouteLambda(
                 }
 
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
-                // 动态流
-                composable<Screen.Feed> {
-                    // posts is fixed empty; only the navigation callbacks are wired.
-                    FeedScreen(
-                        posts = emptyList(),
-                        onNavigateAgentProfile = { id -> navigator.navigate(Screen.AgentProfile(id)) },
-                        onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
-                    )
-                }
-
-                // 朝夕之中 — 诗词地图
-                composable<Screen.PoetryMap> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    PoetryMapScreen(
-                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
-                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
-                        onBack = { navigator.popBackStack() },
-                    )
-                }
-
                 // 我的 — 个人中心
                 composable<Screen.Profile> {
                     // userName is a fixed placeholder string rather than account data.
@@ -329,32 +406,6 @@ class NavRouteLambda(
                                 popUpTo(Screen.Profile) { inclusive = true }
                             }
                         }
-                    )
-                }
-
-                // 词牌总览
-                composable<Screen.CipaiList> {
-                    // Back pops the stack, so this list returns to whichever screen opened it.
-                    CipaiListScreen(
-                        onNavigateCipaiDetail = { name -> navigator.navigate(Screen.CipaiDetail(name)) },
-                        onNavigateBack = { navigator.popBackStack() },
-                    )
-                }
-
-                // 词牌简介
-                composable<Screen.CipaiDetail>(
-                    deepLinks = listOf(
-                        navDeepLink { uriPattern = "poetryapp://cipai/{name}" },
-                        navDeepLink { uriPattern = "https://poetry.example/cipai/{name}" },
-                    ),
-                ) { backStackEntry ->
-                    val route = backStackEntry.toRoute<Screen.CipaiDetail>()
-                    // The {name} placeholder in the deep links binds to CipaiDetail.name, which is
-                    // passed to the screen as cipaiName.
-                    CipaiDetailScreen(
-                        cipaiName = route.name,
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigateCreate = { poemId -> navigator.navigate(Screen.PoemCreation(poemId)) },
                     )
                 }
 
@@ -517,22 +568,6 @@ class NavRouteLambda(
                     )
                 }
 
-                // 诗人探索 — 诗人主页
-                composable<Screen.PoetProfile>(
-                    deepLinks = listOf(
-                        navDeepLink { uriPattern = "poetryapp://poet/{poetId}" },
-                        navDeepLink { uriPattern = "https://poetry.example/poets/{poetId}" },
-                    ),
-                ) { backStackEntry ->
-                    val route = backStackEntry.toRoute<Screen.PoetProfile>()
-                    // poetId may be a real id from a deep link or the literal "me" from Realm.
-                    PoetProfileScreen(
-                        poetId = route.poetId,
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
-                    )
-                }
-
                 // 诗人探索 — 流派详情图
                 composable<Screen.PoetGraph> {
                     // graphData is fixed empty; the graph does not come from here.
@@ -540,34 +575,6 @@ class NavRouteLambda(
                         graphData = emptyList(),
                         onBack = { navigator.popBackStack() },
                         onNavigatePoet = { id -> navigator.navigate(Screen.PoetProfile(id)) },
-                    )
-                }
-
-                // 诗人探索 — 标签详情
-                composable<Screen.TagDetail>(
-                    deepLinks = listOf(
-                        navDeepLink { uriPattern = "poetryapp://tag/{tag}" },
-                        navDeepLink { uriPattern = "https://poetry.example/tags/{tag}" },
-                    ),
-                ) { backStackEntry ->
-                    val route = backStackEntry.toRoute<Screen.TagDetail>()
-                    // The {tag} placeholder must match the TagDetail.tag property so toRoute can
-                    // fill it.
-                    TagDetailScreen(
-                        tag = route.tag,
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
-                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
-                    )
-                }
-
-                // 诗人探索 — 朝代浏览
-                composable<Screen.DynastyBrowse> {
-                    // Branch 5 navigates here with a String argument.
-                    DynastyBrowseScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigatePoetProfile = { id -> navigator.navigate(Screen.PoetProfile(id)) },
-                        onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
                 }
 

@@ -14,6 +14,8 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasContentDescription
@@ -76,6 +78,10 @@ class Start {
             val (verb, argument) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
                 "tap" -> (hasText(argument) or hasContentDescription(argument)).let { target ->
+                    // A lazy list's item not yet composed is first scrolled into the list.
+                    if (compose.onAllNodes(target, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) runCatching {
+                        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(target)
+                    }
                     scrollIntoView(target)
                     compose.onAllNodes(target, useUnmergedTree = true)[0].performClick()
                 }

@@ -10,9 +10,11 @@ import app.poetry4.EntitlementRepository
 import app.poetry4.HomeRepository
 import app.poetry4.PoemRepository
 import app.poetry4.PoetryRepository
+import app.poetry4.PoetryRemoteRepository
 import app.poetry4.ProFeatureQuota
 import app.poetry4.PurchaseRepository
 import app.poetry4.PoemHeartRepository
+import app.poetry4.PostInteractionGateway
 import app.poetry4.StoreService
 import app.poetry4.WishRepository
 import com.lannelio.poetry.data.remote.WishApiService
@@ -73,6 +75,10 @@ object AppModule {
     @Provides
     @Singleton
     fun gateway(supabase: SupabaseClient, json: Json): SupabaseGateway = SupabaseGateway(supabase, json)
+
+    @Provides
+    @Singleton
+    fun postInteractionGateway(gateway: SupabaseGateway): PostInteractionGateway = PostInteractionGateway(gateway)
 
     @Provides
     @Singleton
@@ -141,4 +147,8 @@ object AppModule {
     @Provides
     @Singleton
     fun poemHeartRepository(api: PoetryApi, auth: AuthRepository): PoemHeartRepository = PoemHeartRepository(api, auth)
+
+    @Provides
+    @Singleton
+    fun poetryRemoteRepository(gateway: SupabaseGateway): PoetryRemoteRepository = PoetryRemoteRepository(gateway)
 }

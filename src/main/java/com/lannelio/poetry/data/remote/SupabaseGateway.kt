@@ -4,6 +4,8 @@ import com.lannelio.poetry.data.model.AgentDto
 import com.lannelio.poetry.data.model.BookmarkDto
 import com.lannelio.poetry.data.model.BookmarkTargetType
 import com.lannelio.poetry.data.model.CollectionDto
+import com.lannelio.poetry.data.model.FeedPostDto
+import io.github.jan.supabase.auth.auth
 import com.lannelio.poetry.data.model.HomeContextRequest
 import com.lannelio.poetry.data.model.HomeDailyIssueDto
 import com.lannelio.poetry.data.model.HomeDailyRecommendationDto
@@ -15,7 +17,6 @@ import com.lannelio.poetry.data.model.PoetDto
 import com.lannelio.poetry.data.model.RecommendationEventType
 import com.lannelio.poetry.data.model.RecommendationTargetType
 import io.github.jan.supabase.SupabaseClient
-import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.query.Order
@@ -26,6 +27,12 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import app.dynasty.Dynasty
+import io.github.jan.supabase.postgrest.query.Count
+import com.lannelio.poetry.data.model.PlaceDto
+import com.lannelio.poetry.data.model.PlacePoemDto
+import com.lannelio.poetry.data.model.PoetRoutePoetIdDto
+import com.lannelio.poetry.data.model.PoetRouteStopDto
 
 /**
  * The app's data in the Supabase project: its tables through the REST data API and its
@@ -136,57 +143,108 @@ class SupabaseGateway(
         limit(limit.toLong())
     }
 
-    // ── Poems, bookmarks and collections ──────────────────────────────────────
+    // ── Poets, tags and places (issue 11) ──────────────────────────────────────
 
-    /** The poem [poemId], or null when there is none. */
-    suspend fun getPoemById(poemId: String): PoemDto? = select<PoemDto>("poems") {
-        filter { eq("id", poemId) }
+    /** The poet of [id], or null when there is none. */
+    suspend fun getPoetById(id: String): PoetDto? = select<PoetDto>("poets") {
+        filter { eq("id", id) }
         limit(1)
     }.firstOrNull()
 
-    /** The poems of the poet [authorId], the most popular first, from [offset]. */
+    /** Page [offset] of [limit] poems by the poet of [authorId] (an id or a name), the most popular first. */
     suspend fun getPoemsByAuthor(offset: Int, limit: Int, authorId: String): List<PoemDto> = select("poems") {
-        filter { eq("author_id", authorId) }
-        order("popularity", Order.DESCENDING)
-        range(offset.toLong(), (offset + limit - 1).toLong())
-    }
-
-    /** The poems that carry [emotionTag] among their theme, emotion or scene tags, the most popular first. */
-    suspend fun getPoemsByTags(offset: Int, limit: Int, emotionTag: String): List<PoemDto> = select("poems") {
         filter {
             or {
-                contains("theme_tags", listOf(emotionTag))
-                contains("emotion_tags", listOf(emotionTag))
-                contains("scene_tags", listOf(emotionTag))
+                eq("author_id", authorId)
+                eq("author_name", authorId)
             }
         }
         order("popularity", Order.DESCENDING)
-        range(offset.toLong(), (offset + limit - 1).toLong())
+        range(offset.toLong() * limit, offset.toLong() * limit + limit - 1)
+    }
+
+    /** Page [offset] of [limit] poems carrying [emotionTag] among their theme, emotion or scene tags. */
+    suspend fun getPoemsByTags(offset: Int, limit: Int, emotionTag: String): List<PoemDto> = select("poems") {
+        filter {
+            or {
+                ov("theme_tags", listOf(emotionTag))
+                ov("emotion_tags", listOf(emotionTag))
+                ov("scene_tags", listOf(emotionTag))
+            }
+        }
+        order("popularity", Order.DESCENDING)
+        range(offset.toLong() * limit, offset.toLong() * limit + limit - 1)
+    }
+
+    /** Page [offset] of [limit] poems whose title or text names the place [placeName]. */
+    suspend fun getPoemsByPlaceName(offset: Int, limit: Int, placeName: String): List<PoemDto> = select("poems") {
+        filter {
+            or {
+                ilike("title", "%$placeName%")
+                ilike("content", "%$placeName%")
+            }
+        }
+        order("popularity", Order.DESCENDING)
+        range(offset.toLong() * limit, offset.toLong() * limit + limit - 1)
+    }
+
+    // ── Community: the agents' feed and the reader's likes and bookmarks of posts ──
+
+    /** RPC get_feed: [limit] posts of the [filterType] feed from [offset], joined and counted. */
+    suspend fun getFeed(offset: Int, limit: Int, filterType: String): List<FeedPostDto> =
+        callRpc("get_feed", buildJsonObject {
+            put("p_offset", offset)
+            put("p_limit", limit)
+            put("p_filter", filterType)
+        })
+
+    /** Adds or removes the signed-in user's like of the post [postId] (a row of likes). */
+    suspend fun setLike(postId: String, liked: Boolean) {
+        val userId = supabase.auth.currentUserOrNull()?.id
+        if (liked) {
+            supabase.from("likes").insert(json.encodeToJsonElement(LikeRow(userId, postId)).jsonObject)
+        } else {
+            supabase.from("likes").delete {
+                filter {
+                    eq("target_id", postId)
+                    eq("target_type", "post")
+                    if (userId != null) eq("user_id", userId)
+                }
+            }
+        }
     }
 
     /**
-     * Bookmarks [targetId] for the signed-in user, kept in [collectionId] when one is given (one
-     * bookmark a target), or takes the bookmark off.
+     * Adds or removes the signed-in user's bookmark of [targetId] of [targetType]; one bookmark a
+     * target, kept in the collection [collectionId] when one is given.
      */
     suspend fun setBookmark(targetId: String, targetType: BookmarkTargetType, bookmarked: Boolean, collectionId: String? = null) {
         val userId = supabase.auth.currentUserOrNull()?.id
         if (bookmarked) {
             supabase.from("bookmarks").upsert(buildJsonObject {
                 put("user_id", userId)
-                put("target_type", targetType.name)
                 put("target_id", targetId)
+                put("target_type", targetType.name)
                 put("collection_id", collectionId)
             }) { onConflict = "user_id,target_type,target_id" }
         } else {
             supabase.from("bookmarks").delete {
                 filter {
-                    eq("user_id", userId.orEmpty())
-                    eq("target_type", targetType.name)
                     eq("target_id", targetId)
+                    eq("target_type", targetType.name)
+                    if (userId != null) eq("user_id", userId)
                 }
             }
         }
     }
+
+    // ── Poems and collections (issue 8) ──────────────────────────────────────────
+
+    /** The poem [poemId], or null when there is none. */
+    suspend fun getPoemById(poemId: String): PoemDto? = select<PoemDto>("poems") {
+        filter { eq("id", poemId) }
+        limit(1)
+    }.firstOrNull()
 
     /** The collections of [userId], oldest first, each with the number of poems kept in it. */
     suspend fun getUserCollections(userId: String): List<CollectionDto> {
@@ -240,4 +298,87 @@ class SupabaseGateway(
     /** Reads the rows of [table] that [request] filters, orders and pages, decoded with [json]. */
     private suspend inline fun <reified T> select(table: String, noinline request: PostgrestRequestBuilder.() -> Unit): List<T> =
         json.decodeFromString(supabase.from(table).select(request = request).data)
+
+    // ── Browse by dynasty, cipai and the poetry map (issue 11b) ────────────────
+
+    /** How many poems [dynasty] holds (北宋 and 南宋 count as 宋). */
+    suspend fun countDynastyPoems(dynasty: Dynasty): Int =
+        supabase.from("poems").select {
+            filter { like("dynasty", "%${dynasty.label}%") }
+            count(Count.EXACT)
+            limit(1)
+        }.countOrNull()?.toInt() ?: 0
+
+    /** Page [page] of [size] poems of [dynasties] whose title or poet holds [query], the most popular first. */
+    suspend fun searchPoemsByDynasties(dynasties: List<Dynasty>, query: String?, page: Int, size: Int): List<PoemDto> = select("poems") {
+        filter {
+            or { dynasties.forEach { like("dynasty", "%${it.label}%") } }
+            if (!query.isNullOrBlank()) {
+                or {
+                    ilike("title", "%$query%")
+                    ilike("author_name", "%$query%")
+                }
+            }
+        }
+        order("popularity", Order.DESCENDING)
+        range((page * size).toLong(), (page * size + size - 1).toLong())
+    }
+
+    // ── Cipai (issue 11b) ──────────────────────────────────────────────────────
+
+    /** Up to [limit] cipai with their poem counts and leading poets. */
+    suspend fun getCipaiSummaries(limit: Int): List<com.lannelio.poetry.data.model.CipaiSummaryDto> =
+        json.decodeFromString(supabase.postgrest.rpc("get_cipai_summaries", buildJsonObject { put("p_limit", limit) }).data)
+
+    /** One page of [size] poems (page [page], from 0) of the tune [name] with its detail; null when no tune has that name. */
+    suspend fun getCipaiDetail(page: Int, size: Int, name: String): com.lannelio.poetry.data.model.CipaiDetailDto? =
+        json.decodeFromString(supabase.postgrest.rpc("get_cipai_detail", buildJsonObject {
+            put("p_name", name); put("p_page", page); put("p_size", size)
+        }).data)
+
+    // ── The poetry map (issue 11c) ─────────────────────────────────────────────
+
+    /** Up to [limit] places, of [dynasty] (its name, "唐") when given, the most popular first. */
+    suspend fun getPlaces(limit: Int, dynasty: String?): List<PlaceDto> = select("places") {
+        if (dynasty != null) filter { contains("dynasties", listOf(dynasty)) }
+        order("popularity", Order.DESCENDING)
+        limit(limit.toLong())
+    }
+
+    /** Up to [limit] poems tied to the place [query] (its id), each with its poem; of [dynasty] when given. */
+    suspend fun getPlacePoems(query: String, dynasty: String?, limit: Int): List<PlacePoemDto> {
+        val links = select<PlacePoemDto>("place_poems") {
+            filter { eq("place_id", query) }
+            limit(limit.toLong())
+        }
+        if (links.isEmpty()) return emptyList()
+        val poems = select<PoemDto>("poems") {
+            filter {
+                isIn("id", links.map { it.poemId })
+                if (dynasty != null) like("dynasty", "%$dynasty%")
+            }
+        }.associateBy { it.id }
+        return links.mapNotNull { link -> poems[link.poemId]?.let { link.copy(poem = it) } }
+    }
+
+    /** Up to [limit] poets who have route stops. */
+    suspend fun getRoutePoets(limit: Int): List<PoetDto> {
+        val ids = select<PoetRoutePoetIdDto>("poet_route_stops") {}.map { it.poetId }.distinct()
+        if (ids.isEmpty()) return emptyList()
+        return select("poets") {
+            filter { isIn("id", ids) }
+            limit(limit.toLong())
+        }
+    }
+
+    /** The route stops of [poetId] in order, each with its place. */
+    suspend fun getPoetRouteStops(poetId: String): List<PoetRouteStopDto> {
+        val stops = select<PoetRouteStopDto>("poet_route_stops") {
+            filter { eq("poet_id", poetId) }
+            order("sequence", Order.ASCENDING)
+        }
+        if (stops.isEmpty()) return emptyList()
+        val places = select<PlaceDto>("places") { filter { isIn("id", stops.map { it.placeId }.distinct()) } }.associateBy { it.id }
+        return stops.map { it.copy(place = places[it.placeId]) }
+    }
 }
