@@ -4,12 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -30,6 +32,11 @@ abstract class AppTest {
 
     fun tap(text: String) = compose.onAllNodes(hasText(text) or hasContentDescription(text))[0]
         .apply { runCatching { performScrollTo() } }.performClick()
+
+    /** Scrolls the screen's list to [text], once the list holds it (its data may still be coming). */
+    fun scrollTo(text: String) = compose.waitUntil(10_000) {
+        runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text)) }.isSuccess
+    }
 
     fun type(field: String, text: String) =
         compose.onAllNodes(hasSetTextAction() and hasText(field, substring = true)).onLast().performTextInput(text)

@@ -32,7 +32,7 @@ class HomeTest : AppTest() {
         see("今日诗报中最多的主题是")
         see("愿这些诗句陪你度过今天")
         see("为你而读")
-        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("今日诗人"))
+        scrollTo("今日诗人")
         see("代表作")
     }
 

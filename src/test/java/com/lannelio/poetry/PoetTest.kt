@@ -1,8 +1,8 @@
 package com.lannelio.poetry
 
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,13 +11,15 @@ import org.robolectric.RobolectricTestRunner
 class PoetTest : AppTest() {
     @Test
     fun aFeaturedPoetOnHomeOpensTheirPageWithTheirPoems() = withHome {
-        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("今日诗人"))
-        see("今日诗人")
-        tap("杜甫 712–770")
-        see("字子美")
+        // Today's featured poets depend on the date: the first one shown, "name birth–death", is tapped.
+        scrollTo("今日诗人")
+        val poetLine = Regex("""\S+ \d+–\d+""")
+        val poet = compose.onAllNodes(SemanticsMatcher("poet line") { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { poetLine.matches(it.text) }
+        }).fetchSemanticsNodes().first().config[SemanticsProperties.Text].first().text
+        tap(poet)
         see("代表作品")
-        see("春夜喜雨")
-        see("绝句·两个黄鹂鸣翠柳")
+        see(poet.substringAfter(" "))
     }
 
     @Test
