@@ -1,15 +1,20 @@
 package com.lannelio.poetry
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.poetry4.AuthRepository
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +32,11 @@ abstract class AppTest {
 
     fun tap(text: String) = compose.onAllNodes(hasText(text) or hasContentDescription(text))[0]
         .apply { runCatching { performScrollTo() } }.performClick()
+
+    /** Scrolls the screen's list to [text], once the list holds it (its data may still be coming). */
+    fun scrollTo(text: String) = compose.waitUntil(10_000) {
+        runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text)) }.isSuccess
+    }
 
     fun type(field: String, text: String) =
         compose.onAllNodes(hasSetTextAction() and hasText(field, substring = true)).onLast().performTextInput(text)
@@ -47,6 +57,25 @@ abstract class AppTest {
         see("往日诗报")
         block(it)
     }
+
+    /** Signs in with [phone] on the login screen, by the code the stand-in sent it; ends on Home. */
+    fun signInByPhone(phone: String) {
+        type("请输入手机号", phone)
+        tap("登录 / 注册")
+        see("请输入验证码")
+        type("请输入验证码", standIns.server.lastCode("86$phone")!!)
+        tap("登录")
+        see("往日诗报")
+    }
+
+    /**
+     * Opens the app from [link], as tapping the link does, in a task of its own from the start (a
+     * new task that isn't cleared would be restarted cleared by Navigation, on a second activity).
+     */
+    fun openLink(link: String): ActivityScenario<MainActivity> = ActivityScenario.launch(
+        Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    )
 
     fun ActivityScenario<MainActivity>.auth(): AuthRepository {
         var repository: AuthRepository? = null

@@ -1,19 +1,11 @@
 package com.lannelio.poetry
 
-import android.content.Intent
-import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.core.app.ActivityScenario
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CipaiDetailTest : AppTest() {
-    private fun openLink(link: String) = ActivityScenario.launch<MainActivity>(
-        Intent(Intent.ACTION_VIEW, Uri.parse(link), ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-    )
-
     @Test
     fun aCipaiOnTheListOpensItsDetailWithItsPoems() = withHome {
         tap("搜索")

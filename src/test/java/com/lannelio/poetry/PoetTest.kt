@@ -1,31 +1,25 @@
 package com.lannelio.poetry
 
-import android.content.Intent
-import android.net.Uri
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PoetTest : AppTest() {
-    private fun openLink(link: String) = ActivityScenario.launch<MainActivity>(
-        Intent(Intent.ACTION_VIEW, Uri.parse(link), ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-    )
-
     @Test
     fun aFeaturedPoetOnHomeOpensTheirPageWithTheirPoems() = withHome {
-        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("今日诗人"))
-        see("今日诗人")
-        tap("杜甫 712–770")
-        see("字子美")
+        // Today's featured poets depend on the date: the first one shown, "name birth–death", is tapped.
+        scrollTo("今日诗人")
+        val poetLine = Regex("""\S+ \d+–\d+""")
+        val poet = compose.onAllNodes(SemanticsMatcher("poet line") { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { poetLine.matches(it.text) }
+        }).fetchSemanticsNodes().first().config[SemanticsProperties.Text].first().text
+        tap(poet)
         see("代表作品")
-        see("春夜喜雨")
-        see("绝句·两个黄鹂鸣翠柳")
+        see(poet.substringAfter(" "))
     }
 
     @Test

@@ -8,6 +8,8 @@ import app.pay.WeChatOrderService
 import app.poetry4.AuthRepository
 import app.poetry4.EntitlementRepository
 import app.poetry4.HomeRepository
+import app.poetry4.PoemRepository
+import app.poetry4.PoetryRepository
 import app.poetry4.PoetryRemoteRepository
 import app.poetry4.ProFeatureQuota
 import app.poetry4.PurchaseRepository
@@ -17,6 +19,7 @@ import app.poetry4.StoreService
 import app.poetry4.WishRepository
 import com.lannelio.poetry.data.remote.WishApiService
 import app.preferences.flow.SessionStore
+import com.lannelio.poetry.data.local.LibraryStore
 import com.lannelio.poetry.data.remote.SupabaseGateway
 import app.preferences.flow.SettingsStore
 import app.wechat.WeChatApi
@@ -98,6 +101,18 @@ object AppModule {
     @Provides
     @Singleton
     fun storeService(gateway: SupabaseGateway): StoreService = StoreService(gateway)
+
+    @Provides
+    @Singleton
+    fun poemRepository(gateway: SupabaseGateway): PoemRepository = PoemRepository(gateway)
+
+    @Provides
+    @Singleton
+    fun poetryRepository(gateway: SupabaseGateway): PoetryRepository = PoetryRepository(gateway)
+
+    @Provides
+    @Singleton
+    fun libraryStore(@ApplicationContext context: Context): LibraryStore = LibraryStore(context)
 
     @Provides
     @Singleton

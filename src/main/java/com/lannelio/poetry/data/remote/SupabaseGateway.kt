@@ -1,7 +1,9 @@
 package com.lannelio.poetry.data.remote
 
 import com.lannelio.poetry.data.model.AgentDto
+import com.lannelio.poetry.data.model.BookmarkDto
 import com.lannelio.poetry.data.model.BookmarkTargetType
+import com.lannelio.poetry.data.model.CollectionDto
 import com.lannelio.poetry.data.model.FeedPostDto
 import io.github.jan.supabase.auth.auth
 import com.lannelio.poetry.data.model.HomeContextRequest
@@ -212,15 +214,19 @@ class SupabaseGateway(
         }
     }
 
-    /** Adds or removes the signed-in user's bookmark of [targetId] of [targetType]. */
-    suspend fun setBookmark(targetId: String, targetType: BookmarkTargetType, bookmarked: Boolean) {
+    /**
+     * Adds or removes the signed-in user's bookmark of [targetId] of [targetType]; one bookmark a
+     * target, kept in the collection [collectionId] when one is given.
+     */
+    suspend fun setBookmark(targetId: String, targetType: BookmarkTargetType, bookmarked: Boolean, collectionId: String? = null) {
         val userId = supabase.auth.currentUserOrNull()?.id
         if (bookmarked) {
-            supabase.from("bookmarks").insert(buildJsonObject {
+            supabase.from("bookmarks").upsert(buildJsonObject {
                 put("user_id", userId)
                 put("target_id", targetId)
                 put("target_type", targetType.name)
-            })
+                put("collection_id", collectionId)
+            }) { onConflict = "user_id,target_type,target_id" }
         } else {
             supabase.from("bookmarks").delete {
                 filter {
@@ -230,6 +236,63 @@ class SupabaseGateway(
                 }
             }
         }
+    }
+
+    // ── Poems and collections (issue 8) ──────────────────────────────────────────
+
+    /** The poem [poemId], or null when there is none. */
+    suspend fun getPoemById(poemId: String): PoemDto? = select<PoemDto>("poems") {
+        filter { eq("id", poemId) }
+        limit(1)
+    }.firstOrNull()
+
+    /** The collections of [userId], oldest first, each with the number of poems kept in it. */
+    suspend fun getUserCollections(userId: String): List<CollectionDto> {
+        val collections = select<CollectionDto>("collections") {
+            filter { eq("user_id", userId) }
+            order("created_at", Order.ASCENDING)
+        }
+        val counts = select<BookmarkDto>("bookmarks") {
+            filter {
+                eq("user_id", userId)
+                eq("target_type", BookmarkTargetType.POEM.name)
+            }
+        }.groupingBy { it.collectionId }.eachCount()
+        return collections.map { it.copy(poemsCount = counts[it.id] ?: 0) }
+    }
+
+    /** Adds a collection for the signed-in user and returns it as stored. */
+    suspend fun createCollection(name: String, description: String?, isPublic: Boolean): CollectionDto? {
+        val stored = supabase.from("collections").insert(buildJsonObject {
+            put("user_id", supabase.auth.currentUserOrNull()?.id)
+            put("name", name)
+            put("description", description)
+            put("is_public", isPublic)
+        }) { select() }
+        return json.decodeFromString<List<CollectionDto>>(stored.data).firstOrNull()
+    }
+
+    /** Renames the collection [id] and sets its description and whether it is public. */
+    suspend fun updateCollection(id: String, name: String, description: String?, isPublic: Boolean) {
+        supabase.from("collections").update(buildJsonObject {
+            put("name", name)
+            put("description", description)
+            put("is_public", isPublic)
+        }) { filter { eq("id", id) } }
+    }
+
+    /** The poems kept in the collection [collectionId], in the order they were added. */
+    suspend fun getCollectionPoems(collectionId: String): List<PoemDto> {
+        val ids = select<BookmarkDto>("bookmarks") {
+            filter {
+                eq("collection_id", collectionId)
+                eq("target_type", BookmarkTargetType.POEM.name)
+            }
+            order("created_at", Order.ASCENDING)
+        }.map { it.targetId }
+        if (ids.isEmpty()) return emptyList()
+        val poems = select<PoemDto>("poems") { filter { isIn("id", ids) } }.associateBy { it.id }
+        return ids.mapNotNull { poems[it] }
     }
 
     /** Reads the rows of [table] that [request] filters, orders and pages, decoded with [json]. */
