@@ -69,6 +69,6 @@ class AuthorViewModel @Inject constructor(
     }
 
     fun selectNode(node: PoetGraphNode) {
-        _state.value = _state.value.copy(selectedNode = node)
+        _state.value = _state.value.copy(selectedNode = node, selectedEdge = null)
     }
 }

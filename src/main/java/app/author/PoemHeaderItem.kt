@@ -7,6 +7,7 @@ import app.poetry.feature.FeatureUtils
 import app.poetry.model.Poet
 import platformcompat.RowComponents
 import app.ui7.ComposeUiHelpers
+import app.ui7.dynastyColor
 
 internal class PoemHeaderItem(
     private val person: Poet,
@@ -39,7 +40,7 @@ internal class PoemHeaderItem(
             else -> {
                 val uiState = summaryState.value
                 // The route row is tinted with the poet's dynasty colour.
-                RowComponents.RouteStopsRow(uiState.routeStops, ComposeUiHelpers.dynastyColor(person.dynasty))
+                RowComponents.RouteStopsRow(uiState.routeStops, dynastyColor(person.dynasty))
             }
         }
 }

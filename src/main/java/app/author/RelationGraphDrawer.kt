@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.poetry.model.PoetGraphEdge
 import app.poetry.model.PoetGraphNode
-import app.ui7.ComposeUiHelpers
+import app.ui7.dynastyColor
 
 /** 绘制关系图：先画连线和关系标签，再画节点。 */
 internal class RelationGraphDrawer(
@@ -118,7 +118,7 @@ internal class RelationGraphDrawer(
                 // overlap.
                 val pos = toScreen(offsetState, scaleState, nodeCenters[index], size)
 
-                val accent = androidx.compose.ui.graphics.Color(ComposeUiHelpers.dynastyColor(node.dynasty))
+                val accent = dynastyColor(node.dynasty)
                 // The selected node is drawn larger, at 68×40 dp instead of 54×32 dp, before zoom
                 // scaling.
                 val baseWidth = with(density) { (if (isSelected) 68 else 54).dp.toPx() }

@@ -116,6 +116,8 @@ class EventHandler(
                 return Unit
             }
             5 -> {
+                // PoetGraphViewModel is app.author.AuthorViewModel under another name: its selectEdge
+                // (uiState is its state, edgeJob its fetchJob) is this kind, written there in source form.
                 val viewModel = target as PoetGraphViewModel
                 val edge = (p1 as GraphEdgeItem).edge
                 val uiState = viewModel.uiState

@@ -183,6 +183,7 @@ class NavRouteLambda(
                         onNavigateDynasty = { key -> navigator.navigate(Screen.DynastyBrowse(key)) },
                         onNavigateCipaiList = { navigator.navigate(Screen.CipaiList) },
                         onNavigateMap = { navigator.navigate(Screen.PoetryMap) },
+                        onNavigateGraph = { navigator.navigate(Screen.PoetGraph(null)) },
                         onNavigateTag = { tag, category -> navigator.navigate(Screen.TagDetail(tag, category)) },
                     )
                 }
@@ -253,6 +254,7 @@ class NavRouteLambda(
                         poetId = route.poetId,
                         onNavigateBack = { navigator.popBackStack() },
                         onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onOpenGraph = { id -> navigator.navigate(Screen.PoetGraph(id)) },
                     )
                 }
 
@@ -385,6 +387,16 @@ class NavRouteLambda(
                         collectionId = backStackEntry.toRoute<Screen.CollectionDetail>().collectionId,
                         onBack = { navigator.popBackStack() },
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 诗人探索 — 流派详情图
+                composable<Screen.PoetGraph> { backStackEntry ->
+                    // graphId is the centre poet's id (null: the discovery graph).
+                    PoetGraphScreen(
+                        graphId = backStackEntry.toRoute<Screen.PoetGraph>().graphId,
+                        onBack = { navigator.popBackStack() },
+                        onNavigatePoet = { id -> navigator.navigate(Screen.PoetProfile(id)) },
                     )
                 }
 
@@ -565,16 +577,6 @@ class NavRouteLambda(
                     // Back pops the stack, so this screen returns to whichever screen opened it.
                     AboutScreen(
                         onNavigateBack = { navigator.popBackStack() },
-                    )
-                }
-
-                // 诗人探索 — 流派详情图
-                composable<Screen.PoetGraph> {
-                    // graphData is fixed empty; the graph does not come from here.
-                    PoetGraphScreen(
-                        graphData = emptyList(),
-                        onBack = { navigator.popBackStack() },
-                        onNavigatePoet = { id -> navigator.navigate(Screen.PoetProfile(id)) },
                     )
                 }
 

@@ -1568,31 +1568,12 @@ abstract class ComposeUiHelpers {
             return false
         }
 
-        // Colors are chosen by Dynasty ordinal, so reordering that enum reassigns them. An ordinal
-        // outside 0 to 9 throws.
-        @JvmStatic
-        fun dynastyColor(dynasty: Dynasty): Long {
-            when (dynasty.ordinal) {
-                0 -> return parseHexColor("#7A5C3E")
-                1 -> return parseHexColor("#9B5C2E")
-                2 -> return parseHexColor("#667A5C")
-                3 -> return parseHexColor("#C45C48")
-                4 -> return parseHexColor("#7E6A59")
-                5 -> return parseHexColor("#4D79C7")
-                6 -> return parseHexColor("#4D8E6D")
-                7 -> return parseHexColor("#8A5B44")
-                8 -> return parseHexColor("#5A69B5")
-                9 -> return parseHexColor("#6E7787")
-                else -> throw sr0(0)
-            }
-        }
-
         // Three stops: the dynasty color at 96 percent, the same color at 60 percent, and black at
         // 18 percent.
         @JvmStatic
         fun dynastyPalette(dynasty: Dynasty): List<*> {
             val colors = arrayOfNulls<Color2>(3)
-            val base = dynastyColor(dynasty)
+            val base = dynastyColor(dynasty).value.toLong()
             val strong = Color2.copyAlpha(0.96f, base)
             colors[0] = Color2(strong)
             val soft = Color2.copyAlpha(0.6f, base)
