@@ -30,19 +30,18 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.poetry.dynasty.Dynasty
+import com.lannelio.poetry.data.model.Dynasty
 import app.poetry.model.Profile
-import app.ui.avatar.DynastyAvatar
+import ui.AuthorAvatar
 import app.ui.theme.BookmarkColor
 import app.ui.theme.BrandColor
 import app.ui.theme.HistoryColor
-import app.ui.theme.TitleFontFamily
-import ac.g_2
-import platformcompat.l_2
-import com.google.crypto.tink.shaded.protobuf.n1_2
-import k1.v_2
-import q2.s_2
-import app.ui7.a_2
+import theme.TitleFontFamily
+import androidx.compose.material.icons.outlined.ChevronRight
+import androidx.compose.material.icons.outlined.CollectionsBookmark
+import androidx.compose.material.icons.outlined.Edit
+import androidx.compose.material.icons.outlined.History
+import androidx.compose.ui.text.font.FontWeight
 
 // Accent tint for the collections stat
 val accentColor = Color(0xFF5C7FAE)
@@ -80,7 +79,7 @@ fun ProfileStatItem(
             text = value.toString(),
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 20.sp,
-            fontWeight = s_2.D,
+            fontWeight = FontWeight.Bold,
             fontFamily = TitleFontFamily,
             maxLines = 1
         )
@@ -88,7 +87,7 @@ fun ProfileStatItem(
             text = label,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 12.sp,
-            fontWeight = s_2.B,
+            fontWeight = FontWeight.Medium,
             maxLines = 1
         )
     }
@@ -113,7 +112,7 @@ fun ProfileStatsRow(
         ProfileStatItem(
             value = collectionCount,
             label = "诗集",
-            icon = n1_2.L(),
+            icon = Icons.Outlined.CollectionsBookmark,
             tint = accentColor,
             onClick = onOpenCollections,
             modifier = Modifier.weight(1f)
@@ -133,7 +132,7 @@ fun ProfileStatsRow(
         ProfileStatItem(
             value = historyCount,
             label = "历史",
-            icon = g_2.y(),
+            icon = Icons.Outlined.History,
             tint = HistoryColor,
             onClick = onOpenHistory,
             modifier = Modifier.weight(1f)
@@ -158,17 +157,17 @@ fun ProfileUserInfo(
         // The avatar gets the nickname whenever it is non-null, even if blank, while the title
         // text below skips a blank nickname; with nickname "  " the avatar is built from the blank
         // string but the title shows the username. The dynasty is fixed to TANG for every profile.
-        DynastyAvatar(profile.nickname ?: profile.username, profile.avatarUrl, Dynasty.TANG, 64.dp)
+        AuthorAvatar(profile.displayName ?: profile.username, profile.avatarUrl, Dynasty.TANG, 64.dp)
         Spacer(Modifier.width(14.dp))
         // Weight 1f lets the text column take whatever space the 64dp avatar, 14dp spacer and 40dp
         // button leave, pushing the button to the end of the row.
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 // A blank nickname falls back to the username
-                text = profile.nickname?.takeUnless { it.isBlank() } ?: profile.username,
+                text = profile.displayName?.takeUnless { it.isBlank() } ?: profile.username,
                 color = primaryText,
                 fontSize = 22.sp,
-                fontWeight = s_2.D,
+                fontWeight = FontWeight.Bold,
                 fontFamily = TitleFontFamily,
                 maxLines = 1
             )
@@ -178,7 +177,7 @@ fun ProfileUserInfo(
                 text = "诗龄 $poetryDays 天  ·  读诗 $poemsRead 首",
                 color = secondaryText,
                 fontSize = 13.sp,
-                fontWeight = s_2.B,
+                fontWeight = FontWeight.Medium,
                 maxLines = 1
             )
         }
@@ -195,7 +194,7 @@ fun ProfileUserInfo(
             // This icon carries a content description because it is the only content of the edit
             // button, unlike the decorative icons elsewhere.
             Icon(
-                l_2.L(),
+                Icons.Outlined.Edit,
                 "个人信息",
                 tint = secondaryText,
                 modifier = Modifier.size(18.dp)
@@ -217,14 +216,14 @@ fun LoginPrompt(
             text = "登录后同步你的诗境",
             color = primaryText,
             fontSize = 26.sp,
-            fontWeight = s_2.D,
+            fontWeight = FontWeight.Bold,
             fontFamily = TitleFontFamily
         )
         Text(
             text = "收藏 / 关注 / 阅读历史一并带来。",
             color = secondaryText,
             fontSize = 13.sp,
-            fontWeight = s_2.B
+            fontWeight = FontWeight.Medium
         )
         Spacer(Modifier.height(2.dp))
         // The order clip, background, clickable, padding keeps the ripple within the rounded 14dp
@@ -238,7 +237,7 @@ fun LoginPrompt(
                 .padding(horizontal = 16.dp, vertical = 13.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val contentColor = v_2.c
+            val contentColor = Color.White
             Icon(Icons.Outlined.PersonAddAlt, null, tint = contentColor, modifier = Modifier.size(18.dp))
             Spacer(Modifier.width(8.dp))
             // Weight 1f on the label pushes the trailing icon to the far end of the button.
@@ -247,9 +246,9 @@ fun LoginPrompt(
                 modifier = Modifier.weight(1f),
                 color = contentColor,
                 fontSize = 15.sp,
-                fontWeight = s_2.C,
+                fontWeight = FontWeight.SemiBold,
             )
-            Icon(a_2.s(), null, tint = contentColor, modifier = Modifier.size(16.dp))
+            Icon(Icons.Outlined.ChevronRight, null, tint = contentColor, modifier = Modifier.size(16.dp))
         }
     }
 }

@@ -60,8 +60,8 @@ object BottomNavigation {
             labelRes = R.string.nav_photomatch,
         ),
         BottomTab(
-            isSelected = { false },
-            navigate = {  },
+            isSelected = { RouteLambda(6)(it) as Boolean },
+            navigate = { RouteLambda(7)(it) },
             icon = Icons.Outlined.Person,
             labelRes = R.string.nav_profile,
         ),

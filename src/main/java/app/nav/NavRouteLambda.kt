@@ -11,6 +11,8 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.toRoute
 import app.poetry2.SearchScreen
 import app.poetry.ui3.PoemTabScreen
+import androidx.compose.runtime.remember
+import app.ui3.SettingsScreen
 import membership.MembershipScreen
 import com.lannelio.poetry.ui.nav.Screen
 
@@ -211,8 +213,6 @@ class NavRouteLambda(
                         onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                         onCreatePost = { },
                         onCreatePoem = { navigator.navigate(Screen.PoetProfile("me")) },
-                        // MainNavAction 9's route: this week's report.
-                        onNavigateReport = { navigator.navigate(Screen.PoemHeartReport("week", null, true)) },
                     )
                 }
 
@@ -388,13 +388,11 @@ class NavRouteLambda(
                     )
                 }
 
-                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 我的 — 个人中心
                 composable<Screen.Profile> {
-                    // userName is a fixed placeholder string rather than account data.
-                    ProfileScreen(
-                        userName = "未命名",
-                        onNavigateAgentProfile = { id -> navigator.navigate(Screen.AgentProfile(id)) },
+                    // The hub of NavRouteContent index 1 (app.ui3.SettingsScreen, app.about.ProfileScreen
+                    // at its top): the graph's own entries stay, the others are MainNavAction's modes.
+                    SettingsScreen(
                         onNavigateSettings = { navigator.navigate(Screen.Settings) },
                         onNavigatePersonalInfo = { navigator.navigate(Screen.PersonalInfo) },
                         onNavigateMyCreations = { navigator.navigate(Screen.MyCreations) },
@@ -405,10 +403,22 @@ class NavRouteLambda(
                                 // below Profile, such as Home, stays under Login.
                                 popUpTo(Screen.Profile) { inclusive = true }
                             }
-                        }
+                        },
+                        onBookmarks = remember(navigator) { MainNavAction(navigator, 7) },
+                        onCollections = remember(navigator) { MainNavAction(navigator, 14) },
+                        onFontSettings = remember(navigator) { MainNavAction(navigator, 15) },
+                        onApiKeys = remember(navigator) { MainNavAction(navigator, 0) },
+                        onAISettings = remember(navigator) { MainNavAction(navigator, 1) },
+                        onNotifications = remember(navigator) { MainNavAction(navigator, 2) },
+                        onReadingHistory = remember(navigator) { MainNavAction(navigator, 6) },
+                        onMembership = remember(navigator) { MainNavAction(navigator, 8) },
+                        onPoemHeartReport = remember(navigator) { MainNavAction(navigator, 9) },
+                        onOnboarding = remember(navigator) { MainNavAction(navigator, 10) },
+                        onAbout = remember(navigator) { MainNavAction(navigator, 11) },
                     )
                 }
 
+                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 拍照解诗
                 composable<Screen.PhotoMatch> {
                     // No navigator callbacks are passed, so leaving this screen depends on the

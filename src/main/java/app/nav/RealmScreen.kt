@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.AutoStories
 import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
@@ -63,7 +62,6 @@ fun RealmScreen(
     onNavigatePoemDetail: (String) -> Unit,
     onCreatePost: () -> Unit,
     onCreatePoem: () -> Unit,
-    onNavigateReport: () -> Unit = {},
     onNavigateFontSettings: () -> Unit = {},
     viewModel: RealmViewModel = hiltViewModel(),
 ) {
@@ -81,7 +79,6 @@ fun RealmScreen(
             TopAppBar(
                 title = { Text("心象", fontFamily = FontFamily.Serif) },
                 actions = {
-                    IconButton(onClick = onNavigateReport) { Icon(Icons.Outlined.AutoStories, "愿心报告") }
                     Box {
                         IconButton(onClick = { menuExpanded.value = true }) { Icon(Icons.Outlined.MoreVert, "更多") }
                         DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {

@@ -1,17 +1,17 @@
 package app.ui3;
 
-import be.Continuation;
-import ce.CoroutineSingletons;
-import de.SuspendLambda;
-import app.poetry.ui3.a_2;
-import me.Function4;
-import xd.Triple;
-import xd.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function4;
+import kotlin.Triple;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that turns a name, start time and flag into a Triple of name, day count and flag.
  */
-public final class DaysSinceCalculator extends SuspendLambda implements Function4 {
+public final class DaysSinceCalculator extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public String name;
     public Long startedAt;
     public boolean flag;
@@ -20,7 +20,7 @@ public final class DaysSinceCalculator extends SuspendLambda implements Function
         super(i, continuation);
     }
 
-    @Override // me.Function4
+    @Override // Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         String str = (String) obj;
         Long l = (Long) obj2;
@@ -39,7 +39,7 @@ public final class DaysSinceCalculator extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows when the resume value is a failure.
-        a_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         String name = this.name;
         Number number = this.startedAt;
         boolean flag = this.flag;
@@ -55,6 +55,6 @@ public final class DaysSinceCalculator extends SuspendLambda implements Function
                 days = elapsedDays;
             }
         }
-        return new Triple(name, new Integer(days), Boolean.valueOf(flag));
+        return new Triple(name, Integer.valueOf(days), Boolean.valueOf(flag));
     }
 }

@@ -59,6 +59,8 @@ class RealmTest : AppTest() {
         signInByPhone("13800138000")
         tap("心象")
         see("2 / 2")
+        // The report opens from the 我的 hub (MainNavAction 9); the scenery seen counts as read.
+        tap("我的")
         tap("愿心报告")
         see("「你的诗心」是微诗 Pro 的功能。")
         // As a verified payment would: the user now holds pro.

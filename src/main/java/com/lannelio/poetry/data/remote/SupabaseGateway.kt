@@ -381,4 +381,13 @@ class SupabaseGateway(
         val places = select<PlaceDto>("places") { filter { isIn("id", stops.map { it.placeId }.distinct()) } }.associateBy { it.id }
         return stops.map { it.copy(place = places[it.placeId]) }
     }
+
+    // ── Profile (issue 9) ────────────────────────────────────────────────────────
+
+    /** The profile [userId] keeps (nickname, avatar), or null while they have kept none. */
+    suspend fun getProfile(userId: String): com.lannelio.poetry.data.model.MobileSessionProfile? =
+        select<com.lannelio.poetry.data.model.MobileSessionProfile>("profiles") {
+            filter { eq("id", userId) }
+            limit(1)
+        }.firstOrNull()
 }
