@@ -88,7 +88,10 @@ class MembershipTest : AppTest() {
             assertTrue(ShadowLog.getLogsForTag("AdMobBanner").isEmpty())
             assertEquals(0, CounterHolder.counter.value)
             // Pro's prompt elsewhere is passed: the poem-heart report shows the week's reading.
+            // The scenery seen on 心象 counts as read; the report opens from the 我的 hub.
             tap("心象")
+            see("这里好像不对")
+            tap("我的")
             see("愿心报告")
             tap("愿心报告")
             see("这一周你读了")
