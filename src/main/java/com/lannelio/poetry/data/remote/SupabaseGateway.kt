@@ -395,4 +395,13 @@ class SupabaseGateway(
     /** The poems beside a relation: a few of each of its two poets, the most popular first. */
     suspend fun loadEdgeDetail(edge: app.poetry.model.PoetGraphEdge): List<PoemDto> =
         getPoemsByAuthor(0, 3, edge.sourcePoetId) + getPoemsByAuthor(0, 3, edge.targetPoetId)
+
+    // ── Profile (issue 9) ────────────────────────────────────────────────────────
+
+    /** The profile [userId] keeps (nickname, avatar), or null while they have kept none. */
+    suspend fun getProfile(userId: String): com.lannelio.poetry.data.model.MobileSessionProfile? =
+        select<com.lannelio.poetry.data.model.MobileSessionProfile>("profiles") {
+            filter { eq("id", userId) }
+            limit(1)
+        }.firstOrNull()
 }
