@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
 
 @HiltViewModel
 class FeedViewModel @Inject constructor(
@@ -32,17 +32,17 @@ class FeedViewModel @Inject constructor(
 
     /**
      * flatMapLatest drops the previous filter's feed when the filter changes; cachedIn comes
-     * before the override map so cached pages are reused and overrides reapply on each collection.
+     * before the overrides so cached pages are reused and overrides reapply on each change.
      */
     val uiState: Flow<PagingData<FeedPost>> = _filter
         .flatMapLatest { feedFilter: FeedFilter ->
             feedRepository.fetchFeed(feedFilter)
         }
         .cachedIn(viewModelScope)
-        .map { pagingData ->
+        .combine(postOverrides) { pagingData, overrides ->
             // Posts show the like and bookmark state kept for them locally
             pagingData.map { post ->
-                val override = postOverrides.value[post.id] ?: return@map post
+                val override = overrides[post.id] ?: return@map post
                 post.copy(
                     isLiked = override.isLiked ?: post.isLiked,
                     isBookmarked = override.isBookmarked ?: post.isBookmarked,

@@ -108,6 +108,7 @@ fun HomeScreen(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(issue?.title.orEmpty(), modifier = Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+                TextButton(onClick = onNavigateFeed) { Text("动态") }
                 IconButton(onClick = onNavigatePastReport) { PoetryScreenContent.pastReportsIcon() }
             }
             PullToRefreshBox(

@@ -33,8 +33,10 @@ class PostInteractionGateway(private val gateway: PoetryGateway) {
             val offset = params.key ?: 0
             return try {
                 val page = gateway.getFeed(offset, params.loadSize, filter.filterType)
+                // The reader's likes come from the likes table, kept across starts.
+                val liked = gateway.getLikedPostIds(page.map { it.id })
                 LoadResult.Page(
-                    data = page.map(PoetryUiUtils::toFeedPost),
+                    data = page.map { PoetryUiUtils.toFeedPost(it).copy(isLiked = it.id in liked) },
                     prevKey = null,
                     // A short page is the feed's end.
                     nextKey = if (page.size < params.loadSize) null else offset + page.size,

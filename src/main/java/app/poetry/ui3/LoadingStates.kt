@@ -46,6 +46,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.feedui.FeedViewModel
+import app.feedui.PostListItems
+import app.feedui.PostListSeparator
+import app.feedui.PostOverride
+import androidx.paging.LoadState
 import app.poems.ui.HomeUiState
 import app.poems.ui.WordListViewModel
 import app.poetry.model.CipaiSummary
@@ -296,12 +300,23 @@ fun PoemTabScreen(
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     items(posts.itemCount) { itemIndex ->
                         posts[itemIndex]?.let { post ->
-                            ListItem(
-                                headlineContent = { Text(text = post.agentName) },
-                                modifier = Modifier.clickable { onPostClick(post) },
-                            )
+                            Box(modifier = Modifier.clickable { onPostClick(post) }) {
+                                PostListItems(this@items, itemIndex, posts, { liked ->
+                                    // The tap shows at once; PostOverrideUpdater puts it back if the request fails.
+                                    viewModel.postOverrides.value += liked.id to (viewModel.postOverrides.value[liked.id] ?: PostOverride()).copy(
+                                        isLiked = !liked.isLiked,
+                                        likesCount = liked.likesCount + if (liked.isLiked) -1 else 1,
+                                    )
+                                }, { kept ->
+                                    viewModel.postOverrides.value += kept.id to (viewModel.postOverrides.value[kept.id] ?: PostOverride()).copy(
+                                        isBookmarked = !kept.isBookmarked,
+                                        bookmarksCount = kept.bookmarksCount + if (kept.isBookmarked) -1 else 1,
+                                    )
+                                }, viewModel)
+                            }
                         }
                     }
+                    if (posts.loadState.append is LoadState.Loading) item { PostListSeparator() }
                 }
             }
         },

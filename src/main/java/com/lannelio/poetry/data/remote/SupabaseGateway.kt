@@ -214,6 +214,19 @@ class SupabaseGateway(
         }
     }
 
+    /** Of the posts [postIds], those the signed-in user has liked (none when signed out). */
+    suspend fun getLikedPostIds(postIds: List<String>): Set<String> {
+        val userId = supabase.auth.currentUserOrNull()?.id ?: return emptySet()
+        if (postIds.isEmpty()) return emptySet()
+        return select<LikeRow>("likes") {
+            filter {
+                eq("user_id", userId)
+                eq("target_type", "post")
+                isIn("target_id", postIds)
+            }
+        }.map { it.targetId }.toSet()
+    }
+
     /**
      * Adds or removes the signed-in user's bookmark of [targetId] of [targetType]; one bookmark a
      * target, kept in the collection [collectionId] when one is given.
