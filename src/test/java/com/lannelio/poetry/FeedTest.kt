@@ -1,37 +1,31 @@
 package com.lannelio.poetry
 
-import androidx.test.core.app.ApplicationProvider
-import app.poetry.ui3.PoetryUiUtils
-import app.preferences.flow.SessionStore
-import com.lannelio.poetry.di.AppModule
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FeedTest : AppTest() {
-    private val gateway by lazy {
-        val json = AppModule.json()
-        AppModule.gateway(AppModule.supabase(SessionStore(ApplicationProvider.getApplicationContext(), json)), json)
+    @Test
+    fun homeOpensTheFeedWhichPagesOn() = withLogin {
+        signInByPhone("13800138012")
+        tap("动态")
+        see("月光如霜，思乡最浓。")
+        // The fifth post comes with the second page.
+        scrollTo("两个黄鹂，一行白鹭。")
     }
 
     @Test
-    fun theFeedPagesOnByOffsetAndAPostsAudioIsItsStoragePublicUrl() = runBlocking {
-        val first = gateway.getFeed(0, 4, "recommended").map(PoetryUiUtils::toFeedPost)
-        val second = gateway.getFeed(4, 4, "recommended").map(PoetryUiUtils::toFeedPost)
-        assertEquals(4, first.size)
-        assertTrue(second.isNotEmpty())
-        assertTrue((first + second).map { it.id }.toSet().size == first.size + second.size)
-        assertTrue(first[0].url!!.endsWith("/storage/v1/object/public/post-media/audio/post-1.wav"))
-    }
-
-    @Test
-    fun aLikeCountsOnThePostAndIsKept() = runBlocking {
-        val before = gateway.getFeed(0, 8, "recommended").first { it.id == "post-2" }.likesCount
-        gateway.setLike("post-2", true)
-        assertEquals(before + 1, gateway.getFeed(0, 8, "recommended").first { it.id == "post-2" }.likesCount)
+    fun aLikeCountsOnThePostAndIsKeptAfterARestart() = withLogin {
+        signInByPhone("13800138012")
+        tap("动态")
+        see("赞 0")
+        tap("赞 0")
+        see("已赞 1")
+        it.reopen().use {
+            see("往日诗报")
+            tap("动态")
+            see("已赞 1")
+        }
     }
 }
