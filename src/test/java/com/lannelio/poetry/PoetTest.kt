@@ -12,11 +12,15 @@ class PoetTest : AppTest() {
     @Test
     fun aFeaturedPoetOnHomeOpensTheirPageWithTheirPoems() = withHome {
         // Today's featured poets depend on the date: the first one shown, "name birth–death", is tapped.
+        // Home has settled once today's theme shows; the featured poets come after it.
+        see("今日主题")
         scrollTo("今日诗人")
+        compose.waitForIdle()
         val poetLine = Regex("""\S+ \d+–\d+""")
         val poet = compose.onAllNodes(SemanticsMatcher("poet line") { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { poetLine.matches(it.text) }
         }).fetchSemanticsNodes().first().config[SemanticsProperties.Text].first().text
+        scrollTo(poet)
         tap(poet)
         see("代表作品")
         see(poet.substringAfter(" "))
