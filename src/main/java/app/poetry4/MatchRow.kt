@@ -1,6 +1,6 @@
 package app.poetry4
 
-import model.Poem
+import app.poetry.model.Poem
 
 /**
  * Confidence is a score for the match; reason may be null.

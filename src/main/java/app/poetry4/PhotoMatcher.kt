@@ -4,20 +4,21 @@ import android.content.Context
 import feature.ProFeature
 import gateway.PhotoMatchService
 import app.pay.PoetryGateway
-import mapper.toPoem
+import app.poetry.ui3.PoetryUiUtils
+import javax.inject.Inject
 import kotlin.math.pow
 
-class PhotoMatcher(
-    context: Context,
+class PhotoMatcher @Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
     photoMatchService: PhotoMatchService,
     authRepository: AuthRepository,
     private val gateway: PoetryGateway,
-    private val entitlementRepository: EntitlementRepository,
-    private val proFeatureQuota: ProFeatureQuota
+    val entitlementRepository: EntitlementRepository,
+    val proFeatureQuota: ProFeatureQuota
 ) {
     suspend fun matchPoems(): List<MatchRow> {
         // A gateway failure gives an empty list instead of an error.
-        val poems = runCatching { gateway.getPopularPoems(limit = 8).map { it.toPoem() } }
+        val poems = runCatching { gateway.getHotPoems(limit = 8).map(PoetryUiUtils::toPoem) }
             .getOrDefault(emptyList())
         // Confidence starts at 0.9 and decays with each rank.
         return poems.mapIndexed { idx, poem ->

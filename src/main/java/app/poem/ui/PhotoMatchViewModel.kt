@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-class PhotoMatchViewModel(internal val photoMatchUseCase: PhotoMatcher) : ViewModel() {
+@dagger.hilt.android.lifecycle.HiltViewModel
+class PhotoMatchViewModel @javax.inject.Inject constructor(internal val photoMatchUseCase: PhotoMatcher) : ViewModel() {
 
   internal var photoUri: String? = null
 
@@ -42,7 +43,7 @@ if (results.isEmpty()) {
   return
 }
 val ids = results.map { browse -> browse.poem.id }
-uiState.value = uiState.value.copy(candidateIds = ids, isMatching = false)
+uiState.value = uiState.value.copy(candidateIds = results, isMatching = false)
 // ids is non-empty here, so first() cannot throw.
 events.send(MatchResults(poemId = ids.first(), candidateIds = ids))
   }

@@ -22,16 +22,16 @@ if (viewModel.photoMatchUseCase.isMatchAllowed()) {
 val gateUseCase = viewModel.photoMatchUseCase
 // Pro users skip the quota, and consume is only reached for non-pro users, so it is never charged
 // for them.
-val allowed = if (gateUseCase.entitlementRepository.isPro.value) true else gateUseCase.proFeatureQuota.consume(1, RewardedFeature.PHOTO_MATCH.key)
+val allowed = if (gateUseCase.entitlementRepository.proState.value) true else gateUseCase.proFeatureQuota.consumeDailyQuota(1, RewardedFeature.PHOTO_MATCH.id)
 if (allowed) {
   viewModel.runSearch()
 } else {
   // The uri is kept so a later kind 0 job can rerun the search after the reward gate.
   viewModel.photoUri = photoUri
-  // adFree is the inverse of the entitlement quota flag.
+  // The ad is offered unless the user is ad-free.
   viewModel.uiState.value = viewModel.uiState.value.copy(rewardGate = RewardedFeatureGate(
   feature = RewardedFeature.PHOTO_MATCH,
-  adFree = !gateUseCase.entitlementRepository.quota.value))
+  rewardAvailable = !gateUseCase.entitlementRepository.adFreeState.value))
 }
   }
 }

@@ -17,7 +17,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -55,7 +54,7 @@ class RewardSheetContent(
                 Text(text = "今天的免费次数已用完。", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 15.sp)
             }
             Column(
-                modifier = u1.c_2.h0(Modifier.fillMaxWidth(), 0.0f, currentComposer, 3),
+                modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
