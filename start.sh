@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # The program's start: MainActivity under Robolectric, with an optional deep link and steps.
 #   ./start.sh [-n] [-l LINK] [STEP;STEP;...]
-#   steps: tap:TEXT  type:FIELD=TEXT  back  wait:MS  code:PHONE;  -n: start from a new install
+#   steps: tap:TEXT  type:FIELD=TEXT  back  wait:MS  code:PHONE  link:LINK  photo:PATH;  -n: start from a new install
 # Prints the screen's text after the launch and after each step; on x86_64, where Robolectric's
 # native graphics load, it also saves app/target/start-N.png.
 set -euo pipefail

@@ -54,8 +54,8 @@ object BottomNavigation {
             labelRes = R.string.nav_realm,
         ),
         BottomTab(
-            isSelected = { false },
-            navigate = {  },
+            isSelected = { RouteLambda(4)(it) as Boolean },
+            navigate = { RouteLambda(5)(it) },
             icon = Icons.Outlined.CameraAlt,
             labelRes = R.string.nav_photomatch,
         ),

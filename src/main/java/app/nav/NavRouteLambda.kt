@@ -12,6 +12,7 @@ import androidx.navigation.toRoute
 import app.poetry2.SearchScreen
 import app.poetry.ui3.PoemTabScreen
 import membership.MembershipScreen
+import app.poem.ui.PhotoMatchScreen
 import com.lannelio.poetry.ui.nav.Screen
 
 /**
@@ -388,6 +389,17 @@ class NavRouteLambda(
                     )
                 }
 
+                // 拍照解诗
+                composable<Screen.PhotoMatch> {
+                    // NavRouteContent index 8's callbacks: the photo's card, a poem's card, the
+                    // membership.
+                    PhotoMatchScreen(
+                        onOpenCard = { uri -> navigator.navigate(Screen.PhotoMatchShareCard(uri, "", autoMatch = true)) },
+                        onOpenPoem = { id -> navigator.navigate(Screen.PhotoMatchShareCard("", id)) },
+                        onUpgrade = { navigator.navigate(Screen.Membership) },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 我的 — 个人中心
                 composable<Screen.Profile> {
@@ -407,13 +419,6 @@ class NavRouteLambda(
                             }
                         }
                     )
-                }
-
-                // 拍照解诗
-                composable<Screen.PhotoMatch> {
-                    // No navigator callbacks are passed, so leaving this screen depends on the
-                    // system back action.
-                    PhotoMatchScreen()
                 }
 
                 // 拍照解诗分享卡片

@@ -56,6 +56,14 @@ class ProFeatureQuota(private val context: Context) {
         return result
     }
 
+    /** Records today's rewarded ad for [featureId]: one more use once the daily limit is spent. */
+    suspend fun grantRewardToday(featureId: String) {
+        val today = LocalDate.now(zone).format(dateFormat)
+        context.proQuotaDataStore.edit { prefs ->
+            prefs[booleanPreferencesKey("ph.proQuota.rewardGranted.${featureId}.${today}")] = true
+        }
+    }
+
     private companion object {
         private val zone: ZoneId = ZoneId.of("Asia/Shanghai")
         private val dateFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")

@@ -43,7 +43,8 @@ import android.os.Looper
  * with an optional deep link (-Dstart.link), then runs the steps of -Dstart.steps, separated by
  * ";": `tap:TEXT` (a text or an icon's label), `type:FIELD=TEXT` (FIELD is the text the field shows), `back`, `wait:MS`,
  * `code:PHONE` (types the last SMS code the backend stand-in sent to PHONE into the last field),
- * `link:LINK` (the user opens a deep link: the app opens it anew, in the same run).
+ * `link:LINK` (the user opens a deep link: the app opens it anew, in the same run), `photo:PATH`
+ * (the photo picker the app opened answers with the file PATH).
  * The backends are the local stand-in (stubs/server), and WeChat is its stand-in. The app's data
  * (settings, session) is kept in target/start-data from one start to the next, as on a phone;
  * -Dstart.fresh=true starts from a new install. After the launch and each step it prints the text
@@ -108,6 +109,13 @@ class Start {
                     scenario.close()
                     shadowOf(Looper.getMainLooper()).idle()
                     scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(argument)))
+                }
+                // The user picks the file PATH in the photo picker the app opened last.
+                "photo" -> scenario.onActivity { activity ->
+                    val shadow = shadowOf(activity)
+                    val request = shadow.nextStartedActivityForResult
+                    if (request == null) println("no picker open for: $step")
+                    else shadow.receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(argument))))
                 }
                 else -> println("unknown step: $step")
             }
