@@ -93,21 +93,6 @@ class DispatchAction(@JvmField val target: Any?, @JvmField val caseId: Int, @Jvm
         3 -> { (target as (PhotoMatch) -> Unit)(
         (arg as PhotoMatch)
     ) }
-        4 -> { val vm = (target as PhotoMatchViewModel)
-        val onBack = (arg as () -> Unit)
-        vm.resetState()
-        onBack() }
-        5 -> { val vm = (target as PhotoMatchViewModel)
-        val g = (arg as RewardedFeatureGate)
-        // Only a reward granted for photo search starts a search; the stored uri is cleared before
-        // launching so a second grant cannot search the same photo again.
-        if (g.feature.id == RewardedFeature.PhotoSearch.id) { val uri = vm.photoUri
-        if (uri != null) { vm.photoUri = null
-        vm.viewModelScope.launch(block = PhotoSearchJob(vm, uri, null, 0)) } }
-        Unit }
-        6 -> { (target as PhotoMatchViewModel).searchPhoto(
-        (arg as MutableState<String>).value
-    ) }
         7 -> { val context = (target as android.content.Context)
         (arg as Poem?)?.let { poem -> val url = "https://poems.example/poems/${poem.id.lowercase()}"
         // A blank title is shared as the fallback title, which is also the first line of the text.
