@@ -37,6 +37,7 @@ class StubServer(dataDir: File = findDataDir()) {
     init { HomeRpc(dataDir).register(rpc); feed.register(rpc) }
     init { Cipai(tables).register(rpc) }
     init { PoetGraph(tables).register(rpc) }
+    init { ApiKeys(tables).register(rpc) }
 
     /** Lines the server logged: each request and each SMS "sent". */
     val log: List<String> get() = messages

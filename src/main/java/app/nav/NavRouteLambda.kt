@@ -13,6 +13,7 @@ import app.poetry2.SearchScreen
 import app.poetry.ui3.PoemTabScreen
 import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
+import app.ui3.ApiKeyScreen
 import membership.MembershipScreen
 import com.lannelio.poetry.ui.nav.Screen
 
@@ -430,6 +431,14 @@ class NavRouteLambda(
                     )
                 }
 
+                // API 密钥管理
+                composable<Screen.ApiKeys> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    ApiKeyScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 拍照解诗
                 composable<Screen.PhotoMatch> {
@@ -503,14 +512,6 @@ class NavRouteLambda(
                     AISettingsScreen(
                         onNavigateBack = { navigator.popBackStack() },
                         onNavigateApiKeys = { navigator.navigate(Screen.ApiKeys) },
-                    )
-                }
-
-                // API 密钥管理
-                composable<Screen.ApiKeys> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    ApiKeyScreen(
-                        onNavigateBack = { navigator.popBackStack() },
                     )
                 }
 

@@ -1,9 +1,12 @@
 package app.poetry4
 
 import app.pay.PoetryGateway
+import app.poetry.model.ApiKeySummary
 import app.poetry.model.CollectionSummary
 import app.poetry.model.Poem
 import app.poetry.ui3.PoetryUiUtils
+import app.poetry.ui3.requestApiKey
+import com.lannelio.poetry.data.model.CreatedApiKey
 import com.lannelio.poetry.data.remote.SupabaseGateway
 
 /**
@@ -61,6 +64,40 @@ class PoetryRepository(val gateway: PoetryGateway) {
     suspend fun updateCollection(id: String, name: String, description: String?, isPublic: Boolean): Result<Unit> {
         return runCatching {
             (gateway as SupabaseGateway).updateCollection(id, name, description, isPublic)
+        }
+    }
+
+    suspend fun getApiKeys(userId: String): Result<List<ApiKeySummary>> {
+        return runCatching {
+            val dtos = (gateway as SupabaseGateway).getApiKeys(userId)
+            // Each summary takes its fields directly from the matching dto; nothing is filtered or
+            // reordered.
+            dtos.map { dto ->
+                ApiKeySummary(
+                    id = dto.id,
+                    name = dto.name,
+                    keyPrefix = dto.keyPrefix,
+                    scopes = dto.scopes,
+                    lastUsedAt = dto.lastUsedAt,
+                    expiresAt = dto.expiresAt,
+                    revoked = dto.revokedAt != null,
+                    totalRequests = dto.totalRequests,
+                    createdAt = dto.createdAt
+                )
+            }
+        }
+    }
+
+    suspend fun createApiKey(name: String, scopes: List<String>): Result<CreatedApiKey> {
+        return runCatching {
+            // Unlike the other methods, the gateway is passed through uncast.
+            requestApiKey(gateway, name, scopes)
+        }
+    }
+
+    suspend fun deleteApiKey(id: String): Result<Unit> {
+        return runCatching {
+            (gateway as SupabaseGateway).revokeApiKey(id)
         }
     }
 }

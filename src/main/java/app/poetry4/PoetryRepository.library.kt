@@ -1,41 +1,17 @@
-// Out of the build: PoetryRepository's calls other than the collections' (PoetryRepository.kt), moved
-// here verbatim. Their gateway calls and models (API keys, bookmarks by kind, poems by title,
+// Out of the build: PoetryRepository's calls other than the collections' and API keys' (PoetryRepository.kt), moved
+// here verbatim. Their gateway calls and models (bookmarks by kind, poems by title,
 // profile and avatar) belong to jobs that are not built yet.
 package app.poetry4
 
 import app.pay.BookmarkTargetType
 import app.pay.PoetryGateway
-import app.poetry.model.ApiKeySummary
 import app.poetry4.BookmarkBundle
 import app.poetry.model.Poem
 import app.poetry.ui3.PoetryUiUtils
-import app.poetry.ui3.requestApiKey
-import com.lannelio.poetry.data.model.CreatedApiKey
 import com.lannelio.poetry.data.remote.SupabaseGateway
 
 // PoetryRepository's other calls
 class PoetryRepository(val gateway: PoetryGateway) {
-
-    suspend fun getApiKeys(userId: String): Result<List<ApiKeySummary>> {
-        return runCatching {
-            val dtos = (gateway as SupabaseGateway).getApiKeys(userId)
-            // Each summary takes its fields directly from the matching dto; nothing is filtered or
-            // reordered.
-            dtos.map { dto ->
-                ApiKeySummary(
-                    id = dto.id,
-                    name = dto.name,
-                    key_prefix = dto.keyPrefix,
-                    scopes = dto.scopes,
-                    last_used_at = dto.lastUsedAt,
-                    expires_at = dto.expiresAt,
-                    revoked = dto.revokedAt != null,
-                    total_requests = dto.totalRequests,
-                    created_at = dto.createdAt
-                )
-            }
-        }
-    }
 
     suspend fun getBookmarks(userId: String): Result<BookmarkBundle> {
         return runCatching {
@@ -46,19 +22,6 @@ class PoetryRepository(val gateway: PoetryGateway) {
             val poemIds = all.filter { it.targetType == BookmarkTargetType.POEM }.map { it.targetId }
             val postIds = all.filter { it.targetType == BookmarkTargetType.POST }.map { it.targetId }
             BookmarkBundle(poemIds = poemIds, postIds = postIds)
-        }
-    }
-
-    suspend fun createApiKey(name: String, scopes: List<String>): Result<CreatedApiKey> {
-        return runCatching {
-            // Unlike the other methods, the gateway is passed through uncast.
-            requestApiKey(gateway, name, scopes)
-        }
-    }
-
-    suspend fun deleteApiKey(id: String): Result<Unit> {
-        return runCatching {
-            (gateway as SupabaseGateway).deleteCollection(id)
         }
     }
 

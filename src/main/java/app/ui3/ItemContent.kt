@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * list.
  */
 internal class ItemContent : @Composable (Any) -> Unit {
-    private val viewModel: PoemAction
+    private val viewModel: ProfileViewModel3
     private val context: Context
     // 0：列表项内容；1：Scaffold 主体内容
     private val mode: Int
@@ -27,7 +27,7 @@ internal class ItemContent : @Composable (Any) -> Unit {
      */
     constructor(
         state: MutableState<ApiKeysUiState>,
-        viewModel: PoemAction,
+        viewModel: ProfileViewModel3,
         context: Context
     ) {
         mode=1
@@ -35,7 +35,7 @@ internal class ItemContent : @Composable (Any) -> Unit {
         this.viewModel =viewModel
         this.context =context
     }
-    constructor( viewModel: PoemAction, context: Context, state: State<ApiKeysUiState>) {
+    constructor( viewModel: ProfileViewModel3, context: Context, state: State<ApiKeysUiState>) {
         mode=0
         this.viewModel =viewModel
         this.context =context

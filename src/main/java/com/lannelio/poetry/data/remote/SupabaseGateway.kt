@@ -417,4 +417,30 @@ class SupabaseGateway(
             filter { eq("id", userId) }
             limit(1)
         }.firstOrNull()
+
+    // ── API keys (issue 10) ──────────────────────────────────────────────────────
+
+    /** The API keys of [userId] still in force (not revoked), newest first. */
+    suspend fun getApiKeys(userId: String): List<com.lannelio.poetry.data.model.ApiKeyDto> =
+        select("api_keys") {
+            filter {
+                eq("user_id", userId)
+                exact("revoked_at", null)
+            }
+            order("created_at", Order.DESCENDING)
+        }
+
+    /** Has the backend make a new key for the signed-in user; the raw key is seen only here. */
+    suspend fun requestApiKey(name: String, scopes: List<String>): com.lannelio.poetry.data.model.CreatedApiKey =
+        callRpc("create_api_key", buildJsonObject {
+            put("p_name", name)
+            put("p_scopes", json.encodeToJsonElement(scopes))
+        })
+
+    /** Revokes the key [id]: it stays listed with its revoked_at and no longer signs requests. */
+    suspend fun revokeApiKey(id: String) {
+        supabase.from("api_keys").update(buildJsonObject {
+            put("revoked_at", java.time.Instant.now().toString())
+        }) { filter { eq("id", id) } }
+    }
 }
