@@ -14,6 +14,9 @@ import app.poetry.ui3.PoemTabScreen
 import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
 import app.ui3.ApiKeyScreen
+import app.ui3.ReadHistoryScreen
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import membership.MembershipScreen
 import app.poem.ui.PhotoMatchScreen
 import com.lannelio.poetry.ui.nav.Screen
@@ -451,6 +454,27 @@ class NavRouteLambda(
                     )
                 }
 
+                // 我的收藏
+                composable<Screen.Bookmarks> {
+                    // savedPoems is fixed empty, so the screen lists the user's bookmarks itself.
+                    BookmarksScreen(
+                        savedPoems = emptyList(),
+                        onBack = { navigator.popBackStack() },
+                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
+                // 阅读历史
+                composable<Screen.ReadingHistory> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    ReadHistoryScreen(
+                        onOpenPoem = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onBack = { navigator.popBackStack() },
+                        modifier = Modifier,
+                        viewModel = hiltViewModel(),
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 拍照解诗分享卡片
                 composable<Screen.PhotoMatchShareCard> { backStackEntry ->
@@ -488,16 +512,6 @@ class NavRouteLambda(
                     // reach this screen.
                     AgentProfileScreen(
                         agent = null,
-                        onBack = { navigator.popBackStack() },
-                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
-                    )
-                }
-
-                // 我的收藏
-                composable<Screen.Bookmarks> {
-                    // savedPoems is fixed empty; the list does not come from the graph.
-                    BookmarksScreen(
-                        savedPoems = emptyList(),
                         onBack = { navigator.popBackStack() },
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
@@ -576,15 +590,6 @@ class NavRouteLambda(
                                 popUpTo(Screen.Home) { inclusive = true }
                             }
                         },
-                    )
-                }
-
-                // 阅读历史
-                composable<Screen.ReadingHistory> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    ReadingHistoryScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
                 }
 

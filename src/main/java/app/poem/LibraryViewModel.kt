@@ -9,14 +9,21 @@ import app.poetry4.PoemRepository
 import app.poetry4.PoetryRepository
 import app.poetry4.SignedInState
 import app.poetry4.toAppError
+import app.library.PoemParser
+import app.poetry.model.Poem
+import app.poetry.ui3.PoetryUiUtils
 import com.lannelio.poetry.data.local.LibraryStore
+import com.lannelio.poetry.data.local.ReadHistoryEntry
+import com.lannelio.poetry.data.remote.SupabaseGateway
 import com.lannelio.poetry.data.local.addBookmark
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -86,5 +93,24 @@ class LibraryViewModel @Inject constructor(
     private suspend fun loadCollections() {
         val user = authRepository.authStateFlow.value as? SignedInState ?: return
         PoetryRepository(gateway).getCollections(user.userId).onSuccess { list -> uiState.update { it.copy(collections = list) } }
+    }
+
+    /** The reading history on this device, newest first (LibraryCoroutine 1 records it). */
+    @Suppress("UNCHECKED_CAST")
+    val readHistory: Flow<List<ReadHistoryEntry>> =
+        libraryStore.dataStore.data.map { PoemParser.parsePoems(it[LibraryStore.readHistoryJsonKey]) as List<ReadHistoryEntry> }
+
+    /** The signed-in user's bookmarked poems, newest first; null until [loadBookmarks] has them. */
+    val bookmarkedPoems = MutableStateFlow<List<Poem>?>(null)
+
+    /** Loads the poems of the signed-in user's first 100 bookmarks (gateway getUserBookmarks); a guest has none. */
+    fun loadBookmarks() {
+        val user = authRepository.authStateFlow.value as? SignedInState ?: return run { bookmarkedPoems.value = emptyList() }
+        viewModelScope.launch {
+            PoetryRepository(gateway).getBookmarks(user.userId).mapCatching { bundle ->
+                (gateway as SupabaseGateway).getPoemsByIds(bundle.poemBookmarks.map { it as String }).map { PoetryUiUtils.toPoem(it) }
+            }.onSuccess { bookmarkedPoems.value = it }
+                .onFailure { error -> bookmarkedPoems.value = emptyList(); uiState.update { it.copy(toast = error.toAppError().message) } }
+        }
     }
 }

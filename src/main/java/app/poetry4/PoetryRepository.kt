@@ -1,6 +1,7 @@
 package app.poetry4
 
 import app.pay.PoetryGateway
+import com.lannelio.poetry.data.model.BookmarkTargetType
 import app.poetry.model.ApiKeySummary
 import app.poetry.model.CollectionSummary
 import app.poetry.model.Poem
@@ -98,6 +99,18 @@ class PoetryRepository(val gateway: PoetryGateway) {
     suspend fun deleteApiKey(id: String): Result<Unit> {
         return runCatching {
             (gateway as SupabaseGateway).revokeApiKey(id)
+        }
+    }
+
+    suspend fun getBookmarks(userId: String): Result<BookmarkBundle> {
+        return runCatching {
+            // Only the first 100 bookmarks are fetched, so both id lists together hold at most 100
+            // entries.
+            val all = (gateway as SupabaseGateway).getUserBookmarks(userId = userId, limit = 100)
+            // 按 targetType 分组：POEM → poemIds，POST → postIds
+            val poemIds = all.filter { it.targetType == BookmarkTargetType.POEM }.map { it.targetId }
+            val postIds = all.filter { it.targetType == BookmarkTargetType.POST }.map { it.targetId }
+            BookmarkBundle(ArrayList(poemIds), ArrayList(postIds))
         }
     }
 }

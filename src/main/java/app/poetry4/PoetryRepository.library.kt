@@ -13,18 +13,6 @@ import com.lannelio.poetry.data.remote.SupabaseGateway
 // PoetryRepository's other calls
 class PoetryRepository(val gateway: PoetryGateway) {
 
-    suspend fun getBookmarks(userId: String): Result<BookmarkBundle> {
-        return runCatching {
-            // Only the first 100 bookmarks are fetched, so both id lists together hold at most 100
-            // entries.
-            val all = (gateway as SupabaseGateway).getUserBookmarks(userId = userId, limit = 100)
-            // 按 targetType 分组：POEM → poemIds，POST → postIds
-            val poemIds = all.filter { it.targetType == BookmarkTargetType.POEM }.map { it.targetId }
-            val postIds = all.filter { it.targetType == BookmarkTargetType.POST }.map { it.targetId }
-            BookmarkBundle(poemIds = poemIds, postIds = postIds)
-        }
-    }
-
     suspend fun getPoemsByTitles(titles: ArrayList<String>): Result<List<Poem>> {
         return runCatching {
             // An empty list returns at once without calling the gateway.

@@ -35,4 +35,26 @@ class ProfileTest : AppTest() {
         runBlocking { scenario.auth().signOut() }
         see("登录后同步你的诗境")
     }
+
+    @Test
+    fun aPoemReadAndBookmarkedIsListedUnderHistoryAndBookmarks() = withLogin { scenario ->
+        signInByPhone("13800138000")
+        tap("搜索")
+        type("找一首诗", "静夜思")
+        see("李白 · 唐")
+        tap("李白 · 唐")
+        see("题解")
+        tap("收藏")
+        see("已收藏")
+        repeat(2) { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
+        tap("我的")
+        see("读诗 1 首")
+        tap("历史")
+        see("阅读历史")
+        see("静夜思")
+        tap("返回")
+        tap("收藏")
+        see("我的收藏")
+        see("床前明月光，疑是地上霜。")
+    }
 }

@@ -303,9 +303,7 @@ class SupabaseGateway(
             }
             order("created_at", Order.ASCENDING)
         }.map { it.targetId }
-        if (ids.isEmpty()) return emptyList()
-        val poems = select<PoemDto>("poems") { filter { isIn("id", ids) } }.associateBy { it.id }
-        return ids.mapNotNull { poems[it] }
+        return getPoemsByIds(ids)
     }
 
     /** Reads the rows of [table] that [request] filters, orders and pages, decoded with [json]. */
@@ -442,5 +440,21 @@ class SupabaseGateway(
         supabase.from("api_keys").update(buildJsonObject {
             put("revoked_at", java.time.Instant.now().toString())
         }) { filter { eq("id", id) } }
+    }
+
+    // ── Bookmarks (issue 9) ──────────────────────────────────────────────────────
+
+    /** The bookmarks of [userId], newest first, at most [limit]. */
+    suspend fun getUserBookmarks(userId: String, limit: Int): List<BookmarkDto> = select("bookmarks") {
+        filter { eq("user_id", userId) }
+        order("created_at", Order.DESCENDING)
+        limit(limit.toLong())
+    }
+
+    /** The poems [ids], in their order; an id with no poem is left out. */
+    suspend fun getPoemsByIds(ids: List<String>): List<PoemDto> {
+        if (ids.isEmpty()) return emptyList()
+        val poems = select<PoemDto>("poems") { filter { isIn("id", ids) } }.associateBy { it.id }
+        return ids.mapNotNull { poems[it] }
     }
 }
