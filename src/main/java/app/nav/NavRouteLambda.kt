@@ -14,6 +14,7 @@ import app.poetry.ui3.PoemTabScreen
 import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
 import app.ui3.ApiKeyScreen
+import app.ui3.AppSettingsScreen
 import membership.MembershipScreen
 import app.poem.ui.PhotoMatchScreen
 import com.lannelio.poetry.ui.nav.Screen
@@ -72,9 +73,12 @@ class NavRouteLambda(
                 }
 
                 // 启动引导
-                composable<Screen.Onboarding> {
+                composable<Screen.Onboarding> { backStackEntry ->
+                    // Replayed from Settings, either way out returns to where it was opened.
+                    val replay = backStackEntry.toRoute<Screen.Onboarding>().replay
                     OnboardingScreen(
                         onComplete = {
+                            if (replay) { navigator.popBackStack(); return@OnboardingScreen }
                             navigator.navigate(Screen.Home) {
                                 // Onboarding is dropped from the stack on completion so it is not
                                 // shown again on Back.
@@ -82,6 +86,7 @@ class NavRouteLambda(
                             }
                         },
                         onNavigateLogin = {
+                            if (replay) { navigator.popBackStack(); return@OnboardingScreen }
                             navigator.navigate(Screen.Login) {
                                 // Onboarding is cleared here too, so Back from Login does not
                                 // reopen onboarding.
@@ -448,6 +453,16 @@ class NavRouteLambda(
                     // Back pops the stack, so this screen returns to whichever screen opened it.
                     ApiKeyScreen(
                         onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
+                // 设置 (NavRouteContent index 28)
+                composable<Screen.Settings> {
+                    AppSettingsScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onReplayOnboarding = { navigator.navigate(Screen.Onboarding(true)) },
+                        onAccountBinding = { navigator.navigate(Screen.AccountBinding) },
+                        onAccountDeletion = { navigator.navigate(Screen.AccountDeletion) },
                     )
                 }
 

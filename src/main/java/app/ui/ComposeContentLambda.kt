@@ -1,17 +1,24 @@
 package app.ui
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.BrightnessAuto
+import androidx.compose.material.icons.outlined.DarkMode
+import androidx.compose.material.icons.outlined.LightMode
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.theme.AppTheme
 import com.lannelio.poetry.MainActivity
 
 // Composable content blocks; [selector] picks the block and [captured] is the value it reads.
-// Kind 0 is the app's root, which MainActivity sets as its content; kinds 1 to 6 (settings and
-// profile content) stand in ComposeContentLambda.rest.kt until their screens are built.
+// Kind 0 is the app's root, which MainActivity sets as its content; kind 3 the settings page's
+// appearance icon; kinds 1, 2 and 4 to 6 (settings and profile content) stand in ComposeContentLambda.rest.kt until their screens are built.
 class ComposeContentLambda(val selector: Int, val captured: Any) {
 
     @Composable
@@ -44,6 +51,30 @@ class ComposeContentLambda(val selector: Int, val captured: Any) {
                 AppTheme(dark, fontFamily, fontScale) {
                     HomeContent(activity, dark, showAds, proUnlocked)()
                 }
+            }
+            3 -> {
+                val currentChoice = captured as State<String>
+                val itemIcon: ImageVector
+                val choiceLabel: String
+                // The match is exact. Any unrecognised value gets the automatic icon and label,
+                // matching the fallback on line 40.
+                when (currentChoice.value) {
+                    "light" -> {
+                        itemIcon = Icons.Outlined.LightMode
+                        choiceLabel = "\u6d45\u8272"
+                    }
+                    "dark" -> {
+                        itemIcon = Icons.Outlined.DarkMode
+                        choiceLabel = "\u6df1\u8272"
+                    }
+                    else -> {
+                        itemIcon = Icons.Outlined.BrightnessAuto
+                        choiceLabel = "\u8ddf\u968f\u7cfb\u7edf"
+                    }
+                }
+                // The description prefixes the label, so screen readers announce the current
+                // choice.
+                Icon(imageVector = itemIcon, contentDescription = "\u5916\u89c2:" + choiceLabel)
             }
         }
     }

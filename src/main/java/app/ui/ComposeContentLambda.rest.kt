@@ -1,29 +1,20 @@
-// Out of the build: kinds 1 to 6 of ComposeContentLambda, moved here from ComposeContentLambda.kt,
+// Out of the build: kinds 1, 2 and 4 to 6 of ComposeContentLambda, moved here from ComposeContentLambda.kt,
 // which holds kind 0 (the app's root) in source form. They are compiled-form content of the
-// settings and profile screens (the dismiss button of AuthViewModel, the sign-out error, the
-// appearance icon, a poetry item's title, a dynasty's and a poet's name) and need what those
-// screens bring: app.ui3.AuthViewModel, ErrorResult, NicknameMenuItems, SettingsScreensKt,
-// Poetry2Item and app.dynasty.Dynasty.
+// settings and profile screens (the dismiss button of AuthViewModel, the sign-out error, a poetry
+// item's title, a dynasty's and a poet's name) and need what those screens bring:
+// app.ui3.AuthViewModel, ErrorResult, NicknameMenuItems, Poetry2Item and app.dynasty.Dynasty.
 package app.ui
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.BrightnessAuto
-import androidx.compose.material.icons.outlined.DarkMode
-import androidx.compose.material.icons.outlined.LightMode
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.vector.ImageVector
 import app.dynasty.Dynasty
 import app.poetry.model.Poet
 import app.poetry2.Poetry2Item
 import app.ui3.AuthViewModel
 import app.ui3.ErrorResult
 import app.ui3.NicknameMenuItems
-import app.ui3.SettingsScreensKt
 
 // ComposeContentLambda.invoke's other kinds
 internal class ComposeContentLambdaKinds(val selector: Int, val captured: Any) {
@@ -45,31 +36,6 @@ internal class ComposeContentLambdaKinds(val selector: Int, val captured: Any) {
                 // A blank message, whether empty or whitespace only, is replaced with the fixed
                 // fallback text.
                 Text(if (errorText.isBlank()) "\u6ce8\u9500\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5\u3002" else errorText)
-            }
-            3 -> {
-                val currentChoice = captured as State<String>
-                val itemIcon: ImageVector
-                val choiceLabel: String
-                val defaultIndex = SettingsScreensKt.DefaultIndex
-                // The match is exact. Any unrecognised value gets the automatic icon and label,
-                // matching the fallback on line 40.
-                when (currentChoice.value) {
-                    "light" -> {
-                        itemIcon = Icons.Outlined.LightMode
-                        choiceLabel = "\u6d45\u8272"
-                    }
-                    "dark" -> {
-                        itemIcon = Icons.Outlined.DarkMode
-                        choiceLabel = "\u6df1\u8272"
-                    }
-                    else -> {
-                        itemIcon = Icons.Outlined.BrightnessAuto
-                        choiceLabel = "\u8ddf\u968f\u7cfb\u7edf"
-                    }
-                }
-                // The description prefixes the label, so screen readers announce the current
-                // choice.
-                Icon(imageVector = itemIcon, contentDescription = "\u5916\u89c2:" + choiceLabel)
             }
             4 -> {
                 val item = captured as Poetry2Item

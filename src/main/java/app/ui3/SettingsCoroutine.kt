@@ -1,28 +1,19 @@
 package app.ui3
 
-import app.poem.ui.EventCollector
-import app.preferences.flow.IntSettingUpdate
+import androidx.datastore.preferences.core.edit
 import app.preferences.flow.ThemeModeUpdate
 import kotlinx.coroutines.CoroutineScope
 
+// Cases 0 (the auth-state collector) and 2 stand in SettingsCoroutine.rest.kt, out of the build.
 class SettingsCoroutine(
   val viewModel: SettingsViewModel,
   val caseId: Int
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     when(caseId) {
-      0 -> {
-        // collect suspends until the flow completes, so this case runs for as long as the scope
-        // lives.
-        viewModel.authRepository.authStateFlow.collect(
-          EventCollector(5, viewModel)
-        )
-      }
-
       1 -> {
         // cycles the theme mode: system -> light -> dark -> system
-        l0.a_2.k(
-          viewModel.userPrefs.dataStore,
+        viewModel.userPrefs.dataStore.edit(
           ThemeModeUpdate(
             when(viewModel.themeFlow.value) {
               "system" -> "light"
@@ -33,10 +24,6 @@ class SettingsCoroutine(
             2,
           )
         )
-      }
-
-      2 -> {
-        l0.a_2.k(viewModel.userPrefs.dataStore, IntSettingUpdate(2, null, 2))
       }
 
       else -> {

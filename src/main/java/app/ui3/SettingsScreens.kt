@@ -70,7 +70,8 @@ fun SettingsScreen(
 ) {
     val state by viewModel.uiState.collectAsState()
     val profile = state.profile
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 24.dp)) {
+    // The list ends above the floating bottom bar, so its last row (设置) can be tapped.
+    Column(Modifier.fillMaxSize().padding(bottom = app.nav.BottomNavigation.totalBarHeight()).verticalScroll(rememberScrollState()).padding(bottom = 24.dp)) {
         Text("我的", modifier = Modifier.padding(start = 20.dp, top = 20.dp), fontSize = 24.sp, fontFamily = theme.TitleFontFamily)
         ProfileScreen(
             profile = profile,
