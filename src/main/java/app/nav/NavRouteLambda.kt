@@ -17,6 +17,7 @@ import app.ui3.ApiKeyScreen
 import app.ui3.ReadHistoryScreen
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui3.AppSettingsScreen
 import membership.MembershipScreen
 import app.poem.ui.PhotoMatchScreen
 import com.lannelio.poetry.ui.nav.Screen
@@ -75,9 +76,12 @@ class NavRouteLambda(
                 }
 
                 // 启动引导
-                composable<Screen.Onboarding> {
+                composable<Screen.Onboarding> { backStackEntry ->
+                    // Replayed from Settings, either way out returns to where it was opened.
+                    val replay = backStackEntry.toRoute<Screen.Onboarding>().replay
                     OnboardingScreen(
                         onComplete = {
+                            if (replay) { navigator.popBackStack(); return@OnboardingScreen }
                             navigator.navigate(Screen.Home) {
                                 // Onboarding is dropped from the stack on completion so it is not
                                 // shown again on Back.
@@ -85,6 +89,7 @@ class NavRouteLambda(
                             }
                         },
                         onNavigateLogin = {
+                            if (replay) { navigator.popBackStack(); return@OnboardingScreen }
                             navigator.navigate(Screen.Login) {
                                 // Onboarding is cleared here too, so Back from Login does not
                                 // reopen onboarding.
@@ -472,6 +477,16 @@ class NavRouteLambda(
                         onBack = { navigator.popBackStack() },
                         modifier = Modifier,
                         viewModel = hiltViewModel(),
+                    )
+                }
+
+                // 设置 (NavRouteContent index 28)
+                composable<Screen.Settings> {
+                    AppSettingsScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onReplayOnboarding = { navigator.navigate(Screen.Onboarding(true)) },
+                        onAccountBinding = { navigator.navigate(Screen.AccountBinding) },
+                        onAccountDeletion = { navigator.navigate(Screen.AccountDeletion) },
                     )
                 }
 
