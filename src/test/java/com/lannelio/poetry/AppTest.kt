@@ -33,6 +33,13 @@ abstract class AppTest {
     fun tap(text: String) = compose.onAllNodes(hasText(text) or hasContentDescription(text))[0]
         .apply { runCatching { performScrollTo() } }.performClick()
 
+    /** Taps [text] until [shown] shows: a list still taking in answers may move the row from under the tap. */
+    fun tapUntil(text: String, shown: String) = compose.waitUntil(20_000) {
+        runCatching { tap(text) }
+        compose.waitForIdle()
+        compose.onAllNodes(hasText(shown, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
     /** Scrolls the screen's list to [text], once the list holds it (its data may still be coming). */
     fun scrollTo(text: String) = compose.waitUntil(10_000) {
         runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text)) }.isSuccess

@@ -3,7 +3,6 @@ package com.lannelio.poetry
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,12 +21,7 @@ class PoetTest : AppTest() {
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { poetLine.matches(it.text) }
         }).fetchSemanticsNodes().first().config[SemanticsProperties.Text].first().text
         scrollTo(poet)
-        // Home may still be taking in its last answers, moving the row under the tap: tap until the page opens.
-        compose.waitUntil(20_000) {
-            runCatching { tap(poet) }
-            compose.waitForIdle()
-            compose.onAllNodes(hasText("代表作品")).fetchSemanticsNodes().isNotEmpty()
-        }
+        tapUntil(poet, "代表作品")
         see(poet.substringAfter(" "))
     }
 

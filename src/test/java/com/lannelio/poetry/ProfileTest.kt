@@ -42,8 +42,7 @@ class ProfileTest : AppTest() {
         tap("搜索")
         type("找一首诗", "静夜思")
         see("李白 · 唐")
-        tap("李白 · 唐")
-        see("题解")
+        tapUntil("李白 · 唐", "题解")
         tap("收藏")
         see("已收藏")
         repeat(2) { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
