@@ -15,6 +15,8 @@ import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
 import membership.MembershipScreen
 import app.poem.ui.PhotoMatchScreen
+import app.poem.ui.drawPosterScreen
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.lannelio.poetry.ui.nav.Screen
 
 /**
@@ -442,20 +444,25 @@ class NavRouteLambda(
                     )
                 }
 
-                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 拍照解诗分享卡片
                 composable<Screen.PhotoMatchShareCard> { backStackEntry ->
                     val route = backStackEntry.toRoute<Screen.PhotoMatchShareCard>()
                     // Branches 7, 11 and 12 build this route with one of imageUrl or originalPoem
                     // empty, so the screen must handle an empty string in either field.
-                    PhotoMatchShareCardScreen(
-                        imageUrl = route.imageUrl,
-                        originalPoem = route.originalPoem,
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigateMap = { navigator.navigate(Screen.PoetryMap) },
+                    // PhotoMatchShareCardScreen stands as drawPosterScreen; the card links no map.
+                    drawPosterScreen(
+                        photoUri = route.photoUri,
+                        poemId = route.poemId,
+                        poemIds = route.candidateIds,
+                        autoMatch = route.autoMatch,
+                        onBack = { navigator.popBackStack() },
+                        onUpgrade = { navigator.navigate(Screen.Membership) },
+                        detailViewModel = hiltViewModel(),
+                        matchViewModel = hiltViewModel(),
                     )
                 }
 
+                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 动态详情
                 composable<Screen.PostDetail>(
                     deepLinks = listOf(

@@ -61,6 +61,17 @@ class LibraryViewModel @Inject constructor(
     /** [load] under the name the share card calls it by. */
     fun loadPoem(poemId: String) = load(poemId)
 
+    /** The share card's line choice: a phrase on or off, the first two, all, none. */
+    fun toggleLine(line: String) = uiState.update { it.copy(selectedLines = if (line in it.selectedLines) it.selectedLines - line else it.selectedLines + line) }
+
+    fun selectFirstTwoLines() = uiState.update { it.copy(selectedLines = posterLines(it).take(2)) }
+
+    fun selectAllLines() = uiState.update { it.copy(selectedLines = posterLines(it)) }
+
+    fun clearLines() = uiState.update { it.copy(selectedLines = emptyList()) }
+
+    private fun posterLines(state: PoemUiState) = state.poem?.paragraphs.orEmpty().flatMap { it.split('，', '。', '！', '？', '；') }.filter { it.isNotBlank() }
+
     fun consumeMessage() = uiState.update { it.copy(toast = null) }
 
     /** Bookmarks the poem, or takes its bookmark off (TaskDispatcher kind 0). */

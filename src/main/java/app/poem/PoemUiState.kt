@@ -18,6 +18,8 @@ data class PoemUiState(
     val authorPoet: Poet? = null,
     val toast: String? = null,
     val collections: List<CollectionSummary> = emptyList(),
+    /** The phrases the share card shows (none: all of them). */
+    val selectedLines: List<String> = emptyList(),
 ) {
     /**
      * Same fields and order as the generated data-class string, under a shorter prefix.

@@ -4,7 +4,7 @@ package app.poem.ui
  * Immutable snapshot of every card option; change one field through copy so the others stay as
  * they were.
  */
-internal data class PhotoPoemCardStyle(
+data class PhotoPoemCardStyle(
     val theme: PhotoPoemTheme,
     val layout: PhotoPoemLayout,
     val textColor: PhotoPoemTextColor,

@@ -29,6 +29,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.outlined.AddPhotoAlternate
+import androidx.compose.material.icons.outlined.AutoAwesome
 import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material.icons.outlined.TextFields
 import androidx.compose.material3.CircularProgressIndicator
@@ -80,8 +81,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import com.lannelio.poetry.R
-import common.RewardGateDialog
-import common.loadAdSettings
+import com.lannelio.poetry.MainActivity
+import app.reward.ui.RewardSheetContent
 import detail.PoemDetailViewModel
 import kotlinx.coroutines.launch
 import theme.ButtonBackground
@@ -183,7 +184,7 @@ fun drawPosterScreen(
     }
     val photoUriState = remember(photoUri) { mutableStateOf(photoUri) }
     // A null uri means the picker was cancelled, so the current photo is kept.
-    val photoLauncher = rememberLauncherForActivityResult(h.d_2(0)) { uri: Uri? ->
+    val photoLauncher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri: Uri? ->
         if (uri != null) {
             photoUriState.value = uri.toString()
         }
@@ -194,7 +195,8 @@ fun drawPosterScreen(
     // Only a non-empty match result replaces the list, and its first id becomes the selection. An
     // empty result leaves the current poems in place.
     LaunchedEffect(matchViewModel) {
-        matchViewModel.matchedPoemIds.collect { ids ->
+        matchViewModel.eventFlow.collect { event ->
+            val ids = (event as? MatchResults)?.candidateIds.orEmpty()
             if (ids.isNotEmpty()) {
                 poemIdList.value = ids
                 currentPoemId.value = ids.first()
@@ -209,11 +211,11 @@ fun drawPosterScreen(
     LaunchedEffect(autoMatch, hasPhoto) {
         if (autoMatch && hasPhoto && !autoMatched.value) {
             autoMatched.value = true
-            matchViewModel.matchPoems(photoUriState.value, poemIdList.value)
+            matchViewModel.searchPhoto(photoUriState.value)
         }
     }
     val poemState = detailViewModel.uiState.collectAsState()
-    val posterSaver: PosterSaver = remember(context) { android.support.v4.media.session.b_2.O(context) }
+    val posterSaver = remember(context) { PosterSaver(context) }
     // The default orientation depends only on the photoUri argument. A photo picked later does not
     // change it.
     val style = remember {
@@ -231,7 +233,7 @@ fun drawPosterScreen(
     val exporting = remember { mutableStateOf(false) }
     val showLineSheet = remember { mutableStateOf(false) }
 
-    val poem = poemState.value.poem
+    val poem = poemState.value.poem ?: return
     // An empty id means the detail has not loaded yet. Share and line selection stay disabled
     // until then.
     val poemLoaded = poem.id.isNotEmpty()
@@ -247,7 +249,7 @@ fun drawPosterScreen(
 
     // Split paragraphs into phrases at punctuation and strip quote and bracket marks.
     val posterLines = remember(poem.paragraphs, poem.content) {
-        val source = poem.paragraphs.ifEmpty { poem.content }
+        val source = poem.paragraphs.ifEmpty { listOf(poem.content) }
         val breaks = charArrayOf(
             '\uff0c', '\u3002', '\uff01', '\uff1f', '\uff1b', '\u3001', '\uff1a', ',', '.', '!', '?', ';', ':'
         )
@@ -277,10 +279,10 @@ fun drawPosterScreen(
         }.map { part -> part.filterNot { it in stripped }.trim() }
             .filter { it.isNotEmpty() }
     }
-    val subtitle = remember(poem.title, poem.author) {
+    val subtitle = remember(poem.title, poem.authorName.orEmpty()) {
         // A blank title is replaced by the placeholder text, and a blank author is dropped. So the
         // subtitle is never empty and never has a stray separator.
-        listOf(if (poem.title.isBlank()) "无题" else poem.title, poem.author)
+        listOf(if (poem.title.isBlank()) "无题" else poem.title, poem.authorName.orEmpty())
             .filter { it.isNotBlank() }
             .joinToString(" · ")
     }
@@ -350,11 +352,11 @@ fun drawPosterScreen(
                 poemIds = poemIdList.value,
                 poemTitles = poemTitles.value,
                 poemLoaded = poemLoaded,
-                matching = matchState.value.matching,
+                matching = matchState.value.isMatching,
                 onSelectPoem = { currentPoemId.value = it },
                 onPickPhoto = pickPhoto,
                 onChooseLines = { showLineSheet.value = true },
-                onAiMatch = { matchViewModel.matchPoems(photoUriState.value, poemIdList.value) }
+                onAiMatch = { matchViewModel.searchPhoto(photoUriState.value) }
             )
             drawEditorPanel(
                 style.value,
@@ -380,22 +382,21 @@ fun drawPosterScreen(
 
     val rewardGate = matchState.value.rewardGate
     if (rewardGate != null) {
-        // With no ad settings, the dialog offers no ad, and the reward callback receives null.
-        val adSettings = loadAdSettings(context)
-        RewardGateDialog(
-            rewardGate.copy(
-                canWatchAd = rewardGate.offersAd && adSettings != null && adSettings.rewardedEnabled &&
-                    "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX".isNotBlank()
-            ),
-            rewardLoading.value,
-            { matchViewModel.showRewardedAd(context, adSettings, rewardGate, rewardLoading) },
-            {
-                // The gate is dismissed first so the dialog is gone when the upgrade flow opens.
-                matchViewModel.dismissRewardGate()
-                onUpgrade()
-            },
-            matchViewModel::dismissRewardGate
-        )
+        // The photo match's reward sheet: the rewarded ad (PurchaseLauncher type 0), the upgrade
+        // or dismiss.
+        ModalBottomSheet(onDismissRequest = matchViewModel::resetState) {
+            RewardSheetContent(
+                rewardGate,
+                rewardLoading.value,
+                PurchaseLauncher(context, (context as? MainActivity)?.adManager, rewardGate, rewardLoading, matchViewModel, 0)::invoke,
+                {
+                    // The gate is dismissed first so the dialog is gone when the upgrade flow opens.
+                    matchViewModel.resetState()
+                    onUpgrade()
+                },
+                matchViewModel::resetState
+            )(this)
+        }
     }
 }
 
@@ -485,7 +486,7 @@ fun drawLayoutOptions(
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 TextOrientation.entries.forEach { orientation ->
-                    val selected = style.orientation == orientation
+                    val selected = style.textDirection == orientation
                     Box(
                         modifier = Modifier
                             .weight(1f)
@@ -498,7 +499,7 @@ fun drawLayoutOptions(
                                 if (selected) accentColor else Color.White.copy(alpha = 0.2f),
                                 RoundedCornerShape(8.dp)
                             )
-                            .clickable { onStyleChange(style.copy(orientation = orientation)) }
+                            .clickable { onStyleChange(style.copy(textDirection = orientation)) }
                             .padding(vertical = 5.dp),
                         contentAlignment = Alignment.Center
                     ) {
@@ -733,7 +734,7 @@ fun drawPhotoPicker(
                         .background(Color.Black.copy(alpha = 0.55f)),
                     contentAlignment = Alignment.Center
                 ) {
-                    Icon(l0.g_2.Z(), null, Modifier.size(11.dp), tint = Color.White)
+                    Icon(Icons.Outlined.AddPhotoAlternate, null, Modifier.size(11.dp), tint = Color.White)
                 }
             }
         } else {
@@ -778,7 +779,7 @@ fun drawPhotoPicker(
                         strokeWidth = 2.dp
                     )
                 } else {
-                    Icon(yb.a_2.u(), "AI 配诗", Modifier.size(20.dp), tint = Color.White)
+                    Icon(Icons.Outlined.AutoAwesome, "AI 配诗", Modifier.size(20.dp), tint = Color.White)
                 }
             }
         }
@@ -829,7 +830,7 @@ fun drawPoemPreview(
                 .weight(1f),
             contentAlignment = Alignment.Center
         ) {
-            if (style.orientation == TextOrientation.VERTICAL) {
+            if (style.textDirection == TextOrientation.VERTICAL) {
                 drawVerticalText(lines, textColor.copy(alpha = 0.94f), 22.sp, style.lineSpacing)
             } else {
                 Text(

@@ -5,7 +5,7 @@ package app.poem.ui
  */
 internal class StyleMatchPredicate(
     private val style: PhotoPoemCardStyle
-) : Any {
+) : Any() {
     operator fun invoke(theme: PhotoPoemTheme): Boolean = style.theme == theme
     operator fun invoke(color: PhotoPoemTextColor): Boolean = style.textColor == color
 }
