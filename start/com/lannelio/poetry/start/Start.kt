@@ -129,6 +129,8 @@ class Start {
     }
 
     private var toasts = 0
+    private var printedIntent: Intent? = null
+    private var printedSaves = 0
 
     private fun show(scenario: ActivityScenario<MainActivity>, index: Int, step: String, settle: Boolean = true) {
         if (settle) {
@@ -144,6 +146,19 @@ class Start {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             lines += "<toast: ${ShadowToast.getTextOfLatestToast()}>"
+        }
+        // The intent the app sent since the step before (a chooser shows the one it carries).
+        scenario.onActivity { activity ->
+            val sent = shadowOf(activity).peekNextStartedActivity()
+            if (sent != null && sent !== printedIntent) {
+                printedIntent = sent
+                val shown = sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: sent
+                lines += "<intent: ${sent.action} ${shown.action} ${shown.type.orEmpty()} ${shown.getStringExtra(Intent.EXTRA_TEXT).orEmpty()} ${shown.extras?.get(Intent.EXTRA_STREAM) ?: ""}>"
+            }
+            // What the app kept in MediaStore (or another provider) since the step before.
+            val saves = shadowOf(activity.contentResolver).insertStatements
+            saves.drop(printedSaves).forEach { lines += "<saved: ${it.uri} ${it.contentValues}>" }
+            printedSaves = saves.size
         }
         println("=== [$index] $step")
         lines.forEach { println("  $it") }

@@ -314,7 +314,7 @@ fun drawPosterScreen(
                             }
                         }
                     ) {
-                        Icon(Icons.Outlined.Share, contentDescription = null)
+                        Icon(Icons.Outlined.Share, contentDescription = "分享")
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
