@@ -1,7 +1,12 @@
 package com.lannelio.poetry
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.provider.MediaStore
+import androidx.test.core.app.ApplicationProvider
 import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.lifecycle.ViewModelStore
@@ -94,5 +99,33 @@ class PhotoMatchTest : AppTest() {
         // The day's one reward is used: the next photo meets the gate again.
         it.pickPhoto()
         see("今天的免费次数已用完。")
+        // The sheet dismissed, a matched poem opens on the share card, its phrases set vertically.
+        it.onActivity { viewModel.resetState() }
+        val poem = viewModel.uiStateFlow.value.candidateIds.first().poem
+        tap(poem.title)
+        see(poem.title + " · ")
+        val phrase = poem.paragraphs.first().split('，', '。').first()
+        assertTrue(compose.onAllNodes(hasText(phrase)).fetchSemanticsNodes().isEmpty())
+        // The card's style: 排版's 横排 sets the phrases in lines.
+        tap("排版")
+        tap("横排")
+        see(phrase)
+        // 分享 keeps the card, as the screen last drew it, in MediaStore and sends it in the share intent.
+        // The frame a phone draws before the tap records the card's layer (legacy graphics throw at vector icons).
+        it.onActivity { activity -> activity.window.decorView.let { v -> runCatching { v.draw(Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888))) } } }
+        tap("分享")
+        val end2 = System.currentTimeMillis() + 10_000
+        var sent: Intent? = null
+        while (System.currentTimeMillis() < end2 && sent == null) {
+            shadowOf(Looper.getMainLooper()).idle()
+            it.onActivity { activity -> sent = shadowOf(activity).nextStartedActivity }
+        }
+        val saved = shadowOf(ApplicationProvider.getApplicationContext<Context>().contentResolver).insertStatements
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.single().uri)
+        assertEquals("image/png", saved.single().contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        assertEquals(Intent.ACTION_CHOOSER, sent!!.action)
+        val share = sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to "image/png", share.action to share.type)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(poem.title))
     }
 }
