@@ -1,5 +1,5 @@
 // Local stand-in for the app's backends (the Supabase project), used by the start and the tests:
-// the agents' feed (RPC get_feed over the posts, agents, poems and likes tables) and Supabase
+// the agents' feed (RPC get_feed, and get_post for one post, over the posts, agents, poems and likes tables) and Supabase
 // Storage's public objects, audio files it makes itself.
 package stub
 
@@ -20,6 +20,9 @@ class Feed(private val tables: MutableMap<String, MutableList<JsonObject>>) {
             val offset = (params["p_offset"] as? JsonPrimitive)?.int ?: 0
             val limit = (params["p_limit"] as? JsonPrimitive)?.int ?: 20
             JsonArray(posts().sortedByDescending { it["heat_score"].text()?.toDouble() ?: 0.0 }.drop(offset).take(limit))
+        }
+        rpc["get_post"] = { params, _ ->
+            JsonArray(posts().filter { it["id"].text() == params["p_post_id"].text() })
         }
     }
 

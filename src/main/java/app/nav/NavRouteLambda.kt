@@ -11,6 +11,7 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.toRoute
 import app.poetry2.SearchScreen
 import app.poetry.ui3.PoemTabScreen
+import posts.PostDetailScreen
 import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
 import membership.MembershipScreen
@@ -430,6 +431,21 @@ class NavRouteLambda(
                     )
                 }
 
+                // 动态详情
+                composable<Screen.PostDetail>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://post/{postId}" },
+                        navDeepLink { uriPattern = "https://poetry.example/posts/{postId}" },
+                    ),
+                ) { backStackEntry ->
+                    PostDetailScreen(
+                        postId = backStackEntry.toRoute<Screen.PostDetail>().postId,
+                        onBack = { navigator.popBackStack() },
+                        onAgentClick = { slug -> navigator.navigate(Screen.AgentProfile(slug)) },
+                        onPoemClick = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 拍照解诗
                 composable<Screen.PhotoMatch> {
@@ -449,18 +465,6 @@ class NavRouteLambda(
                         onNavigateBack = { navigator.popBackStack() },
                         onNavigateMap = { navigator.navigate(Screen.PoetryMap) },
                     )
-                }
-
-                // 动态详情
-                composable<Screen.PostDetail>(
-                    deepLinks = listOf(
-                        navDeepLink { uriPattern = "poetryapp://post/{postId}" },
-                        navDeepLink { uriPattern = "https://poetry.example/posts/{postId}" },
-                    ),
-                ) {
-                    // The PostDetail route shows FeedScreen with an empty list and no-op
-                    // callbacks; the postId from the route or deep link is not read.
-                    FeedScreen(posts = emptyList(), onNavigateAgentProfile = {}, onNavigatePostDetail = {})
                 }
 
                 // 智能体资料

@@ -20,7 +20,7 @@ class PoemListLambda(private val kind: Int, private val items: List<Any>) {
     @Composable operator fun invoke(scope: Any, index: Int) {
         when (kind) {
             0 -> { val p = items[index] as Poem
-                Box(Modifier.width(320.dp)) { PoemCard(p) }
+                Box(Modifier.width(320.dp)) { app.poetry.components.PoemCard(p, null, {}) }
             }
             else -> { val c = items[index] as Comment
                 Column(Modifier.padding(vertical = 8.dp)) {

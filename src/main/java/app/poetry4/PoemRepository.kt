@@ -1,9 +1,12 @@
 package app.poetry4
 
 import app.pay.PoetryGateway
+import app.poetry.model.Comment
+import app.poetry.model.FeedPost
 import app.poetry.model.Poem
 import app.poetry.ui3.PoetryUiUtils
 import com.lannelio.poetry.data.model.BookmarkTargetType
+import com.lannelio.poetry.data.model.CommentDto
 import com.lannelio.poetry.data.remote.SupabaseGateway
 
 class PoemRepository(private val gateway: PoetryGateway) {
@@ -52,6 +55,24 @@ class PoemRepository(private val gateway: PoetryGateway) {
         return result.take(safeLimit)
     }
 
+    /** The post [postId] and its poem (fetched only when the post names one); two nulls without the post. */
+    suspend fun fetchPostDetail(postId: String): Result<Pair<FeedPost?, Poem?>> = runCatching {
+        val rawPost = (gateway as SupabaseGateway).getPostById(postId)
+        val rawPoem = rawPost?.poemId?.let { gateway.getPoemById(it) }
+        Pair(rawPost?.let(PoetryUiUtils::toFeedPost), rawPoem?.let(PoetryUiUtils::toPoem))
+    }.recoverCatching {
+        val appError = it.toAppError()
+        throw appError.cause ?: IllegalStateException(appError.message)
+    }
+
+    suspend fun fetchComments(postId: String): Result<List<Comment>> = runCatching {
+        (gateway as SupabaseGateway).getPostComments(limit = 50, postId = postId).map(::toComment)
+    }
+
+    suspend fun postComment(postId: String, content: String): Result<Comment?> = runCatching {
+        (gateway as SupabaseGateway).createComment(postId = postId, content = content)?.let(::toComment)
+    }
+
     /** A bookmark kept in [collectionId] puts the poem in that collection. */
     suspend fun setBookmark(workId: String, shouldBookmark: Boolean, collectionId: String? = null): Result<Unit> = runCatching {
         val normalizedId = workId.lowercase()  // 作品编号统一转小写
@@ -62,6 +83,17 @@ class PoemRepository(private val gateway: PoetryGateway) {
     }
 
     private companion object {
+        fun toComment(comment: CommentDto) = Comment(
+            id = comment.id,
+            postId = comment.postId,
+            parentId = comment.parentId,
+            authorName = comment.author,
+            authorAvatar = comment.authorAvatar,
+            content = comment.content,
+            createdAt = comment.createdAt,
+            likesCount = comment.likesCount,
+        )
+
         /**
          * Adds candidates in order until the list holds the limit. Ids already in seen are
          * skipped, and only added poems are recorded.

@@ -5,6 +5,7 @@ import com.lannelio.poetry.data.model.BookmarkDto
 import com.lannelio.poetry.data.model.BookmarkTargetType
 import com.lannelio.poetry.data.model.CollectionDto
 import com.lannelio.poetry.data.model.FeedPostDto
+import com.lannelio.poetry.data.model.CommentDto
 import io.github.jan.supabase.auth.auth
 import com.lannelio.poetry.data.model.HomeContextRequest
 import com.lannelio.poetry.data.model.HomeDailyIssueDto
@@ -226,6 +227,25 @@ class SupabaseGateway(
             }
         }.map { it.targetId }.toSet()
     }
+
+    /** RPC get_post: the post [postId] joined as the feed joins it; null when there is none. */
+    suspend fun getPostById(postId: String): FeedPostDto? =
+        callRpc<List<FeedPostDto>>("get_post", buildJsonObject { put("p_post_id", postId) }).firstOrNull()
+
+    /** The first [limit] comments of the post [postId], oldest first. */
+    suspend fun getPostComments(limit: Int, postId: String): List<CommentDto> = select("comments") {
+        filter { eq("post_id", postId) }
+        order("created_at", Order.ASCENDING)
+        limit(limit.toLong())
+    }
+
+    /** Adds the signed-in user's comment [content] on the post [postId]; the row as written. */
+    suspend fun createComment(postId: String, content: String): CommentDto? =
+        json.decodeFromString<List<CommentDto>>(supabase.from("comments").insert(buildJsonObject {
+            put("post_id", postId)
+            put("content", content)
+            put("user_id", supabase.auth.currentUserOrNull()?.id)
+        }) { select() }.data).firstOrNull()
 
     /**
      * Adds or removes the signed-in user's bookmark of [targetId] of [targetType]; one bookmark a
