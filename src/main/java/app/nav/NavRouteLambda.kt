@@ -14,7 +14,9 @@ import app.poetry.ui3.PoemTabScreen
 import posts.PostDetailScreen
 import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
+import app.ui3.ApiKeyScreen
 import membership.MembershipScreen
+import app.poem.ui.PhotoMatchScreen
 import com.lannelio.poetry.ui.nav.Screen
 
 /**
@@ -401,6 +403,17 @@ class NavRouteLambda(
                     )
                 }
 
+                // 拍照解诗
+                composable<Screen.PhotoMatch> {
+                    // NavRouteContent index 8's callbacks: the photo's card, a poem's card, the
+                    // membership.
+                    PhotoMatchScreen(
+                        onOpenCard = { uri -> navigator.navigate(Screen.PhotoMatchShareCard(uri, "", autoMatch = true)) },
+                        onOpenPoem = { id -> navigator.navigate(Screen.PhotoMatchShareCard("", id)) },
+                        onUpgrade = { navigator.navigate(Screen.Membership) },
+                    )
+                }
+
                 // 我的 — 个人中心
                 composable<Screen.Profile> {
                     // The hub of NavRouteContent index 1 (app.ui3.SettingsScreen, app.about.ProfileScreen
@@ -446,14 +459,15 @@ class NavRouteLambda(
                     )
                 }
 
-                /* Registered as their screens are built (each later issue moves its own out of this comment):
-                // 拍照解诗
-                composable<Screen.PhotoMatch> {
-                    // No navigator callbacks are passed, so leaving this screen depends on the
-                    // system back action.
-                    PhotoMatchScreen()
+                // API 密钥管理
+                composable<Screen.ApiKeys> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    ApiKeyScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
                 }
 
+                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 拍照解诗分享卡片
                 composable<Screen.PhotoMatchShareCard> { backStackEntry ->
                     val route = backStackEntry.toRoute<Screen.PhotoMatchShareCard>()
@@ -507,14 +521,6 @@ class NavRouteLambda(
                     AISettingsScreen(
                         onNavigateBack = { navigator.popBackStack() },
                         onNavigateApiKeys = { navigator.navigate(Screen.ApiKeys) },
-                    )
-                }
-
-                // API 密钥管理
-                composable<Screen.ApiKeys> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    ApiKeyScreen(
-                        onNavigateBack = { navigator.popBackStack() },
                     )
                 }
 
