@@ -60,4 +60,9 @@ class Feed(private val tables: MutableMap<String, MutableList<JsonObject>>) {
             .put("data".toByteArray()).putInt(rate * 2)
         return ByteArrayOutputStream().apply { write(header.array()); write(data.array()) }.toByteArray()
     }
+
+    companion object {
+        /** Tables that every caller reads whole (a post's comments are public); each user still changes only their own rows. */
+        val readByAll = setOf("comments")
+    }
 }

@@ -27,7 +27,7 @@ class Rest(private val tables: MutableMap<String, MutableList<JsonObject>>) {
         val table = tables[path]
             ?: return error(404, "PGRST205", "Could not find the table 'public.$path' in the schema cache")
         return when (request.method) {
-            "GET" -> select(table, request, caller)
+            "GET" -> select(table, request, caller.takeUnless { path in Feed.readByAll })
             "POST" -> insert(table, request, caller)
             "PATCH" -> update(table, request, caller)
             "DELETE" -> delete(table, request, caller)
