@@ -11,6 +11,7 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.toRoute
 import app.poetry2.SearchScreen
 import app.poetry.ui3.PoemTabScreen
+import posts.PostDetailScreen
 import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
 import app.ui3.ApiKeyScreen
@@ -452,6 +453,21 @@ class NavRouteLambda(
                     )
                 }
 
+                // 动态详情
+                composable<Screen.PostDetail>(
+                    deepLinks = listOf(
+                        navDeepLink { uriPattern = "poetryapp://post/{postId}" },
+                        navDeepLink { uriPattern = "https://poetry.example/posts/{postId}" },
+                    ),
+                ) { backStackEntry ->
+                    PostDetailScreen(
+                        postId = backStackEntry.toRoute<Screen.PostDetail>().postId,
+                        onBack = { navigator.popBackStack() },
+                        onAgentClick = { slug -> navigator.navigate(Screen.AgentProfile(slug)) },
+                        onPoemClick = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                    )
+                }
+
                 // API 密钥管理
                 composable<Screen.ApiKeys> {
                     // Back pops the stack, so this screen returns to whichever screen opened it.
@@ -510,18 +526,6 @@ class NavRouteLambda(
                 }
 
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
-                // 动态详情
-                composable<Screen.PostDetail>(
-                    deepLinks = listOf(
-                        navDeepLink { uriPattern = "poetryapp://post/{postId}" },
-                        navDeepLink { uriPattern = "https://poetry.example/posts/{postId}" },
-                    ),
-                ) {
-                    // The PostDetail route shows FeedScreen with an empty list and no-op
-                    // callbacks; the postId from the route or deep link is not read.
-                    FeedScreen(posts = emptyList(), onNavigateAgentProfile = {}, onNavigatePostDetail = {})
-                }
-
                 // 智能体资料
                 composable<Screen.AgentProfile>(
                     deepLinks = listOf(
