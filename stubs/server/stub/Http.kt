@@ -18,7 +18,8 @@ class Request(exchange: HttpExchange) {
     val query: List<Pair<String, String>> = exchange.requestURI.rawQuery.orEmpty().split('&')
         .filter { it.isNotEmpty() }
         .map { decode(it.substringBefore('=')) to decode(it.substringAfter('=', "")) }
-    val body: String = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+    val bytes: ByteArray = exchange.requestBody.readBytes()
+    val body: String = bytes.toString(Charsets.UTF_8)
     private val headers = exchange.requestHeaders
 
     fun header(name: String): String? = headers.getFirst(name)

@@ -32,6 +32,7 @@ class StubServer(dataDir: File = findDataDir()) {
     private val iap = Iap(tables.getOrPut("entitlements") { ArrayList() })
     private val wish = Wish(tables)
     private val feed = Feed(tables)
+    private val storage = Storage()
     private var server: HttpServer? = null
 
     init { HomeRpc(dataDir).register(rpc); feed.register(rpc) }
@@ -103,7 +104,8 @@ class StubServer(dataDir: File = findDataDir()) {
                 rest.handle(request, path.removePrefix("/rest/v1/"), caller)
             }
             path.startsWith("/api/v1/wish/") -> wish.handle(request, path.removePrefix("/api/v1/wish/"), auth.caller(request))
-            path.startsWith("/storage/v1/object/public/") -> feed.storage(path.removePrefix("/storage/v1/object/public/"))
+            path.startsWith("/storage/v1/object/public/") -> path.removePrefix("/storage/v1/object/public/").let { storage.get(it) ?: feed.storage(it) }
+            path.startsWith("/storage/v1/object/") -> storage.upload(request, path.removePrefix("/storage/v1/object/"), auth.caller(request))
             path == "/api/v1/iap/entitlements" -> entitlements(auth.caller(request))
             path.startsWith("/api/v1/iap/wechat/") -> iap.handle(request, path.removePrefix("/api/v1/iap/wechat/"), auth.caller(request))
             else -> Response(404, obj("message" to "no route for ${request.method} $path"))

@@ -34,7 +34,7 @@ fun SectionTitle(text: String) {
 fun Modifier.cardSurface(): Modifier =
     clip(RoundedCornerShape(20.dp)).background(MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.6f)).padding(18.dp)
 
-/** A poet's round mark: the first character of the name, or 佚 for an unknown one, on the accent colour. */
+/** A round mark: the picture at [avatarUrl] over the first character of the name (佚 for an unknown one) on the accent colour. */
 @Composable
 fun AuthorAvatar(name: String?, avatarUrl: String?, era: Dynasty, size: Dp) {
     Box(
@@ -42,6 +42,10 @@ fun AuthorAvatar(name: String?, avatarUrl: String?, era: Dynasty, size: Dp) {
         contentAlignment = Alignment.Center,
     ) {
         Text(text = name?.trim()?.take(1)?.ifEmpty { null } ?: "佚", color = Color.White, fontSize = 22.sp, fontFamily = FontTokens.title)
+        // The picture, once it loads, covers the letter.
+        if (!avatarUrl.isNullOrBlank()) {
+            coil.compose.AsyncImage(model = avatarUrl, contentDescription = name, modifier = Modifier.size(size), contentScale = androidx.compose.ui.layout.ContentScale.Crop)
+        }
     }
 }
 

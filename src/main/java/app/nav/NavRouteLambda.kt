@@ -13,6 +13,7 @@ import app.poetry2.SearchScreen
 import app.poetry.ui3.PoemTabScreen
 import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
+import app.ui3.PersonalInfoScreen
 import membership.MembershipScreen
 import com.lannelio.poetry.ui.nav.Screen
 
@@ -430,6 +431,14 @@ class NavRouteLambda(
                     )
                 }
 
+                // 创作与偏好
+                composable<Screen.PersonalInfo> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    PersonalInfoScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 拍照解诗
                 composable<Screen.PhotoMatch> {
@@ -518,14 +527,6 @@ class NavRouteLambda(
                 composable<Screen.Notifications> {
                     // Back pops the stack, so this screen returns to whichever screen opened it.
                     NotificationsSettingsScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                    )
-                }
-
-                // 创作与偏好
-                composable<Screen.PersonalInfo> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    PersonalInfoScreen(
                         onNavigateBack = { navigator.popBackStack() },
                     )
                 }

@@ -63,4 +63,24 @@ class PoetryRepository(val gateway: PoetryGateway) {
             (gateway as SupabaseGateway).updateCollection(id, name, description, isPublic)
         }
     }
+
+    /** The profile [userId] keeps, or null while they have kept none. */
+    suspend fun getProfile(userId: String): Result<com.lannelio.poetry.data.model.MobileSessionProfile?> {
+        return runCatching {
+            (gateway as SupabaseGateway).getProfile(userId)
+        }
+    }
+
+    /** Keeps the nickname and bio (PoetryRepository.library.kt's changePassword: the same call). */
+    suspend fun updateProfile(userId: String, displayName: String?, bio: String?): Result<Unit> {
+        return runCatching {
+            (gateway as SupabaseGateway).updateProfile(userId, displayName, bio)
+        }
+    }
+
+    suspend fun uploadAvatar(userId: String, bytes: ByteArray, mimeType: String): Result<String> {
+        return runCatching {
+            (gateway as SupabaseGateway).uploadAvatar(bytes, mimeType)
+        }
+    }
 }

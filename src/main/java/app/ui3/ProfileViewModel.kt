@@ -49,6 +49,11 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
+    /** Loads the profile anew (the hub shows again after the user edited it). */
+    fun refresh() {
+        (authRepository.authStateFlow.value as? SignedInState)?.let { viewModelScope.launch { loadProfile(it) } }
+    }
+
     private suspend fun loadProfile(auth: SignedInState) {
         val kept = runCatching { gateway.getProfile(auth.userId) }.getOrNull()
         val collections = runCatching { gateway.getUserCollections(auth.userId).size }.getOrDefault(0)

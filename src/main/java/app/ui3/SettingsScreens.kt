@@ -28,6 +28,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -69,6 +70,8 @@ fun SettingsScreen(
     viewModel: ProfileViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
+    // Back from a page that edits the profile, the hub shows it as kept.
+    LaunchedEffect(viewModel) { viewModel.refresh() }
     val profile = state.profile
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 24.dp)) {
         Text("我的", modifier = Modifier.padding(start = 20.dp, top = 20.dp), fontSize = 24.sp, fontFamily = theme.TitleFontFamily)

@@ -89,6 +89,15 @@ class Start {
                     val (field, text) = argument.split("=", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                     compose.onAllNodes(hasSetTextAction() and hasText(field, substring = true))[0].performTextInput(text)
                 }
+                // The picker the last tap opened answers, as a phone's does, with a content URI;
+                // its content is the file at [argument].
+                "photo" -> scenario.onActivity { activity ->
+                    val file = File(argument).absoluteFile
+                    val uri = Uri.parse("content://start.photos/${file.name}")
+                    shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+                    val picker = shadowOf(activity).nextStartedActivityForResult
+                    shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(uri))
+                }
                 "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 "wait" -> (argument.toLongOrNull() ?: 1000L).let { millis ->
                     compose.mainClock.advanceTimeBy(millis)

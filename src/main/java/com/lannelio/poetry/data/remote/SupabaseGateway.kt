@@ -6,6 +6,7 @@ import com.lannelio.poetry.data.model.BookmarkTargetType
 import com.lannelio.poetry.data.model.CollectionDto
 import com.lannelio.poetry.data.model.FeedPostDto
 import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.storage.storage
 import com.lannelio.poetry.data.model.HomeContextRequest
 import com.lannelio.poetry.data.model.HomeDailyIssueDto
 import com.lannelio.poetry.data.model.HomeDailyRecommendationDto
@@ -417,4 +418,36 @@ class SupabaseGateway(
             filter { eq("id", userId) }
             limit(1)
         }.firstOrNull()
+
+    /**
+     * Keeps [userId]'s nickname (blank or null clears it). No wire class carries a bio, so [bio] is
+     * not sent.
+     */
+    suspend fun updateProfile(userId: String, nickname: String?, @Suppress("UNUSED_PARAMETER") bio: String?) {
+        supabase.from("profiles").upsert(buildJsonObject {
+            put("id", userId)
+            put("nickname", nickname)
+        }) { onConflict = "id" }
+    }
+
+    /**
+     * Uploads the signed-in user's avatar to Storage (bucket `avatars`, a new object each time so no
+     * image cache shows the old one), keeps its public URL in their profile and returns it.
+     */
+    suspend fun uploadAvatar(bytes: ByteArray, mimeType: String): String {
+        val userId = supabase.auth.currentUserOrNull()?.id ?: error("未登录")
+        val extension = mimeType.substringAfter('/', "img")
+        val path = "$userId/avatar-${System.currentTimeMillis()}.$extension"
+        val bucket = supabase.storage.from("avatars")
+        bucket.upload(path, bytes) {
+            upsert = true
+            contentType = io.ktor.http.ContentType.parse(mimeType)
+        }
+        val url = bucket.publicUrl(path)
+        supabase.from("profiles").upsert(buildJsonObject {
+            put("id", userId)
+            put("avatar_url", url)
+        }) { onConflict = "id" }
+        return url
+    }
 }
