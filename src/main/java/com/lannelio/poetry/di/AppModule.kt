@@ -69,7 +69,8 @@ object AppModule {
                 enableLifecycleCallbacks = false
             }
             install(Postgrest)
-            install(Storage)
+            // As the code verifier's: the default cache needs the Settings library's startup initializer.
+            install(Storage) { resumable { cache = io.github.jan.supabase.storage.resumable.MemoryResumableCache() } }
         }
 
     @Provides
