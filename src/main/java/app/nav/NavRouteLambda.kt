@@ -19,6 +19,7 @@ import app.ui3.ReadHistoryScreen
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui3.AppSettingsScreen
+import app.ui3.PersonalInfoScreen
 import membership.MembershipScreen
 import app.poem.ui.PhotoMatchScreen
 import app.poem.ui.drawPosterScreen
@@ -476,6 +477,14 @@ class NavRouteLambda(
                     )
                 }
 
+                // 创作与偏好
+                composable<Screen.PersonalInfo> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    PersonalInfoScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
                 // 我的收藏
                 composable<Screen.Bookmarks> {
                     // savedPoems is fixed empty, so the screen lists the user's bookmarks itself.
@@ -563,14 +572,6 @@ class NavRouteLambda(
                 composable<Screen.Notifications> {
                     // Back pops the stack, so this screen returns to whichever screen opened it.
                     NotificationsSettingsScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                    )
-                }
-
-                // 创作与偏好
-                composable<Screen.PersonalInfo> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    PersonalInfoScreen(
                         onNavigateBack = { navigator.popBackStack() },
                     )
                 }

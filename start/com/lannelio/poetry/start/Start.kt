@@ -90,6 +90,15 @@ class Start {
                     val (field, text) = argument.split("=", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                     compose.onAllNodes(hasSetTextAction() and hasText(field, substring = true))[0].performTextInput(text)
                 }
+                // The picker the last tap opened answers, as a phone's does, with a content URI;
+                // its content is the file at [argument].
+                "photo" -> scenario.onActivity { activity ->
+                    val file = File(argument).absoluteFile
+                    val uri = Uri.parse("content://start.photos/${file.name}")
+                    shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+                    val picker = shadowOf(activity).nextStartedActivityForResult
+                    shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(uri))
+                }
                 "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 "wait" -> (argument.toLongOrNull() ?: 1000L).let { millis ->
                     compose.mainClock.advanceTimeBy(millis)
@@ -109,13 +118,6 @@ class Start {
                     scenario.close()
                     shadowOf(Looper.getMainLooper()).idle()
                     scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(argument)))
-                }
-                // The user picks the file PATH in the photo picker the app opened last.
-                "photo" -> scenario.onActivity { activity ->
-                    val shadow = shadowOf(activity)
-                    val request = shadow.nextStartedActivityForResult
-                    if (request == null) println("no picker open for: $step")
-                    else shadow.receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(argument))))
                 }
                 else -> println("unknown step: $step")
             }
