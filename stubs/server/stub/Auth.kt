@@ -93,6 +93,13 @@ class Auth(private val log: (String) -> Unit) {
         }
     }
 
+    /** Deletes the user [userId]: their sessions end, and their phone and WeChat are free again. */
+    fun delete(userId: String) {
+        usersByPhone.values.removeAll { it.id == userId }
+        usersByOpenid.values.removeAll { it.id == userId }
+        sessionsByAccess.values.filter { it.user.id == userId }.forEach { end(it) }
+    }
+
     private fun sendCode(phone: String?): Boolean {
         val key = digits(phone)
         if (key.isEmpty()) return false

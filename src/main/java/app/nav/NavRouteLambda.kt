@@ -14,6 +14,7 @@ import app.poetry.ui3.PoemTabScreen
 import posts.PostDetailScreen
 import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
+import poem.ui.PoemUiHelpers
 import app.ui3.ApiKeyScreen
 import app.ui3.ReadHistoryScreen
 import androidx.compose.ui.Modifier
@@ -534,6 +535,21 @@ class NavRouteLambda(
                     )
                 }
 
+                // 账号注销
+                composable<Screen.AccountDeletion> {
+                    // Popping up to and including Home clears the signed-in stack before Login
+                    // opens. If Home is not on the stack, the pop finds no match.
+                    // AccountDeletionScreen stands as PoemUiHelpers.PoemDialogHost.
+                    PoemUiHelpers.PoemDialogHost(
+                        onBack = { navigator.popBackStack() },
+                        onDeleted = {
+                            navigator.navigate(Screen.Login) {
+                                popUpTo(Screen.Home) { inclusive = true }
+                            }
+                        },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 智能体资料
                 composable<Screen.AgentProfile>(
@@ -602,20 +618,6 @@ class NavRouteLambda(
                     // Back pops the stack, so this screen returns to whichever screen opened it.
                     AccountBindingScreen(
                         onNavigateBack = { navigator.popBackStack() },
-                    )
-                }
-
-                // 账号注销
-                composable<Screen.AccountDeletion> {
-                    // Popping up to and including Home clears the signed-in stack before Login
-                    // opens. If Home is not on the stack, the pop finds no match.
-                    AccountDeletionScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                        onDeleted = {
-                            navigator.navigate(Screen.Login) {
-                                popUpTo(Screen.Home) { inclusive = true }
-                            }
-                        },
                     )
                 }
 

@@ -14,6 +14,7 @@ import io.github.jan.supabase.auth.providers.builtin.OTP
 import io.github.jan.supabase.auth.status.SessionStatus
 import io.github.jan.supabase.auth.user.UserSession
 import io.github.jan.supabase.exceptions.RestException
+import io.github.jan.supabase.postgrest.postgrest
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -101,6 +102,15 @@ class AuthRepository(
     suspend fun signOut() {
         runCatching { supabase.auth.signOut() }
         // A failed logout call still ends the session here.
+        supabase.auth.clearSession()
+    }
+
+    /**
+     * Deletes the signed-in user's account (RPC delete_account: the user, their profile and data);
+     * their session ends with it.
+     */
+    suspend fun deleteAccount(): Result<Unit> = runCatching {
+        supabase.postgrest.rpc("delete_account")
         supabase.auth.clearSession()
     }
 

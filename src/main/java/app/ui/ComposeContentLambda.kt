@@ -6,6 +6,8 @@ import androidx.compose.material.icons.outlined.BrightnessAuto
 import androidx.compose.material.icons.outlined.DarkMode
 import androidx.compose.material.icons.outlined.LightMode
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -14,11 +16,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.theme.AppTheme
+import app.ui3.AuthViewModel
+import app.ui3.ErrorResult
+import app.ui3.NicknameMenuItems
 import com.lannelio.poetry.MainActivity
 
 // Composable content blocks; [selector] picks the block and [captured] is the value it reads.
 // Kind 0 is the app's root, which MainActivity sets as its content; kind 3 the settings page's
-// appearance icon; kinds 1, 2 and 4 to 6 (settings and profile content) stand in ComposeContentLambda.rest.kt until their screens are built.
+// appearance icon; kinds 1 and 2 the account deletion's error dialog (its dismiss button and
+// message); kinds 4 to 6 (settings and profile content) stand in ComposeContentLambda.rest.kt until their screens are built.
 class ComposeContentLambda(val selector: Int, val captured: Any) {
 
     @Composable
@@ -51,6 +57,22 @@ class ComposeContentLambda(val selector: Int, val captured: Any) {
                 AppTheme(dark, fontFamily, fontScale) {
                     HomeContent(activity, dark, showAds, proUnlocked)()
                 }
+            }
+            1 -> {
+                val authViewModel = captured as AuthViewModel
+                // Remembering the bound reference keeps onClick stable across recompositions for
+                // the same view model.
+                val dismissError = remember(authViewModel) { authViewModel::dismissError }
+                TextButton(
+                    onClick = dismissError,
+                    content = NicknameMenuItems.LanguageMenu,
+                )
+            }
+            2 -> {
+                val errorText = (captured as ErrorResult).message
+                // A blank message, whether empty or whitespace only, is replaced with the fixed
+                // fallback text.
+                Text(if (errorText.isBlank()) "\u6ce8\u9500\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5\u3002" else errorText)
             }
             3 -> {
                 val currentChoice = captured as State<String>

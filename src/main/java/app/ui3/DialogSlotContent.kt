@@ -34,7 +34,8 @@ enum class DialogSlotContent {
 
   @Composable
   operator fun invoke(scope: Any?) {
-    // This `when` has no else branch, so a new entry will not compile until it gets a branch here.
+    // The entries whose content is still missing (the API keys' and collections' items) stand in
+    // DialogSlotContent.rest.kt.
     when (this) {
       // Destructive actions take the theme's error color so they stand out from the neutral
       // choices.
@@ -50,27 +51,11 @@ enum class DialogSlotContent {
       DialogSlotContent.CONFIRM_OK_ALT -> {
         Text("好")
       }
-      DialogSlotContent.KEYS_ITEM -> {
-        LoginRequiredState()
-      }
       DialogSlotContent.COPY_KEY_BUTTON -> {
         Text("复制 Key", fontSize = 13.sp, fontWeight = FontWeight.Bold)
       }
       DialogSlotContent.COPY_PREFIX_BUTTON -> {
         Text("复制前缀")
-      }
-      // The 160dp minimum height keeps the slot from collapsing while loading, and the indicator
-      // stays centred in it.
-      DialogSlotContent.KEYS_LAYOUT_ITEM -> {
-        Box(Modifier.fillMaxWidth().heightIn(min = 160.dp), contentAlignment = Alignment.Center) {
-          LoadingIndicator()
-        }
-      }
-      DialogSlotContent.KEYS_HEADER -> {
-        PoemInfoRow(title = "你的 Keys", body = "真实读取后端 api_keys，新 key 只在创建成功后展示一次。")
-      }
-      DialogSlotContent.KEYS_LIST_ITEM -> {
-        EmptyApiKeyState()
       }
       DialogSlotContent.COPY_AND_CLOSE_BUTTON -> {
         Text("复制并关闭")
@@ -81,26 +66,11 @@ enum class DialogSlotContent {
       DialogSlotContent.CONFIRM_BUTTON -> {
         Text("确定")
       }
-      DialogSlotContent.STATIC_ITEM -> {
-        StaticItemContent()
-      }
       DialogSlotContent.DELETE_BUTTON -> {
         Text("删除", color = MaterialTheme.colorScheme.error)
       }
       DialogSlotContent.CANCEL_BUTTON_ALT -> {
         Text("取消")
-      }
-      DialogSlotContent.COLLECTIONS_HEADER -> {
-        // The 10dp spacer comes before the row, which puts a gap above the header.
-        Spacer(Modifier.height(10.dp))
-        PoemInfoRow(title = "我的诗集", body = "每个诗集都来自后端 collections，收藏时可以直接放入指定诗集。")
-      }
-      DialogSlotContent.NEW_COLLECTION_BUTTON -> {
-        // The icon, spacer and text are emitted without a container, so the caller's layout (such
-        // as a button's Row) places them.
-        Icon(UiComponents.getAddIcon(), contentDescription = null, modifier = Modifier.size(18.dp))
-        Spacer(Modifier.size(6.dp))
-        Text("新建诗集", fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
       }
       DialogSlotContent.CREATE_FIRST_COLLECTION_BUTTON -> {
         Text("创建第一个诗集")
@@ -131,6 +101,7 @@ enum class DialogSlotContent {
           fontWeight = FontWeight.Medium
         )
       }
+      else -> {}
     }
   }
 }

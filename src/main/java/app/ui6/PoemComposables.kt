@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -36,6 +37,11 @@ object PoemComposables {
             Text(text, color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp, lineHeight = 26.sp, fontFamily = FontFamily.Serif)
         }
     }
+
+    /** A card's surface around [modifier]: rounded, filled and padded. */
+    @Composable
+    fun cardBackground(modifier: Modifier): Modifier =
+        modifier.background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(16.dp)).padding(16.dp)
 
     /** The report's keywords as chips. */
     @OptIn(ExperimentalLayoutApi::class)

@@ -1,5 +1,23 @@
 package poem.ui
 
+import account.DeleteAccountDone
+import account.DeleteAccountLoading
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberTopAppBarState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.poetry.ui.DeleteAccountContent
+import app.ui.ComposeContentLambda
+import app.ui3.AuthViewModel
+import app.ui3.ErrorResult
+import app.ui3.NicknameMenuItems
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -47,8 +65,8 @@ import generate.SceneElement
 
 /**
  * The realm's generate dialog and its parts (quota, option groups, generate button, result
- * card, error row). The rest of this object (byte, parcel and preference helpers, the account
- * dialogs, the ad prompt) stands in PoemUiHelpers.library.kt, out of the build.
+ * card, error row) and the delete-account page. The rest of this object (byte, parcel and
+ * preference helpers, the ad prompt) stands in PoemUiHelpers.library.kt, out of the build.
  */
 object PoemUiHelpers {
     private val accent: Color get() = ColorTokens.accent
@@ -69,6 +87,63 @@ object PoemUiHelpers {
         ) {
             Text(label, color = if (enabled) accent else MaterialTheme.colorScheme.onSurface, fontSize = 15.sp, fontFamily = FontFamily.Serif)
             Text(value, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
+        }
+    }
+
+    /**
+     * Hosts the delete-account content. A confirmation dialog shows while showConfirm is true,
+     * then a done dialog on DeleteAccountDone or an error dialog on ErrorResult. The AuthViewModel
+     * is taken from the nearest ViewModelStoreOwner unless state hands one in.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun PoemDialogHost(onBack: () -> Unit, onDeleted: () -> Unit, state: AuthViewModel? = null) {
+        val currentViewModel = state ?: hiltViewModel<AuthViewModel>()
+        val uiState = currentViewModel.uiState.collectAsState()
+        // Starts false and is remembered, so the dialog flag survives recomposition.
+        val showConfirm = remember { mutableStateOf(false) }
+        val deleting = uiState.value is DeleteAccountLoading
+        val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
+        Scaffold(
+            modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+            topBar = {
+                TopAppBar(
+                    title = { Text("注销账号") },
+                    navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } },
+                    scrollBehavior = scrollBehavior,
+                )
+            },
+        ) { padding -> DeleteAccountContent(deleting, 1, showConfirm)(padding) }
+        if (showConfirm.value) {
+            AlertDialog(
+                onDismissRequest = { showConfirm.value = false },
+                confirmButton = {
+                    TextButton(onClick = {
+                        showConfirm.value = false
+                        currentViewModel.deleteAccount()
+                    }, content = NicknameMenuItems.NicknameMenu)
+                },
+                dismissButton = { TextButton(onClick = { showConfirm.value = false }, content = NicknameMenuItems.SignatureMenu) },
+                title = NicknameMenuItems.AvatarMenu,
+                text = NicknameMenuItems.PrivacyMenu,
+            )
+        }
+        when (val value = uiState.value) {
+            // onDeleted serves as both the dismiss action and the button action of the done
+            // dialog.
+            is DeleteAccountDone -> AlertDialog(
+                onDismissRequest = onDeleted,
+                confirmButton = { TextButton(onClick = onDeleted, content = NicknameMenuItems.BlockListMenu) },
+                title = NicknameMenuItems.NotifyMenu,
+                text = NicknameMenuItems.ThemeMenu,
+            )
+            is ErrorResult -> AlertDialog(
+                onDismissRequest = currentViewModel::dismissError,
+                confirmButton = { ComposeContentLambda(1, currentViewModel)() },
+                title = NicknameMenuItems.AboutMenu,
+                text = { ComposeContentLambda(2, value)() },
+            )
+            else -> {}
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.PoetryComposables
-import app.ui3.SubmitButtonContent
+import app.ui3.ButtonContent
 import app.ui6.PoemComposables
 
 /**
@@ -40,10 +39,8 @@ internal class DeleteAccountContent(
     @Composable
     operator fun invoke(scope: Any) {
         when (caseId) {
-            0 -> {
-                // arg hides the action while true.
-                if (arg) IconButton(onClick = keys as () -> Unit, content = PoetryIcons.actionIcon)
-            }
+            // caseId 0 (the top-bar action) stands in DeleteAccountContent.rest.kt.
+            0 -> {}
             else -> {
                 // The scaffold padding is applied before scrolling so the content never sits under
                 // the bars; the inner padding then adds spacing inside the scroll area.
@@ -101,7 +98,7 @@ internal class DeleteAccountContent(
                             contentColor = Color.White,
                         ),
                     ) {
-                        SubmitButtonContent(arg, 0)(this)
+                        ButtonContent(isRegenerate = false, isLoading = arg)
                     }
                     Text(
                         "提交后将立即删除,客户端随即退出登录。",

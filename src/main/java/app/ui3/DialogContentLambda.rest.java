@@ -3,6 +3,7 @@ package app.ui3;
 import n0.ca_2;
 import n0.j4_2;
 
+// Cases 5 to 19 of DialogContentLambda, as it came, in compiled form: no built job reaches them yet.
 /**
  * Holds one shared instance per index, 0 to 19, and each instance's index picks one case in
  * invoke. A new constant needs a new index and a matching case, or it falls through to the default
@@ -48,64 +49,7 @@ public final class DialogContentLambda implements me.n_2 {
       // Every case returns the same shared unit object, so callers get no result beyond the side
       // effects on the composer.
       switch (index) {
-         case 0: {
-            r0.o_2 composer = (r0.o_2) o;
-            // The low two bits of the second argument are tested. Only the pattern 2, combined
-            // with a true result from B(), takes the O() path. Any other pattern, such as 0, 1 or
-            // 3, always renders the text.
-            if ((((Number) o2).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
-            } else {
-               // Cases that use this call shape pass 6 and 131070 as the trailing ints. Cases 5
-               // and 6 pass 1769478 and 130974, together with two extra non-null arguments. The
-               // trailing ints should be changed together with the arguments they accompany.
-               ca_2.b("\u786e\u8ba4\u6ce8\u9500\u8d26\u53f7?", null, 0L, 0L, null, null, null, 0L, null, 0L, 0,
-                     false, 0, 0, null, null, composer, 6, 0, 131070);
-            }
-            return unit;
-         }
-         case 1: {
-            r0.o_2 composer = (r0.o_2) o;
-            if ((((Number) o2).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
-            } else {
-               ca_2.b("\u6b64\u64cd\u4f5c\u4e0d\u53ef\u6062\u590d,\u4f60\u7684\u8d26\u53f7\u4e0e\u5168\u90e8\u4e2a\u4eba\u6570\u636e\u5c06\u88ab\u6c38\u4e45\u5220\u9664\u3002",
-                     null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
-                     131070);
-            }
-            return unit;
-         }
-         case 2: {
-            r0.o_2 composer = (r0.o_2) o;
-            if ((((Number) o2).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
-            } else {
-               ca_2.b("\u8d26\u53f7\u5df2\u6ce8\u9500", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false,
-                     0, 0, null, null, composer, 6, 0, 131070);
-            }
-            return unit;
-         }
-         case 3: {
-            r0.o_2 composer = (r0.o_2) o;
-            if ((((Number) o2).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
-            } else {
-               ca_2.b("\u4f60\u7684\u8d26\u53f7\u4e0e\u4e2a\u4eba\u6570\u636e\u5df2\u6c38\u4e45\u5220\u9664,\u611f\u8c22\u4f60\u66fe\u7ecf\u7684\u966a\u4f34\u3002",
-                     null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
-                     131070);
-            }
-            return unit;
-         }
-         case 4: {
-            r0.o_2 composer = (r0.o_2) o;
-            if ((((Number) o2).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
-            } else {
-               ca_2.b("\u6ce8\u9500\u5931\u8d25", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                     null, null, composer, 6, 0, 131070);
-            }
-            return unit;
-         }
+         // Cases 0 to 4 (the account deletion dialogs' texts) stand in DialogContentLambda.kt.
          case 5: {
             r0.o_2 composer = (r0.o_2) o;
             if ((((Number) o2).intValue() & 3) == 2 && composer.B()) {
