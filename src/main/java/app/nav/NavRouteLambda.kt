@@ -15,6 +15,7 @@ import posts.PostDetailScreen
 import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
 import app.ui3.ApiKeyScreen
+import app.ui3.AboutScreen
 import app.ui3.ReadHistoryScreen
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -534,6 +535,15 @@ class NavRouteLambda(
                     )
                 }
 
+                // 关于
+                composable<Screen.About> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    AboutScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onReplayIntro = { navigator.navigate(Screen.Onboarding(true)) },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 智能体资料
                 composable<Screen.AgentProfile>(
@@ -616,14 +626,6 @@ class NavRouteLambda(
                                 popUpTo(Screen.Home) { inclusive = true }
                             }
                         },
-                    )
-                }
-
-                // 关于
-                composable<Screen.About> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    AboutScreen(
-                        onNavigateBack = { navigator.popBackStack() },
                     )
                 }
 

@@ -1,26 +1,24 @@
 package app.ui3;
 
-import base.Unit;
-import collections.CollectionsKt;
-import dynasty.Dynasty;
-import app.poetry2.DynastyData;
-import io.ktor.http.parsing.ParserDslKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serves many rows: the variant picks which fixed value goes to the wrapped
  * handler, so each number must stay paired with the row that creates it.
  */
-public final class LinkAction implements functions.Callback {
+public final class LinkAction implements Function0<Unit> {
     public final int variant;
-    public final functions.ContentBuilder action;
+    public final Function1<String, Unit> action;
 
-    public LinkAction(int i, functions.ContentBuilder contentBuilder) {
+    public LinkAction(int i, Function1<String, Unit> contentBuilder) {
         this.variant = i;
         this.action = contentBuilder;
     }
 
-    @Override // functions.Callback
-    public final Object invoke() {
+    @Override // Function0
+    public final Unit invoke() {
         // Each variant passes a fixed argument to the wrapped handler
         switch (this.variant) {
             case 0:
@@ -52,14 +50,7 @@ public final class LinkAction implements functions.Callback {
                 // variants 10 and above send null.
                 this.action.invoke("");
                 return Unit.INSTANCE;
-            case 8:
-                // Fails if the dynasty list is empty, because the first element is required.
-                this.action.invoke(((Dynasty) CollectionsKt.first(DynastyData.dynasties)).key);
-                return Unit.INSTANCE;
-            case 9:
-                // Unlike the other variants, this one returns whatever that call returns instead
-                // of Unit.
-                return ParserDslKt.a(this.action);
+            // Variants 8 and 9 (a dynasty's key, a parser's result) stand in LinkAction.rest.java.
             case 10:
                 this.action.invoke(null);
                 return Unit.INSTANCE;
