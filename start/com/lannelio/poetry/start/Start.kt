@@ -155,7 +155,7 @@ class Start {
             if (sent != null && sent !== printedIntent) {
                 printedIntent = sent
                 val shown = sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: sent
-                lines += "<intent: ${sent.action} ${shown.action} ${shown.type.orEmpty()} ${shown.getStringExtra(Intent.EXTRA_TEXT).orEmpty()} ${shown.extras?.get(Intent.EXTRA_STREAM) ?: ""}>"
+                lines += "<intent: ${sent.action} ${shown.action} ${shown.type.orEmpty()} ${shown.getStringExtra(Intent.EXTRA_TEXT).orEmpty()} ${shown.extras?.get(Intent.EXTRA_STREAM) ?: ""} ${shown.dataString.orEmpty()}>"
             }
             // What the app kept in MediaStore (or another provider) since the step before.
             val saves = shadowOf(activity.contentResolver).insertStatements
