@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
 import poem.ui.PoemUiHelpers
 import app.ui3.ApiKeyScreen
+import app.ui3.AboutScreen
 import app.ui3.ReadHistoryScreen
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -550,6 +551,15 @@ class NavRouteLambda(
                     )
                 }
 
+                // 关于
+                composable<Screen.About> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    AboutScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onReplayIntro = { navigator.navigate(Screen.Onboarding(true)) },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 智能体资料
                 composable<Screen.AgentProfile>(
@@ -617,14 +627,6 @@ class NavRouteLambda(
                 composable<Screen.AccountBinding> {
                     // Back pops the stack, so this screen returns to whichever screen opened it.
                     AccountBindingScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                    )
-                }
-
-                // 关于
-                composable<Screen.About> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    AboutScreen(
                         onNavigateBack = { navigator.popBackStack() },
                     )
                 }
