@@ -19,6 +19,7 @@ import app.ui3.ReadHistoryScreen
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui3.AppSettingsScreen
+import app.ui3.FontSettingsScreen
 import app.ui3.PersonalInfoScreen
 import membership.MembershipScreen
 import app.poem.ui.PhotoMatchScreen
@@ -534,6 +535,14 @@ class NavRouteLambda(
                     )
                 }
 
+                // 字体与阅读设置
+                composable<Screen.FontSettings> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    FontSettingsScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 智能体资料
                 composable<Screen.AgentProfile>(
@@ -548,14 +557,6 @@ class NavRouteLambda(
                         agent = null,
                         onBack = { navigator.popBackStack() },
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
-                    )
-                }
-
-                // 字体与阅读设置
-                composable<Screen.FontSettings> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    FontSettingsScreen(
-                        onNavigateBack = { navigator.popBackStack() },
                     )
                 }
 

@@ -13,6 +13,8 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
@@ -64,4 +66,9 @@ object PoemComposables {
             }
         }
     }
+
+    /** A settings card: [modifier] on a rounded surface-variant background, padded by [padding] dp. */
+    @Composable
+    fun settingsCard(modifier: Modifier = Modifier, padding: Float = 16f): Modifier =
+        modifier.clip(RoundedCornerShape(16.dp)).background(MaterialTheme.colorScheme.surfaceVariant).padding(padding.dp)
 }
