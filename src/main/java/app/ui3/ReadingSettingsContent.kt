@@ -22,7 +22,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import fonts.FontSettingsComponents
 import app.ui6.PoemComposables
 import app.poetry.ui3.PoetryUi
 import app.ui.theme.ColorTokens

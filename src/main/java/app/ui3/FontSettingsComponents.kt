@@ -1,4 +1,4 @@
-package fonts
+package app.ui3
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -18,9 +18,12 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.ColorTokens
-import app.ui3.FontOption
 
-/** The reading settings page's preview and font scheme cards. */
+/**
+ * The reading settings page's preview and font scheme cards. The compiled form named them in a
+ * package `fonts`; a `fonts/` folder on the classpath hides the system fonts Robolectric's native
+ * graphics load, so they stand beside ReadingSettingsContent.
+ */
 object FontSettingsComponents {
     /** A verse set in [fontFamily] at [scale], under the scheme's [label] and the size in percent. */
     @Composable
