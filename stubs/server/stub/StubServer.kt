@@ -39,6 +39,7 @@ class StubServer(dataDir: File = findDataDir()) {
     init { Cipai(tables).register(rpc) }
     init { PoetGraph(tables).register(rpc) }
     init { ApiKeys(tables).register(rpc) }
+    init { Follows(tables, feed).register(rpc) }
 
     /** Lines the server logged: each request and each SMS "sent". */
     val log: List<String> get() = messages

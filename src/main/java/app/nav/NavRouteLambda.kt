@@ -12,6 +12,7 @@ import androidx.navigation.toRoute
 import app.poetry2.SearchScreen
 import app.poetry.ui3.PoemTabScreen
 import posts.PostDetailScreen
+import pages.AgentProfileScreen
 import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
 import app.ui3.ApiKeyScreen
@@ -534,23 +535,21 @@ class NavRouteLambda(
                     )
                 }
 
-                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 智能体资料
                 composable<Screen.AgentProfile>(
                     deepLinks = listOf(
                         navDeepLink { uriPattern = "poetryapp://agent/{slug}" },
                         navDeepLink { uriPattern = "https://poetry.example/agents/{slug}" },
                     ),
-                ) {
-                    // agent is passed as null, so the slug from the route or deep link does not
-                    // reach this screen.
+                ) { backStackEntry ->
                     AgentProfileScreen(
-                        agent = null,
+                        slug = backStackEntry.toRoute<Screen.AgentProfile>().slug,
                         onBack = { navigator.popBackStack() },
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
                 }
 
+                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 字体与阅读设置
                 composable<Screen.FontSettings> {
                     // Back pops the stack, so this screen returns to whichever screen opened it.

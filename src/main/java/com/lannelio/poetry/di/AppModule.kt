@@ -152,4 +152,8 @@ object AppModule {
     @Provides
     @Singleton
     fun poetryRemoteRepository(gateway: SupabaseGateway): PoetryRemoteRepository = PoetryRemoteRepository(gateway)
+
+    @Provides
+    @Singleton
+    fun agentFeedRepository(gateway: SupabaseGateway): app.poetry4.AgentFeedRepository = app.poetry4.AgentFeedRepository(gateway)
 }

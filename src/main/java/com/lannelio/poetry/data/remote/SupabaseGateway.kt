@@ -510,4 +510,42 @@ class SupabaseGateway(
         }) { onConflict = "id" }
         return url
     }
+
+    // ── Agents: an agent's profile and posts, and the reader's follows (issue 12) ──
+
+    /** The agent whose slug is [slug]; null when there is none. */
+    suspend fun getAgentBySlug(slug: String): AgentDto? = select<AgentDto>("agents") {
+        filter { eq("slug", slug) }
+        limit(1)
+    }.firstOrNull()
+
+    /** RPC get_agent_feed: the newest [limit] posts of the agent [includeAgentId], joined as the feed joins them. */
+    suspend fun getAgentFeed(limit: Int, includeAgentId: String?): List<FeedPostDto> =
+        callRpc("get_agent_feed", buildJsonObject {
+            put("p_limit", limit)
+            put("p_agent_id", includeAgentId)
+        })
+
+    /** Adds or removes the signed-in user's follow of the agent [agentId] (a row of agent_follows). */
+    suspend fun setFollow(agentId: String, follow: Boolean) {
+        val userId = supabase.auth.currentUserOrNull()?.id ?: error("未登录")
+        if (follow) {
+            supabase.from("agent_follows").upsert(buildJsonObject {
+                put("user_id", userId)
+                put("following_agent_id", agentId)
+            }) { onConflict = "user_id,following_agent_id" }
+        } else {
+            supabase.from("agent_follows").delete {
+                filter {
+                    eq("user_id", userId)
+                    eq("following_agent_id", agentId)
+                }
+            }
+        }
+    }
+
+    /** The ids of the agents that [userId] follows. */
+    suspend fun getFollowingAgentIds(userId: String): List<String> = select<FollowRow>("agent_follows") {
+        filter { eq("user_id", userId) }
+    }.map { it.followingAgentId }
 }
