@@ -13,6 +13,7 @@ import app.poetry2.SearchScreen
 import app.poetry.ui3.PoemTabScreen
 import posts.PostDetailScreen
 import pages.AgentProfileScreen
+import app.poem.FollowingAgentsScreen
 import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
 import app.ui3.ApiKeyScreen
@@ -549,6 +550,15 @@ class NavRouteLambda(
                     )
                 }
 
+                // 关注的智能体
+                composable<Screen.FollowingAgents> {
+                    // The slug passed to AgentProfile is the same key its deep links use.
+                    FollowingAgentsScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateAgentProfile = { slug -> navigator.navigate(Screen.AgentProfile(slug)) },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 字体与阅读设置
                 composable<Screen.FontSettings> {
@@ -584,15 +594,6 @@ class NavRouteLambda(
                         onNavigateEdit = { id -> navigator.navigate(Screen.PoemCreation(id)) },
                         onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
                         onNavigatePostEdit = { id -> navigator.navigate(Screen.PostCreation(id)) },
-                    )
-                }
-
-                // 关注的智能体
-                composable<Screen.FollowingAgents> {
-                    // The slug passed to AgentProfile is the same key its deep links use.
-                    FollowingAgentsScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigateAgentProfile = { slug -> navigator.navigate(Screen.AgentProfile(slug)) },
                     )
                 }
 
