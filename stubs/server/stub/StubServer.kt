@@ -40,6 +40,7 @@ class StubServer(dataDir: File = findDataDir()) {
     init { PoetGraph(tables).register(rpc) }
     init { ApiKeys(tables).register(rpc) }
     init { Accounts(auth, tables).register(rpc) }
+    init { Follows(tables, feed).register(rpc) }
 
     /** Lines the server logged: each request and each SMS "sent". */
     val log: List<String> get() = messages

@@ -12,6 +12,8 @@ import androidx.navigation.toRoute
 import app.poetry2.SearchScreen
 import app.poetry.ui3.PoemTabScreen
 import posts.PostDetailScreen
+import pages.AgentProfileScreen
+import app.poem.FollowingAgentsScreen
 import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
 import poem.ui.PoemUiHelpers
@@ -569,23 +571,30 @@ class NavRouteLambda(
                     )
                 }
 
-                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 智能体资料
                 composable<Screen.AgentProfile>(
                     deepLinks = listOf(
                         navDeepLink { uriPattern = "poetryapp://agent/{slug}" },
                         navDeepLink { uriPattern = "https://poetry.example/agents/{slug}" },
                     ),
-                ) {
-                    // agent is passed as null, so the slug from the route or deep link does not
-                    // reach this screen.
+                ) { backStackEntry ->
                     AgentProfileScreen(
-                        agent = null,
+                        slug = backStackEntry.toRoute<Screen.AgentProfile>().slug,
                         onBack = { navigator.popBackStack() },
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
                 }
 
+                // 关注的智能体
+                composable<Screen.FollowingAgents> {
+                    // The slug passed to AgentProfile is the same key its deep links use.
+                    FollowingAgentsScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateAgentProfile = { slug -> navigator.navigate(Screen.AgentProfile(slug)) },
+                    )
+                }
+
+                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // AI 与模型管理
                 composable<Screen.AISettings> {
                     // ApiKeys is pushed on top, so Back from there returns here.
@@ -612,15 +621,6 @@ class NavRouteLambda(
                         onNavigateEdit = { id -> navigator.navigate(Screen.PoemCreation(id)) },
                         onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
                         onNavigatePostEdit = { id -> navigator.navigate(Screen.PostCreation(id)) },
-                    )
-                }
-
-                // 关注的智能体
-                composable<Screen.FollowingAgents> {
-                    // The slug passed to AgentProfile is the same key its deep links use.
-                    FollowingAgentsScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigateAgentProfile = { slug -> navigator.navigate(Screen.AgentProfile(slug)) },
                     )
                 }
 
