@@ -59,6 +59,14 @@ import app.poetry.model.WishScenery
 import app.poetry.ui.PoemHeartHistoryViewModel
 import app.ui.theme.ColorTokens
 import coil.compose.AsyncImage
+import app.ui3.ProfileItemsContent
+import app.ui3.AccountViewModel
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material.icons.outlined.ChevronRight
+import androidx.compose.foundation.layout.width
 
 /**
  * The composables of the realm's player (the scenery's background, its lyric lines, the report
@@ -324,4 +332,73 @@ object UiComponents {
             }
         }
     }
+
+    /**
+     * One row of a settings card: icon, label, value and, on a clickable row, a trailing chevron;
+     * the whole row takes the click.
+     */
+    @Composable
+    fun StatRow(icon: ImageVector, text: String, value: String, isNegative: Boolean = true, onClick: () -> Unit) {
+        val clickable = isNegative
+        val base = Modifier
+        val gap = 12.dp
+        // Only a clickable row gets the click handler and, further down, the trailing icon
+        // after a 6-unit gap.
+        Row(
+            Modifier.fillMaxWidth()
+                .then(if (clickable) base.clickable(onClick = onClick) else base)
+                .padding(horizontal = 14.dp, vertical = gap),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            val colors = MaterialTheme.colorScheme
+            Icon(icon, null, tint = colors.onSurfaceVariant)
+            Spacer(base.width(gap))
+            Text(text, Modifier.weight(1f), fontSize = 14.sp, fontWeight = FontWeight.Medium)
+            Text(value, color = colors.onSurfaceVariant, fontSize = 13.sp)
+            if (clickable) {
+                Spacer(base.width(6.dp))
+                Icon(Icons.Outlined.ChevronRight, null, tint = colors.onSurfaceVariant)
+            }
+        }
+    }
+
+    /**
+     * 账号关联: the signed-in user's name, bound phone and WeChat binding (ProfileItemsContent)
+     * over AccountViewModel, taken from the nearest ViewModelStoreOwner unless one is handed in;
+     * the state's error shows in the snackbar.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun AccountBindingScreen(
+        onBack: () -> Unit,
+        onBindPhone: () -> Unit,
+        onAccountBinding: () -> Unit,
+        modifier: AccountViewModel? = null,
+    ) {
+        val viewModel = modifier ?: hiltViewModel<AccountViewModel>()
+        val state = viewModel.state.collectAsState()
+        // The snackbar host state is created on the first composition only and reused afterwards.
+        val snackbarHostState = remember { SnackbarHostState() }
+        val message = state.value.error
+        LaunchedEffect(message) {
+            if (message != null) snackbarHostState.showSnackbar(message)
+        }
+        val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
+        Scaffold(
+            modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+            topBar = {
+                TopAppBar(
+                    title = { Text("账号关联") },
+                    navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Outlined.ArrowBack, "返回") } },
+                    scrollBehavior = scrollBehavior,
+                )
+            },
+            snackbarHost = { SnackbarHost(snackbarHostState) },
+        ) { padding ->
+            LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+                item { ProfileItemsContent(onBindPhone, onAccountBinding, state) }
+            }
+        }
+    }
 }
+

@@ -15,6 +15,7 @@ import posts.PostDetailScreen
 import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
 import poem.ui.PoemUiHelpers
+import app.compose.UiComponents
 import app.ui3.ApiKeyScreen
 import app.ui3.ReadHistoryScreen
 import androidx.compose.ui.Modifier
@@ -550,6 +551,18 @@ class NavRouteLambda(
                     )
                 }
 
+                // 账号关联
+                composable<Screen.AccountBinding> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    // AccountBindingScreen stands as UiComponents.AccountBindingScreen; its rows
+                    // open BindPhone and AccountBinding as NavRouteContent's index 20 does.
+                    UiComponents.AccountBindingScreen(
+                        onBack = { navigator.popBackStack() },
+                        onBindPhone = { navigator.navigate(Screen.BindPhone) },
+                        onAccountBinding = { navigator.navigate(Screen.AccountBinding) },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 智能体资料
                 composable<Screen.AgentProfile>(
@@ -610,14 +623,6 @@ class NavRouteLambda(
                     FollowingAgentsScreen(
                         onNavigateBack = { navigator.popBackStack() },
                         onNavigateAgentProfile = { slug -> navigator.navigate(Screen.AgentProfile(slug)) },
-                    )
-                }
-
-                // 账号关联
-                composable<Screen.AccountBinding> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    AccountBindingScreen(
-                        onNavigateBack = { navigator.popBackStack() },
                     )
                 }
 

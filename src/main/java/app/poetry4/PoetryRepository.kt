@@ -9,6 +9,7 @@ import app.poetry.ui3.PoetryUiUtils
 import app.poetry.ui3.requestApiKey
 import com.lannelio.poetry.data.model.CreatedApiKey
 import com.lannelio.poetry.data.remote.SupabaseGateway
+import io.github.jan.supabase.auth.auth
 
 /**
  * Each method wraps its gateway call in runCatching, so any thrown exception, including a failed
@@ -118,6 +119,14 @@ class PoetryRepository(val gateway: PoetryGateway) {
     suspend fun getProfile(userId: String): Result<com.lannelio.poetry.data.model.MobileSessionProfile?> {
         return runCatching {
             (gateway as SupabaseGateway).getProfile(userId)
+        }
+    }
+
+    /** The signed-in user's kept profile; null signed out or while they have kept none. */
+    suspend fun loadMyProfile(): Result<com.lannelio.poetry.data.model.MobileSessionProfile?> {
+        return runCatching {
+            val gateway = gateway as SupabaseGateway
+            gateway.supabase.auth.currentUserOrNull()?.id?.let { gateway.getProfile(it) }
         }
     }
 

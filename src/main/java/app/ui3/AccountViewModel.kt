@@ -5,19 +5,24 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.poetry4.AuthRepository
 import app.poetry4.PoetryRepository
+import app.poetry4.SignedInState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /** 账户资料编辑的 ViewModel，记录已保存的名称和简介以判断是否有修改 */
-class AccountViewModel(
+@HiltViewModel
+class AccountViewModel @Inject constructor(
         private val authRepository: AuthRepository,
         private val profileRepository: PoetryRepository,
-        private val context: Context,
+        @ApplicationContext private val context: Context,
 ) : ViewModel() {
     private val _state = MutableStateFlow(UiState4())
-    val state: StateFlow<UiState4> = _state.asStateFlow()
+    internal val state: StateFlow<UiState4> = _state.asStateFlow()
 
     /**
      * Both start empty, so any non-blank name or bio reports a change until these are set.
@@ -28,6 +33,17 @@ class AccountViewModel(
     init {
         // Launched once per ViewModel instance; the result is not read here.
         viewModelScope.launch { profileRepository.loadMyProfile() }
+        // The signed-in user and their bound phone (the account binding page's rows); signed out,
+        // the state is the empty one.
+        viewModelScope.launch {
+            authRepository.authStateFlow.collect { auth ->
+                _state.value = if (auth is SignedInState) {
+                    _state.value.copy(username = auth.phone ?: auth.userId, phone = auth.phone, isSignedIn = true)
+                } else {
+                    UiState4()
+                }
+            }
+        }
     }
 
 /** 判断是否有未保存的修改 */
