@@ -19,6 +19,7 @@ import app.ui3.SettingsScreen
 import poem.ui.PoemUiHelpers
 import app.ui3.ApiKeyScreen
 import app.ui3.AboutScreen
+import app.compose.UiComponents
 import app.ui3.ReadHistoryScreen
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -594,6 +595,18 @@ class NavRouteLambda(
                     )
                 }
 
+                // 账号关联
+                composable<Screen.AccountBinding> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    // AccountBindingScreen stands as UiComponents.AccountBindingScreen; its rows
+                    // open BindPhone and AccountBinding as NavRouteContent's index 20 does.
+                    UiComponents.AccountBindingScreen(
+                        onBack = { navigator.popBackStack() },
+                        onBindPhone = { navigator.navigate(Screen.BindPhone) },
+                        onAccountBinding = { navigator.navigate(Screen.AccountBinding) },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // AI 与模型管理
                 composable<Screen.AISettings> {
@@ -621,14 +634,6 @@ class NavRouteLambda(
                         onNavigateEdit = { id -> navigator.navigate(Screen.PoemCreation(id)) },
                         onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
                         onNavigatePostEdit = { id -> navigator.navigate(Screen.PostCreation(id)) },
-                    )
-                }
-
-                // 账号关联
-                composable<Screen.AccountBinding> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    AccountBindingScreen(
-                        onNavigateBack = { navigator.popBackStack() },
                     )
                 }
 
