@@ -3,6 +3,7 @@ package com.lannelio.poetry
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -33,9 +35,15 @@ abstract class AppTest {
     fun tap(text: String) = compose.onAllNodes(hasText(text) or hasContentDescription(text))[0]
         .apply { runCatching { performScrollTo() } }.performClick()
 
-    /** Taps [text] until [shown] shows: a list still taking in answers may move the row from under the tap. */
+    /**
+     * Clicks [text] until [shown] shows: a list still taking in answers may move the row, and a row
+     * scrolled to the list's bottom edge lies under the floating bottom bar, which a touch would hit.
+     */
     fun tapUntil(text: String, shown: String) = compose.waitUntil(20_000) {
-        runCatching { tap(text) }
+        runCatching {
+            compose.onAllNodes(hasText(text) or hasContentDescription(text))[0]
+                .apply { runCatching { performScrollTo() } }.performSemanticsAction(SemanticsActions.OnClick)
+        }
         compose.waitForIdle()
         compose.onAllNodes(hasText(shown, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
