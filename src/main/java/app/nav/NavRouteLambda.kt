@@ -14,6 +14,7 @@ import app.poetry.ui3.PoemTabScreen
 import posts.PostDetailScreen
 import pages.AgentProfileScreen
 import app.poem.FollowingAgentsScreen
+import app.poetry.ui3.MyCreationsScreen
 import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
 import poem.ui.PoemUiHelpers
@@ -594,6 +595,18 @@ class NavRouteLambda(
                     )
                 }
 
+                // 我的创作
+                composable<Screen.MyCreations> {
+                    // Editing a poem reuses PoemCreation with the poem's own id as originalPoemId.
+                    MyCreationsScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
+                        onNavigateEdit = { id -> navigator.navigate(Screen.PoemCreation(id)) },
+                        onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
+                        onNavigatePostEdit = { id -> navigator.navigate(Screen.PostCreation(id)) },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // AI 与模型管理
                 composable<Screen.AISettings> {
@@ -609,18 +622,6 @@ class NavRouteLambda(
                     // Back pops the stack, so this screen returns to whichever screen opened it.
                     NotificationsSettingsScreen(
                         onNavigateBack = { navigator.popBackStack() },
-                    )
-                }
-
-                // 我的创作
-                composable<Screen.MyCreations> {
-                    // Editing a poem reuses PoemCreation with the poem's own id as originalPoemId.
-                    MyCreationsScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
-                        onNavigateEdit = { id -> navigator.navigate(Screen.PoemCreation(id)) },
-                        onNavigatePostDetail = { id -> navigator.navigate(Screen.PostDetail(id)) },
-                        onNavigatePostEdit = { id -> navigator.navigate(Screen.PostCreation(id)) },
                     )
                 }
 

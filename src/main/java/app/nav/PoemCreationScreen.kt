@@ -24,6 +24,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -62,6 +63,7 @@ fun PoemCreationScreen(
                     IconButton(onClick = onDismiss) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
                 },
                 actions = {
+                    TextButton(onClick = viewModel::saveCard, enabled = draft.selectedLines.isNotEmpty()) { Text("保存") }
                     IconButton(onClick = onShare, enabled = draft.selectedLines.isNotEmpty()) {
                         Icon(Icons.Outlined.Share, contentDescription = "分享")
                     }

@@ -8,6 +8,7 @@ import app.poetry.ui3.PoetryUiUtils
 import com.lannelio.poetry.data.model.BookmarkTargetType
 import com.lannelio.poetry.data.model.CommentDto
 import com.lannelio.poetry.data.remote.SupabaseGateway
+import io.github.jan.supabase.auth.auth
 
 class PoemRepository(private val gateway: PoetryGateway) {
 
@@ -80,6 +81,19 @@ class PoemRepository(private val gateway: PoetryGateway) {
     }.recoverCatching {
         val appError = it.toAppError()
         throw appError.cause ?: IllegalStateException(appError.message)
+    }
+
+    /** The signed-in user's creations: the poems kept under their id, newest first. */
+    suspend fun fetchMyCreations(): Result<List<Poem>> = runCatching {
+        val supabase = (gateway as SupabaseGateway).supabase
+        val userId = supabase.auth.currentUserOrNull()?.id ?: throw IllegalStateException("请先登录")
+        gateway.getPoemsByAuthor(offset = 0, limit = 50, authorId = userId).map(PoetryUiUtils::toPoem)
+            .sortedByDescending { it.createdAt }
+    }
+
+    /** Keeps the card's chosen [lines] under [title] as a creation of the signed-in user. */
+    suspend fun saveCreation(title: String, lines: List<String>): Result<Poem?> = runCatching {
+        (gateway as SupabaseGateway).createPoem(title, lines)?.let(PoetryUiUtils::toPoem)
     }
 
     private companion object {

@@ -43,4 +43,12 @@ class CreationViewModel @Inject constructor(
         )
     }
 
+    /** Keeps the card (its title and chosen lines) as one of the signed-in user's creations. */
+    fun saveCard() {
+        val draft = uiState.value.draft
+        viewModelScope.launch {
+            poemRepository.saveCreation(draft.poemTitle.ifBlank { "无题" }, draft.selectedLines)
+                .onFailure { e -> uiState.value = uiState.value.copy(error = e.message) }
+        }
+    }
 }

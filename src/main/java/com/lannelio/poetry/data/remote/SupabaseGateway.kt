@@ -25,6 +25,8 @@ import io.github.jan.supabase.postgrest.query.Order
 import io.github.jan.supabase.postgrest.query.PostgrestRequestBuilder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
@@ -548,4 +550,15 @@ class SupabaseGateway(
     suspend fun getFollowingAgentIds(userId: String): List<String> = select<FollowRow>("agent_follows") {
         filter { eq("user_id", userId) }
     }.map { it.followingAgentId }
+
+    // ── My creations (issue 12) ──────────────────────────────────────────────────
+
+    /** Keeps a poem card as a poem of the signed-in user: its [title] and chosen [lines]. */
+    suspend fun createPoem(title: String, lines: List<String>): PoemDto? =
+        json.decodeFromString<List<PoemDto>>(supabase.from("poems").insert(buildJsonObject {
+            put("author_id", supabase.auth.currentUserOrNull()?.id ?: error("未登录"))
+            put("title", title)
+            put("content", lines.joinToString("\n"))
+            put("paragraphs", JsonArray(lines.map(::JsonPrimitive)))
+        }) { select() }.data).firstOrNull()
 }
