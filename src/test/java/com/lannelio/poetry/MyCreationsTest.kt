@@ -11,6 +11,7 @@ class MyCreationsTest : AppTest() {
     fun aSavedPoemCardIsListedUnderMyCreations() {
         withLogin { signInByPhone("13800138000") }
         openLink("poetryapp://poem/jing-ye-si/create").use {
+            see("床前明月光，疑是地上霜。")
             tap("床前明月光，疑是地上霜。")
             tap("保存")
             Thread.sleep(2_000) // the save goes to the stand-in off the main thread
@@ -18,6 +19,7 @@ class MyCreationsTest : AppTest() {
         ActivityScenario.launch(MainActivity::class.java).use {
             see("往日诗报")
             tap("我的")
+            see("我的创作")
             tap("我的创作")
             see("静夜思")
         }
