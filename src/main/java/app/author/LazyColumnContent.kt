@@ -2,7 +2,9 @@ package app.author
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Download
 import androidx.compose.material.icons.outlined.Key
+import androidx.compose.material.icons.outlined.Star
 
 internal fun LazyListScope.settingsItems(
     general: SettingsToggle,
@@ -37,13 +39,13 @@ internal fun LazyListScope.settingsItems(
                 title = "会员权益",
                 subtitle = "查看更高阶的创作、视频和推荐能力。",
                 onClick = null,
-                icon = l0.h_2.I(),
+                icon = Icons.Outlined.Star,
             )
             SettingsRow(
                 title = "技能下载",
                 subtitle = "浏览将来可挂到 OpenClaw 上的诗词 Skill。",
                 onClick = null,
-                icon = yb.a_2.x(),
+                icon = Icons.Outlined.Download,
             )
         }
     }

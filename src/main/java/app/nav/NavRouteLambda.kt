@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import app.ui3.SettingsScreen
 import poem.ui.PoemUiHelpers
 import app.ui3.ApiKeyScreen
+import app.ui3.AISettingsScreen
 import app.ui3.AboutScreen
 import app.ui3.ReadHistoryScreen
 import androidx.compose.ui.Modifier
@@ -479,6 +480,15 @@ class NavRouteLambda(
                     )
                 }
 
+                // AI 与模型管理
+                composable<Screen.AISettings> {
+                    // ApiKeys is pushed on top, so Back from there returns here.
+                    AISettingsScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                        onNavigateApiKeys = { navigator.navigate(Screen.ApiKeys) },
+                    )
+                }
+
                 // 创作与偏好
                 composable<Screen.PersonalInfo> {
                     // Back pops the stack, so this screen returns to whichever screen opened it.
@@ -582,15 +592,6 @@ class NavRouteLambda(
                     // Back pops the stack, so this screen returns to whichever screen opened it.
                     FontSettingsScreen(
                         onNavigateBack = { navigator.popBackStack() },
-                    )
-                }
-
-                // AI 与模型管理
-                composable<Screen.AISettings> {
-                    // ApiKeys is pushed on top, so Back from there returns here.
-                    AISettingsScreen(
-                        onNavigateBack = { navigator.popBackStack() },
-                        onNavigateApiKeys = { navigator.navigate(Screen.ApiKeys) },
                     )
                 }
 

@@ -1,8 +1,8 @@
 package app.ui3;
 
 import java.util.List;
-import me.Function1;
-import xd.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function1 that writes a Boolean into a preference-backed state.
