@@ -21,6 +21,7 @@ import poem.ui.PoemUiHelpers
 import app.ui3.ApiKeyScreen
 import app.ui3.AboutScreen
 import app.compose.UiComponents
+import app.ui3.AISettingsScreen
 import app.ui3.ReadHistoryScreen
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -620,7 +621,6 @@ class NavRouteLambda(
                     )
                 }
 
-                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // AI 与模型管理
                 composable<Screen.AISettings> {
                     // ApiKeys is pushed on top, so Back from there returns here.
@@ -630,6 +630,7 @@ class NavRouteLambda(
                     )
                 }
 
+                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 通知设置
                 composable<Screen.Notifications> {
                     // Back pops the stack, so this screen returns to whichever screen opened it.
