@@ -100,9 +100,8 @@ object BottomNavigation {
                         val selected = tab.isSelected(destination)
                         NavigationBarItem(
                             selected = selected,
-                            // PoemPlaybackAction kind 0 (out of the build until the feed audio it
-                            // also serves is built): the current tab does nothing.
-                            onClick = { if (!selected) tab.navigate(navController) },
+                            // The current tab does nothing.
+                            onClick = PoemPlaybackAction(selected, tab, navController, 0),
                             icon = { Icon(tab.icon, contentDescription = null) },
                             label = { Text(stringResource(tab.labelRes)) },
                         )

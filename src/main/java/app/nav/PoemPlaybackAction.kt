@@ -34,7 +34,7 @@ class PoemPlaybackAction(
                 if (enabled) {
                     // The post is already loaded: toggle between pause and play.
                     playerState.player?.let {
-                        if (it.J0()) it.C1(false) else it.M0()
+                        if (it.isPlaying) it.playWhenReady = false else it.play()
                     }
                 } else {
                     val id = post.id

@@ -29,6 +29,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
@@ -44,6 +45,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.media3.common.Player
+import app.feed.FeedPlayback
+import app.nav.PoemPlaybackAction
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.feedui.FeedViewModel
 import app.feedui.PostListItems
@@ -67,6 +71,7 @@ import app.poetry.model.PoetGraphEdge
 import app.poetry.model.PoetGraphNode
 import app.poetry.model.PoetRelationType
 import com.lannelio.poetry.data.model.PoetGraphDto
+import recitation.RecitationViewModel
 
 // The rest of this file, as it came, stands in LoadingStates.library.kt (out of the build): library
 // leftovers and the app composables of screens not built yet. Each screen that is built moves its
@@ -276,6 +281,8 @@ fun PoemTabScreen(
     viewModel: FeedViewModel = hiltViewModel(),
 ) {
     val selectedTab by viewModel.filterFlow.collectAsStateWithLifecycle()
+    val recitation: RecitationViewModel = hiltViewModel()
+    val playback by recitation.playerState.collectAsStateWithLifecycle()
     val posts = viewModel.uiState.collectAsLazyPagingItems()
     val tabs = FeedFilter.values().toList()
     val index = tabs.indexOf(selectedTab)
@@ -306,7 +313,7 @@ fun PoemTabScreen(
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     items(posts.itemCount) { itemIndex ->
                         posts[itemIndex]?.let { post ->
-                            Box(modifier = Modifier.clickable { onPostClick(post) }) {
+                            Column(modifier = Modifier.clickable { onPostClick(post) }) {
                                 PostListItems(this@items, itemIndex, posts, { liked ->
                                     // The tap shows at once; PostOverrideUpdater puts it back if the request fails.
                                     viewModel.postOverrides.value += liked.id to (viewModel.postOverrides.value[liked.id] ?: PostOverride()).copy(
@@ -319,6 +326,14 @@ fun PoemTabScreen(
                                         bookmarksCount = kept.bookmarksCount + if (kept.isBookmarked) -1 else 1,
                                     )
                                 }, viewModel)
+                                // The post's recitation: a tap loads and starts it, or toggles the loaded one.
+                                val isCurrent = playback.postId == post.id
+                                Row(modifier = Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                                    TextButton(onClick = PoemPlaybackAction(isCurrent, recitation.audio, post, 2)) {
+                                        Text(if (isCurrent && playback.isPlaying) "暂停" else "播放")
+                                    }
+                                    if (isCurrent) Text("朗读 · " + playbackLabel(playback))
+                                }
                             }
                         }
                     }
@@ -328,6 +343,17 @@ fun PoemTabScreen(
         },
     )
 }
+
+/** The player's state as the feed shows it beside the loaded post. */
+private fun playbackLabel(playback: FeedPlayback): String =
+    when {
+        playback.error != null -> "播放失败 " + playback.error
+        playback.isPlaying -> "播放中"
+        playback.state == Player.STATE_BUFFERING -> "缓冲中"
+        playback.state == Player.STATE_ENDED -> "已播完"
+        playback.state == Player.STATE_READY -> "已暂停"
+        else -> "准备中"
+    }
 
 fun PoetGraphDto.toPoetGraph(): PoetGraph {
     val nodes =
