@@ -1,6 +1,5 @@
 package com.lannelio.poetry
 
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,12 +26,12 @@ class ProfileTest : AppTest() {
     }
 
     @Test
-    fun signingOutReturnsToTheSignedOutHub() = withLogin { scenario ->
+    fun signingOutReturnsToTheSignedOutHub() = withLogin {
         signInByPhone("13800138000")
         tap("我的")
         see("@8613800138000")
-        // As the Settings page's sign-out row does (SettingsCoroutine's last case).
-        runBlocking { scenario.auth().signOut() }
+        tapUntil("设置", "退出登录")
+        tap("退出登录")
         see("登录后同步你的诗境")
     }
 
