@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui3.AppSettingsScreen
 import app.ui3.FontSettingsScreen
+import app.ui3.NotificationsSettingsScreen
 import app.ui3.PersonalInfoScreen
 import membership.MembershipScreen
 import app.poem.ui.PhotoMatchScreen
@@ -594,6 +595,14 @@ class NavRouteLambda(
                     )
                 }
 
+                // 通知设置
+                composable<Screen.Notifications> {
+                    // Back pops the stack, so this screen returns to whichever screen opened it.
+                    NotificationsSettingsScreen(
+                        onNavigateBack = { navigator.popBackStack() },
+                    )
+                }
+
                 /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // AI 与模型管理
                 composable<Screen.AISettings> {
@@ -601,14 +610,6 @@ class NavRouteLambda(
                     AISettingsScreen(
                         onNavigateBack = { navigator.popBackStack() },
                         onNavigateApiKeys = { navigator.navigate(Screen.ApiKeys) },
-                    )
-                }
-
-                // 通知设置
-                composable<Screen.Notifications> {
-                    // Back pops the stack, so this screen returns to whichever screen opened it.
-                    NotificationsSettingsScreen(
-                        onNavigateBack = { navigator.popBackStack() },
                     )
                 }
 

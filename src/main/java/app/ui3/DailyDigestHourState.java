@@ -1,8 +1,10 @@
 package app.ui3;
 
 import android.content.SharedPreferences;
-import r0.MutableIntState;
-import r0.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Integer state for the daily digest hour, persisted under a fixed preference key.
@@ -16,17 +18,30 @@ public final class DailyDigestHourState implements MutableState {
         this.preferences = sharedPreferences;
     }
 
-    @Override // r0.MutableState
+    @Override
     public final Object getValue() {
-        return Integer.valueOf(this.hourState.k());
+        return Integer.valueOf(this.hourState.getIntValue());
     }
 
-    @Override // r0.MutableState
+    @Override
     public final void setValue(Object obj) {
         int hour = ((Number) obj).intValue();
         // The in-memory value is set before the asynchronous write; the hour is stored as given,
         // with no range check.
-        this.hourState.l(hour);
+        this.hourState.setIntValue(hour);
         this.preferences.edit().putInt("ai.pref.daily_digest_hour", hour).apply();
+    }
+
+    @Override
+    public final Object component1() {
+        return getValue();
+    }
+
+    @Override
+    public final Function1 component2() {
+        return value -> {
+            setValue(value);
+            return Unit.INSTANCE;
+        };
     }
 }
