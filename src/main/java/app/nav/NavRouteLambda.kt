@@ -22,6 +22,7 @@ import app.ui3.ApiKeyScreen
 import app.ui3.AboutScreen
 import app.compose.UiComponents
 import app.ui3.AISettingsScreen
+import app.ui3.NotificationsSettingsScreen
 import app.ui3.ReadHistoryScreen
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -630,7 +631,6 @@ class NavRouteLambda(
                     )
                 }
 
-                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 通知设置
                 composable<Screen.Notifications> {
                     // Back pops the stack, so this screen returns to whichever screen opened it.
@@ -639,6 +639,7 @@ class NavRouteLambda(
                     )
                 }
 
+                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 诗人探索 — 视频流播放
                 composable<Screen.VideoFeed> {
                     // videos is fixed empty; the screen gets no videos from here.
