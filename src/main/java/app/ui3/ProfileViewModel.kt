@@ -70,6 +70,8 @@ class ProfileViewModel @Inject constructor(
             followingCount = 0,
             collectionsCount = collections,
         )
+        // A sign-out while this load was under way has the last word.
+        if ((authRepository.authStateFlow.value as? SignedInState)?.userId != auth.userId) return
         uiState.update { it.copy(profile = profile, poetryDays = days, collectionCount = collections) }
     }
 }
