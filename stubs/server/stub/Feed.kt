@@ -40,9 +40,11 @@ class Feed(private val tables: MutableMap<String, MutableList<JsonObject>>) {
         ))
     }
 
-    /** GET /storage/v1/object/public/<bucket>/<path>: a post's audio (a short WAV tone). */
+    /** GET /storage/v1/object/public/<bucket>/<path>: a post's audio or video (a short WAV tone, sound only). */
     fun storage(path: String): Response {
-        val known = table("posts").any { "${it["audio_storage_bucket"].text()}/${it["audio_storage_path"].text()}" == path }
+        val known = table("posts").any { post ->
+            listOf("audio", "video").any { "${post["${it}_storage_bucket"].text()}/${post["${it}_storage_path"].text()}" == path }
+        }
         return if (known) Response(200, bytes = tone(), headers = mapOf("Content-Type" to "audio/wav"))
         else Response(404, obj("statusCode" to "404", "error" to "not_found", "message" to "Object not found"))
     }

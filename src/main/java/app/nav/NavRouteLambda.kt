@@ -11,6 +11,8 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.toRoute
 import app.poetry2.SearchScreen
 import app.poetry.ui3.PoemTabScreen
+import app.poetry.ui3.VideoFeedScreen
+import androidx.paging.compose.collectAsLazyPagingItems
 import posts.PostDetailScreen
 import pages.AgentProfileScreen
 import app.poem.FollowingAgentsScreen
@@ -322,11 +324,10 @@ class NavRouteLambda(
                 // 动态流
                 composable<Screen.Feed> {
                     // The feed's screen (PoemTabScreen) pages its posts from its own view model.
-                    // The video feed opens from its button once its screen is built.
                     PoemTabScreen(
                         onPostClick = { post -> navigator.navigate(Screen.PostDetail(post.id)) },
                         onAgentClick = { id -> navigator.navigate(Screen.AgentProfile(id)) },
-                        onVideoClick = { },
+                        onVideoClick = { navigator.navigate(Screen.VideoFeed) },
                     )
                 }
 
@@ -639,17 +640,16 @@ class NavRouteLambda(
                     )
                 }
 
-                /* Registered as their screens are built (each later issue moves its own out of this comment):
                 // 诗人探索 — 视频流播放
                 composable<Screen.VideoFeed> {
-                    // videos is fixed empty; the screen gets no videos from here.
+                    // The videos are the feed's posts that have one.
+                    val feed = hiltViewModel<app.feedui.FeedViewModel>().uiState.collectAsLazyPagingItems()
                     VideoFeedScreen(
-                        videos = emptyList(),
+                        videos = feed.itemSnapshotList.items.filter { it.mediaUrl != null },
                         onBack = { navigator.popBackStack() },
                         onNavigatePoemDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                     )
                 }
-                */
             }
 
             // Indexes 1 to 28 and else are single-argument navigation callbacks. Many are

@@ -2,16 +2,17 @@ package app.player;
 
 import android.content.Context;
 
-import r4.y_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
- * Holds a context plus a player and URL that start null; this class sets neither.
+ * Holds a context plus a player and URL that start null; SuspendTask's video case builds the
+ * player on the first page and sets both.
  */
 public final class PlayerSession {
 
     public final Context context;
-    public y_2 player;
-    public String url;
+    public ExoPlayer player;
+    public String sourceUrl;
 
     public PlayerSession(Context context) {
         this.context = context;

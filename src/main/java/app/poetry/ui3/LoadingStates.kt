@@ -294,7 +294,7 @@ fun PoemTabScreen(
                 title = {},
                 actions = {
                     IconButton(onClick = onVideoClick) {
-                        Icon(Icons.Outlined.PlayCircle, contentDescription = null)
+                        Icon(Icons.Outlined.PlayCircle, contentDescription = "视频流播放")
                     }
                 },
             )
@@ -345,7 +345,7 @@ fun PoemTabScreen(
 }
 
 /** The player's state as the feed shows it beside the loaded post. */
-private fun playbackLabel(playback: FeedPlayback): String =
+internal fun playbackLabel(playback: FeedPlayback): String =
     when {
         playback.error != null -> "播放失败 " + playback.error
         playback.isPlaying -> "播放中"
