@@ -1,6 +1,5 @@
 package app.ui3
 
-import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -14,16 +13,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-
-/** The preferences the notification settings are kept in (the AI settings page's), and the follow-update switch. */
-private const val PREFERENCES = "ai.pref"
-private const val DAILY_DIGEST_KEY = "ai.pref.follow_updates"
 
 /**
  * The notification settings page (通知设置): the follow-update switch and the daily digest's hour
@@ -32,10 +24,10 @@ private const val DAILY_DIGEST_KEY = "ai.pref.follow_updates"
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotificationsSettingsScreen(onNavigateBack: () -> Unit) {
-    val context = LocalContext.current
-    val preferences = remember { context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE) }
-    val enabled = remember { PrefBackedBooleanState(mutableStateOf(preferences.getBoolean(DAILY_DIGEST_KEY, false)), preferences, DAILY_DIGEST_KEY) }
-    val hour = remember { DailyDigestHourState(mutableIntStateOf(preferences.getInt("ai.pref.daily_digest_hour", 8)), preferences) }
+    // The AI settings page's preferences: both pages show the same switch and hour.
+    val preferences = rememberAiPreferences()
+    val enabled = remember(preferences) { preferences.toggle(FOLLOW_UPDATES_KEY) }
+    val hour = remember(preferences) { preferences.digestHour() }
     Scaffold(
         topBar = {
             TopAppBar(

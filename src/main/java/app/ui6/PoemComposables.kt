@@ -41,8 +41,7 @@ object PoemComposables {
 
     /** A card's surface around [modifier]: rounded, filled and padded. */
     @Composable
-    fun cardBackground(modifier: Modifier): Modifier =
-        modifier.background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(16.dp)).padding(16.dp)
+    fun cardBackground(modifier: Modifier): Modifier = settingsCard(modifier)
 
     /** The report's keywords as chips. */
     @OptIn(ExperimentalLayoutApi::class)
