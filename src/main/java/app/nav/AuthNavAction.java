@@ -1,41 +1,34 @@
 package app.nav;
 
-import com.lannelio.poetry.ui.nav.Screen$AccountBinding;
-import com.lannelio.poetry.ui.nav.Screen$AccountDeletion;
-import com.lannelio.poetry.ui.nav.Screen$ApiKeys;
-import com.lannelio.poetry.ui.nav.Screen$BindPhone;
-import com.lannelio.poetry.ui.nav.Screen$Home;
-import com.lannelio.poetry.ui.nav.Screen$Login;
-import com.lannelio.poetry.ui.nav.Screen$Membership;
-import com.lannelio.poetry.ui.nav.Screen$Onboarding;
-import com.lannelio.poetry.ui.nav.Screen$PoemHeartHistory;
+import androidx.navigation.NavController;
+import com.lannelio.poetry.ui.nav.*;
 
-import navigation.Navigator;
+import kotlin.Unit;
 
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same pattern as the other nav actions: mode picks one fixed navigation on the stored navigator.
  */
-public final class AuthNavAction implements Callback {
+public final class AuthNavAction implements Function0<Unit> {
     public final int mode;
-    public final Navigator navigator;
+    public final NavController navigator;
 
-    public AuthNavAction(Navigator navigator, int mode) {
+    public AuthNavAction(NavController navigator, int mode) {
         this.mode = mode;
         this.navigator = navigator;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch(this.mode) {
             case 0:
 
                 // Home is reached through variants 13, 15, 17 and 18 in different cases, so those
                 // modes are not interchangeable even with the same target.
-                this.navigator.navigateWith(Screen$Home.INSTANCE, new RouteLambda(13));
+                this.navigator.navigate(Home.INSTANCE, (Function1) new RouteLambda(13));
                 break;
             case 1:
 
@@ -59,7 +52,7 @@ public final class AuthNavAction implements Callback {
                 break;
             case 6:
 
-                Navigator.navigate(this.navigator, Screen$ApiKeys.INSTANCE, null, 6);
+                this.navigator.navigate(ApiKeys.INSTANCE, null, null);
                 break;
             case 7:
 
@@ -75,11 +68,11 @@ public final class AuthNavAction implements Callback {
                 break;
             case 10:
 
-                Navigator.navigate(this.navigator, Screen$BindPhone.INSTANCE, null, 6);
+                this.navigator.navigate(BindPhone.INSTANCE, null, null);
                 break;
             case 11:
 
-                Navigator.navigate(this.navigator, Screen$AccountBinding.INSTANCE, null, 6);
+                this.navigator.navigate(AccountBinding.INSTANCE, null, null);
                 break;
             case 12:
 
@@ -91,7 +84,7 @@ public final class AuthNavAction implements Callback {
                 break;
             case 14:
 
-                this.navigator.navigateWith(Screen$Home.INSTANCE, new RouteLambda(15));
+                this.navigator.navigate(Home.INSTANCE, (Function1) new RouteLambda(15));
                 break;
             case 15:
 
@@ -103,7 +96,7 @@ public final class AuthNavAction implements Callback {
                 break;
             case 17:
 
-                this.navigator.navigateWith(Screen$Login.INSTANCE, new RouteLambda(16));
+                this.navigator.navigate(Login.INSTANCE, (Function1) new RouteLambda(16));
                 break;
             case 18:
 
@@ -119,11 +112,11 @@ public final class AuthNavAction implements Callback {
                 break;
             case 21:
 
-                Navigator.navigate(this.navigator, new Screen$Onboarding(true), null, 6);
+                this.navigator.navigate(new Onboarding(true), null, null);
                 break;
             case 22:
 
-                Navigator.navigate(this.navigator, Screen$AccountDeletion.INSTANCE, null, 6);
+                this.navigator.navigate(AccountDeletion.INSTANCE, null, null);
                 break;
             case 23:
 
@@ -131,14 +124,14 @@ public final class AuthNavAction implements Callback {
                 break;
             case 24:
 
-                Navigator.navigate(this.navigator, Screen$PoemHeartHistory.INSTANCE, null, 6);
+                this.navigator.navigate(Screen.PoemHeartHistory.INSTANCE, null, null);
                 break;
             case 25:
 
                 // Order matters here: the current screen is popped first, so Membership takes its
                 // place instead of stacking on top of it.
                 this.navigator.popBackStack();
-                Navigator.navigate(this.navigator, Screen$Membership.INSTANCE, null, 6);
+                this.navigator.navigate(Membership.INSTANCE, null, null);
                 break;
             case 26:
 
@@ -146,11 +139,11 @@ public final class AuthNavAction implements Callback {
                 break;
             case 27:
 
-                this.navigator.navigateWith(Screen$Home.INSTANCE, new RouteLambda(18));
+                this.navigator.navigate(Home.INSTANCE, (Function1) new RouteLambda(18));
                 break;
             case 28:
 
-                this.navigator.navigateWith(Screen$Home.INSTANCE, new RouteLambda(17));
+                this.navigator.navigate(Home.INSTANCE, (Function1) new RouteLambda(17));
                 break;
             // Modes 29 and up fall through to a plain back pop.
             default:

@@ -1,38 +1,32 @@
 package app.nav;
 
-import com.lannelio.poetry.ui.nav.Screen$FontSettings;
-import com.lannelio.poetry.ui.nav.Screen$Membership;
-import com.lannelio.poetry.ui.nav.Screen$PastReport;
-import com.lannelio.poetry.ui.nav.Screen$PhotoMatch;
-import com.lannelio.poetry.ui.nav.Screen$PoetryMap;
-import com.lannelio.poetry.ui.nav.Screen$Realm;
-import com.lannelio.poetry.ui.nav.Screen$Search;
-import com.lannelio.poetry.ui.nav.Screen$VideoFeed;
+import androidx.navigation.NavController;
+import com.lannelio.poetry.ui.nav.*;
 
-import navigation.Navigator;
+import kotlin.Unit;
 
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode picks an explore-area destination or a back pop on the stored navigator.
  */
-public final class ExploreNavAction implements Callback {
+public final class ExploreNavAction implements Function0<Unit> {
     public final int mode;
-    public final Navigator navigator;
+    public final NavController navigator;
 
-    public ExploreNavAction(Navigator navigator, int mode) {
+    public ExploreNavAction(NavController navigator, int mode) {
         this.mode = mode;
         this.navigator = navigator;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch(this.mode) {
             case 0:
 
-                Navigator.navigate(this.navigator, Screen$PoetryMap.INSTANCE, null, 6);
+                this.navigator.navigate(Screen.PoetryMap.INSTANCE, null, null);
                 break;
             case 1:
 
@@ -52,25 +46,25 @@ public final class ExploreNavAction implements Callback {
                 break;
             case 5:
 
-                Navigator.navigate(this.navigator, Screen$Search.INSTANCE, null, 6);
+                this.navigator.navigate(Screen.Search.INSTANCE, null, null);
                 break;
             case 6:
 
-                // Realm alone is opened through navigateWith, using route variant 19 for its
+                // Realm alone is opened with route options, using route variant 19 for its
                 // options.
-                this.navigator.navigateWith(Screen$Realm.INSTANCE, new RouteLambda(19));
+                this.navigator.navigate(Screen.Realm.INSTANCE, (Function1) new RouteLambda(19));
                 break;
             case 7:
 
-                Navigator.navigate(this.navigator, Screen$PhotoMatch.INSTANCE, null, 6);
+                this.navigator.navigate(PhotoMatch.INSTANCE, null, null);
                 break;
             case 8:
 
-                Navigator.navigate(this.navigator, Screen$PastReport.INSTANCE, null, 6);
+                this.navigator.navigate(PastReport.INSTANCE, null, null);
                 break;
             case 9:
 
-                Navigator.navigate(this.navigator, Screen$Membership.INSTANCE, null, 6);
+                this.navigator.navigate(Membership.INSTANCE, null, null);
                 break;
             case 10:
 
@@ -78,16 +72,16 @@ public final class ExploreNavAction implements Callback {
                 break;
             case 11:
 
-                Navigator.navigate(this.navigator, Screen$VideoFeed.INSTANCE, null, 6);
+                this.navigator.navigate(Screen.VideoFeed.INSTANCE, null, null);
                 break;
             case 12:
 
-                Navigator.navigate(this.navigator, Screen$Membership.INSTANCE, null, 6);
+                this.navigator.navigate(Membership.INSTANCE, null, null);
                 break;
             // Mode 13 and any higher value open FontSettings.
             default:
 
-                Navigator.navigate(this.navigator, Screen$FontSettings.INSTANCE, null, 6);
+                this.navigator.navigate(FontSettings.INSTANCE, null, null);
                 break;
         }
 

@@ -210,7 +210,7 @@ class NavRouteLambda(
                         onNavigateCipaiList = { navigator.navigate(Screen.CipaiList) },
                         onNavigateMap = { navigator.navigate(Screen.PoetryMap) },
                         onNavigateGraph = { navigator.navigate(Screen.PoetGraph(null)) },
-                        onNavigateTag = { tag, category -> navigator.navigate(Screen.TagDetail(tag, category)) },
+                        onNavigateTag = remember(navigator) { ScreenNavigator(navigator, 0) },
                     )
                 }
 
@@ -251,7 +251,7 @@ class NavRouteLambda(
                         onNavigateDetail = { id -> navigator.navigate(Screen.PoemDetail(id)) },
                         kind = route.kind,
                         periodStart = route.reportId,
-                        onNavigateHistory = { navigator.navigate(Screen.PoemHeartHistory) },
+                        onNavigateHistory = remember(navigator) { AuthNavAction(navigator, 24) },
                     )
                 }
 
@@ -400,7 +400,7 @@ class NavRouteLambda(
                     // create and edit screen that stands (b_2.e) opens a collection with its name.
                     android.support.v4.media.session.e(
                         onBack = { navigator.popBackStack() },
-                        onOpenCollection = { id, name -> navigator.navigate(Screen.CollectionDetail(id, name)) },
+                        onOpenCollection = remember(navigator) { ScreenNavigator(navigator, 1) },
                     )
                 }
 

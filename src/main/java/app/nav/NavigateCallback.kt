@@ -2,12 +2,12 @@ package app.nav
 
 import com.lannelio.poetry.ui.nav.Screen
 
-import navigation.RouteNavigator
+import androidx.navigation.NavController
 
 /**
  * Maps a tapped id or slug to a screen; caseId picks the destination.
  */
-class NavigateCallback(@JvmField val navigator: RouteNavigator, @JvmField val caseId: Int) : Function1<String, Unit> {
+class NavigateCallback(@JvmField val navigator: NavController, @JvmField val caseId: Int) : Function1<String, Unit> {
     override operator fun invoke(p1: String) { when (caseId) {
         // Cases 0, 3 and the default all open the same poem detail screen.
         0 -> { val id = (p1)

@@ -26,8 +26,8 @@ class ScreenNavigator(
             }
             else -> {
                 val periodKind = first as PeriodKind
-                // Only the period's key is passed on, with the last argument fixed to false.
-                navController.navigate(PoemHeartReport(periodKind.key, second as String, false))
+                // Only the period's wire value is passed on, with the last argument fixed to false.
+                navController.navigate(PoemHeartReport(periodKind.value, second as String, false))
             }
         }
     }
