@@ -19,7 +19,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.AutoAwesome
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,10 +31,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui7.ComposeUiHelpers
 import app.author.PoemPagerContent
 import app.ui.theme.ColorTokens
-import kotlin.jvm.functions.Function2
 
 /**
  * Header with a title and action button, a horizontal poem pager, and an optional dot indicator,
@@ -48,11 +48,9 @@ internal class TodayPoemsContent(
     val title: String,
     val poets: List<*>,
     val onPoetSelected: (Any?) -> Unit
-) : Function2<Composer, Int, Unit> {
-    override operator fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke() {
         // The end color is passed first and the start color second; swapping them reverses the
         // gradient direction.
         Box(modifier = Modifier.fillMaxSize().drawBehind(
@@ -68,7 +66,7 @@ internal class TodayPoemsContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        imageVector = ComposeUiHelpers.getOutlinedAutoAwesomeIcon(),
+                        imageVector = Icons.Outlined.AutoAwesome,
                         contentDescription = null,
                         modifier = Modifier.size(28.dp),
                         tint = ColorTokens.Accent
@@ -107,7 +105,7 @@ internal class TodayPoemsContent(
                     modifier = Modifier.fillMaxWidth().weight(1f),
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     pageSpacing = 12.dp,
-                    pageContent = PoemPagerContent(4, poets, onPoetSelected)
+                    pageContent = { page -> PoemPagerContent(4, poets, onPoetSelected)(this, page) }
                 )
                 // When showIndicator is false, both the dot row and its 14dp spacer are left out,
                 // so the pager takes up that height instead.

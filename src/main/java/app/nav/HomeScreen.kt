@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.AutoAwesome
+import androidx.compose.material3.Icon
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -19,6 +23,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -34,6 +41,7 @@ import app.home.HomeViewModel
 import app.home.PoetryItemContent
 import app.home.PoetryScreenContent
 import app.home.PullRefreshContent
+import app.home.TodayPoemsContent
 import app.home.preloadRecommendations
 import app.poetry.model.HomeRecommendation
 import app.poetry.model.HomeTodayThemePick
@@ -44,7 +52,8 @@ import java.util.UUID
 /**
  * The home tab: the issue's title and the way to the past issues over today's issue in the home
  * parts' list (PullRefreshContent), pulled down to refresh; an error with 重新加载 when the issue
- * can't be loaded.
+ * can't be loaded. The header's 今日精选 opens today's poems as a deck of cards (TodayPoemsContent),
+ * closed by its own header button.
  * [agents] and [poems] are what the graph passes (empty); the issue comes from the view model.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -101,14 +110,28 @@ fun HomeScreen(
         }
     }
 
+    // The issue's poems, hero first, each once: the pages of the 今日精选 deck.
+    val deckPoems = remember(issue) {
+        issue?.let { listOfNotNull(it.hero?.poem) + it.items.mapNotNull { item -> item.poem } }.orEmpty().distinctBy { it.id }
+    }
+    var deckOpen by rememberSaveable { mutableStateOf(false) }
+    val deckStart = rememberUpdatedState(Color(0xFFB5523B))
+    val deckEnd = rememberUpdatedState(Color(0xFF3E6B5A))
+    val deckPager = rememberPagerState { deckPoems.size }
+
     Box(modifier = Modifier.fillMaxSize().drawBehind(GradientBackground(Color(0xFFB5523B), Color(0xFF3E6B5A)))) {
-        Column(modifier = Modifier.fillMaxSize()) {
+        if (deckOpen && deckPoems.isNotEmpty()) {
+            TodayPoemsContent(deckStart, deckEnd, deckPager, deckPoems.size > 1, { deckOpen = false }, issue?.title.orEmpty(), deckPoems, openPoem)()
+        } else Column(modifier = Modifier.fillMaxSize()) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 18.dp, end = 8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(issue?.title.orEmpty(), modifier = Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
                 TextButton(onClick = onNavigateFeed) { Text("动态") }
+                if (deckPoems.isNotEmpty()) {
+                    IconButton(onClick = { deckOpen = true }) { Icon(Icons.Outlined.AutoAwesome, contentDescription = "今日精选") }
+                }
                 IconButton(onClick = onNavigatePastReport) { PoetryScreenContent.pastReportsIcon() }
             }
             PullToRefreshBox(

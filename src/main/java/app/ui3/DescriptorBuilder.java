@@ -1,59 +1,28 @@
 package app.ui3;
 
-import gi.k_2;
-import app.subtitle.d1_2;
-import app.subtitle.z_2;
 import java.util.List;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import me.Function0;
-import me.Function1;
-import nj.UiHelpers;
-import r0.MutableState;
-import xd.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function0 with three behaviours chosen by constructor: 0 selects an hour and clears a state, 1
- * builds serial descriptors, and 2 passes a list element on.
+ * builds serial descriptors, and 2 passes a list element on. Variants 0 and 1 stand in
+ * DescriptorBuilder.rest.java.
  */
-public final class DescriptorBuilder implements Function0 {
+public final class DescriptorBuilder implements Function0<Unit> {
     public final int variant;
     public final int number;
     public final Object primary;
     public final Object secondary;
 
-    public DescriptorBuilder(int number, String primary, z_2 secondary) {
-        this.variant = 1;
-        this.number = number;
-        this.primary = primary;
-        this.secondary = secondary;
-    }
-
-    @Override // me.Function0
-    public final Object invoke() {
+    @Override // Function0
+    public final Unit invoke() {
         switch (this.variant) {
-            case 0:
-                ((Function1) this.primary).invoke(Integer.valueOf(this.number));
-                List<Integer> list = AiSettingsKt.digestHours;
-                ((MutableState) this.secondary).setValue(false);
-                break;
-            case 1:
-                String serialName = (String) this.primary;
-                d1_2 descriptorSource = (z_2) this.secondary;
-                int i = this.number;
-                // The array holds number entries, and each is named serialName plus a dot plus the
-                // entry at the same index in e; e must have at least number entries or the loop
-                // throws.
-                SerialDescriptor[] descriptors = new SerialDescriptor[i];
-                for (int i2 = 0; i2 < i; i2++) {
-                    descriptors[i2] = UiHelpers.buildDescriptor(serialName + "." + descriptorSource.e[i2], k_2.o, new SerialDescriptor[0]);
-                }
-                // This branch returns the array, not Unit.
-                return descriptors;
             default:
                 ((Function1) this.primary).invoke(((List) this.secondary).get(this.number));
                 return Unit.INSTANCE;
         }
-        return Unit.INSTANCE;
     }
 
     public DescriptorBuilder(int number, List secondary, Function1 primary) {
@@ -61,12 +30,5 @@ public final class DescriptorBuilder implements Function0 {
         this.primary = primary;
         this.secondary = secondary;
         this.number = number;
-    }
-
-    public DescriptorBuilder(int number, Function1 primary, MutableState secondary) {
-        this.variant = 0;
-        this.primary = primary;
-        this.number = number;
-        this.secondary = secondary;
     }
 }

@@ -31,5 +31,5 @@ fun PoemCard(poem: Poem, reason: String?, onClick: () -> Unit, modifier: Modifie
     }
 }
 
-private fun dynastyName(poem: Poem): String =
+internal fun dynastyName(poem: Poem): String =
     com.lannelio.poetry.data.model.Dynasty.serializer().descriptor.getElementName(poem.dynasty.ordinal)
