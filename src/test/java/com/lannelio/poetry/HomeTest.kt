@@ -60,6 +60,15 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun theTodayPicksDeckOpensOnTheIssuesPoemsAndCloses() = withHome {
+        see("今日主题")
+        tapUntil("今日精选", "微诗 · 今日精选")
+        see("春夜喜雨")
+        assertTrue(compose.onAllNodesWithText("今日主题", substring = true).fetchSemanticsNodes().isEmpty())
+        tapUntil("关闭今日精选", "今日主题")
+    }
+
+    @Test
     fun homeShowsItsErrorWhenTheBackendIsDown() = withLogin {
         standIns.server.stop()
         tap("暂不登录")
