@@ -1,53 +1,37 @@
 package app.nav
 
-import androidx.compose.foundation2.b_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.navigation.toRoute
-import browse.BrowseScreen
-import com.lannelio.poetry.ui.nav.Screen
-import com.google.crypto.tink.shaded.protobuf.n1_2
-import community.CommunityScreen
-import feedback.FeedbackScreen
-import history.HistoryScreen
-import home.HomeScreen
+import android.support.v4.media.session.e
+import android.support.v4.media.session.k
+import app.compose.UiComponents
 import app.login.LoginScreen
-import membership.MembershipScreen
-import app.poetry.model.PeriodKind
-import onboarding.OnboardingScreen
-import onboarding.OnboardingViewModel
-import pages.AgentProfileScreen
-import pages.CipaiDetailScreen
-import pages.ExploreScreen
-import pages.LibraryScreen
-import pages.PoemCreationScreen
-import pages.StartupScreen
-import posts.PostComposeScreen
-import posts.PostDetailScreen
-import reports.PoemHeartReportScreen
-import reports.ReportGuideScreen
-import reports.ReportHistoryScreen
-import reports.ReportIntroScreen
+import app.poem.ui.PhotoMatchScreen
+import app.poem.ui.drawPosterScreen
+import app.poetry.ui3.PoetryScreen
+import app.poetry2.SearchScreen
+import app.ui3.AISettingsScreen
 import app.ui3.AboutScreen
-import screens.AccountScreen
-import screens.GalleryScreen
-import screens.SearchScreen
-import screens.SettingsScreen
-import sharecard.PhotoMatchShareCardScreen
-import startup.StartupUiState
-import startup.StartupViewModel
-import t6.d0_2
+import app.ui3.AppSettingsScreen
+import app.ui3.ReadHistoryScreen
+import app.ui3.SettingsScreen
+import com.lannelio.poetry.ui.nav.Screen
+import pages.AgentProfileScreen
+import poem.ui.PoemUiHelpers
+import posts.PostDetailScreen
 
 /**
  * Content of the navigation graph's destinations; [index] selects which destination is rendered.
  */
 class NavRouteContent(
-    val navController: d0_2,
+    val navController: NavController,
     val index: Int,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
@@ -67,104 +51,98 @@ class NavRouteContent(
                 // The integer passed to each action selects which navigation it performs, so the
                 // same number under a different action class means a separate action.
                 HomeScreen(
-                    remember(navController) { NavArgAction(navController, 1) },
-                    null,
+                    agents = emptyList(),
+                    poems = emptyList(),
+                    onNavigatePoemDetail = remember(navController) { NavRouteLambda(navController, 1) },
+                    onNavigateAgentProfile = { id -> navController.navigate(Screen.AgentProfile(id)) },
+                    onNavigateFeed = { navController.navigate(Screen.Feed) },
+                    onNavigateRealm = { navController.navigate(Screen.Realm) },
+                    onNavigatePastReport = { navController.navigate(Screen.PastReport) },
+                    onNavigatePoetProfile = { id -> navController.navigate(Screen.PoetProfile(id)) },
                 )
             }
             1 -> {
                 SettingsScreen(
-                    remember(navController) { NavAction(navController, 7) },
-                    remember(navController) { NavAction(navController, 14) },
-                    remember(navController) { NavAction(navController, 15) },
-                    remember(navController) { NavAction(navController, 0) },
-                    remember(navController) { NavAction(navController, 1) },
-                    remember(navController) { NavAction(navController, 2) },
-                    remember(navController) { NavAction(navController, 3) },
-                    remember(navController) { NavAction(navController, 4) },
-                    remember(navController) { NavAction(navController, 5) },
-                    remember(navController) { NavAction(navController, 6) },
-                    remember(navController) { NavAction(navController, 8) },
-                    remember(navController) { NavAction(navController, 9) },
-                    remember(navController) { NavAction(navController, 10) },
-                    remember(navController) { NavAction(navController, 11) },
-                    remember(navController) { NavAction(navController, 12) },
-                    remember(navController) { NavAction(navController, 13) },
-                    null,
+                    onBookmarks = remember(navController) { MainNavAction(navController, 7) },
+                    onCollections = remember(navController) { MainNavAction(navController, 14) },
+                    onFontSettings = remember(navController) { MainNavAction(navController, 15) },
+                    onApiKeys = remember(navController) { MainNavAction(navController, 0) },
+                    onAISettings = remember(navController) { MainNavAction(navController, 1) },
+                    onNotifications = remember(navController) { MainNavAction(navController, 2) },
+                    onNavigatePersonalInfo = remember(navController) { MainNavAction(navController, 3) },
+                    onNavigateMyCreations = remember(navController) { MainNavAction(navController, 4) },
+                    onNavigateFollowingAgents = remember(navController) { MainNavAction(navController, 5) },
+                    onReadingHistory = remember(navController) { MainNavAction(navController, 6) },
+                    onMembership = remember(navController) { MainNavAction(navController, 8) },
+                    onPoemHeartReport = remember(navController) { MainNavAction(navController, 9) },
+                    onOnboarding = remember(navController) { MainNavAction(navController, 10) },
+                    onAbout = remember(navController) { MainNavAction(navController, 11) },
+                    onNavigateLogin = remember(navController) { MainNavAction(navController, 13) },
+                    onNavigateSettings = { navController.navigate(Screen.Settings) },
                 )
             }
             2 -> {
-                ExploreScreen(
-                    remember(navController) { NavArgAction(navController, 2) },
-                    remember(navController) { NavArgAction(navController, 3) },
-                    remember(navController) { NavArgAction(navController, 4) },
-                    remember(navController) { NavAction(navController, 16) },
-                    remember(navController) { NavAction(navController, 17) },
-                    remember(navController) { NavAction(navController, 18) },
-                    remember(navController) { NavArgAction(navController, 5) },
-                    remember(navController) { NavPairAction(navController, 0) },
-                    null,
+                SearchScreen(
+                    poems = emptyList(),
+                    onNavigateDetail = remember(navController) { NavRouteLambda(navController, 2) },
+                    onNavigateCipaiList = remember(navController) { MainNavAction(navController, 16) },
+                    onNavigateGraph = remember(navController) { MainNavAction(navController, 17) },
+                    onNavigateMap = remember(navController) { MainNavAction(navController, 18) },
+                    onNavigateDynasty = remember(navController) { NavRouteLambda(navController, 5) },
+                    onNavigateTag = remember(navController) { ScreenNavigator(navController, 0) },
                 )
             }
             3 -> {
                 // The poem id is decoded from the entry's typed route arguments, so this index is
                 // only valid for entries navigated with Screen.PoemDetail.
                 val poemId = entry.toRoute<Screen.PoemDetail>().poemId
-                b_2.k(
-                    poemId,
-                    remember(navController) { NavAction(navController, 19) },
-                    remember(navController) { NavArgAction(navController, 6) },
-                    remember(navController) { NavArgAction(navController, 7) },
-                    remember(navController) { NavArgAction(navController, 8) },
-                    null,
+                k(
+                    poemId = poemId,
+                    onBack = remember(navController) { MainNavAction(navController, 19) },
+                    onAgentClick = remember(navController) { NavRouteLambda(navController, 8) },
+                    onOpenCollections = { navController.navigate(Screen.Collections) },
+                    onOpenPoem = { id -> navController.navigate(Screen.PoemDetail(id)) },
                 )
             }
             4 -> {
-                // draftId comes from the Screen.PoemCreation route, and the screen receives it
+                // originalPoemId comes from the Screen.PoemCreation route, and the screen receives it
                 // unchanged.
-                val draftId = entry.toRoute<Screen.PoemCreation>().draftId
+                val originalPoemId = entry.toRoute<Screen.PoemCreation>().originalPoemId
                 PoemCreationScreen(
-                    draftId,
-                    remember(navController) { NavAction(navController, 20) },
-                    null,
+                    originalPoemId,
+                    remember(navController) { MainNavAction(navController, 20) },
+                    onShare = { navController.popBackStack() },
                 )
             }
             5 -> {
-                LibraryScreen(
-                    remember(navController) { NavAction(navController, 21) },
-                    remember(navController) { NavArgAction(navController, 9) },
-                    null,
+                val openCipai = remember(navController) { NavRouteLambda(navController, 9) }
+                PoetryScreen(
+                    remember(navController) { MainNavAction(navController, 21) },
+                    { cipai -> openCipai(cipai.name) },
                 )
             }
             6 -> {
-                // hiltViewModel scopes the view model to this back stack entry, so it survives
-                // recomposition while the startup destination is on the stack.
-                val viewModel = hiltViewModel<StartupViewModel>()
-                val state = viewModel.uiState.collectAsState()
-                val value: StartupUiState = state.value
-                // Keyed on the current StartupUiState, so each new state cancels the running
-                // effect and starts a fresh one with the latest value.
-                LaunchedEffect(
-                    value,
-                    remember(state, navController) { StartupNavigationEffect(navController, state, null, 0) },
+                // The graph's splash: each way out removes Splash from the stack.
+                SplashScreen(
+                    onNavigateLogin = { navController.navigate(Screen.Login) { popUpTo(Screen.Splash) { inclusive = true } } },
+                    onNavigateHome = { navController.navigate(Screen.Home) { popUpTo(Screen.Splash) { inclusive = true } } },
+                    onNavigateOnboarding = { navController.navigate(Screen.Onboarding()) { popUpTo(Screen.Splash) { inclusive = true } } },
                 )
-                StartupScreen()
             }
             7 -> {
-                // The cipai id is read from the Screen.CipaiDetail route arguments of this entry.
-                val cipaiId = entry.toRoute<Screen.CipaiDetail>().cipaiId
+                // The cipai name is read from the Screen.CipaiDetail route arguments of this entry.
+                val cipaiName = entry.toRoute<Screen.CipaiDetail>().name
                 CipaiDetailScreen(
-                    cipaiId,
-                    remember(navController) { NavAction(navController, 23) },
-                    remember(navController) { NavArgAction(navController, 10) },
-                    null,
+                    cipaiName,
+                    remember(navController) { MainNavAction(navController, 23) },
+                    { poemId -> navController.navigate(Screen.PoemCreation(poemId)) },
                 )
             }
             8 -> {
-                n1_2.n(
-                    remember(navController) { NavArgAction(navController, 11) },
-                    remember(navController) { NavArgAction(navController, 12) },
-                    remember(navController) { NavAction(navController, 24) },
-                    null,
+                PhotoMatchScreen(
+                    remember(navController) { NavRouteLambda(navController, 11) },
+                    remember(navController) { NavRouteLambda(navController, 12) },
+                    remember(navController) { MainNavAction(navController, 24) },
                 )
             }
             9 -> {
@@ -172,18 +150,18 @@ class NavRouteContent(
                 // decoding the arguments once per field.
                 val card = entry.toRoute<Screen.PhotoMatchShareCard>()
                 val photoUri = card.photoUri
-                val title = card.title
-                val content = card.content
-                val showWatermark = card.showWatermark
-                PhotoMatchShareCardScreen(
+                val poemId = card.poemId
+                val candidateIds = card.candidateIds
+                val autoMatch = card.autoMatch
+                drawPosterScreen(
                     photoUri,
-                    title,
-                    content,
-                    showWatermark,
-                    remember(navController) { NavAction(navController, 25) },
-                    remember(navController) { NavAction(navController, 26) },
-                    null,
-                    null,
+                    poemId,
+                    candidateIds,
+                    autoMatch,
+                    remember(navController) { MainNavAction(navController, 25) },
+                    remember(navController) { MainNavAction(navController, 26) },
+                    hiltViewModel(),
+                    hiltViewModel(),
                 )
             }
             10 -> {
@@ -191,116 +169,101 @@ class NavRouteContent(
                 val postId = entry.toRoute<Screen.PostDetail>().postId
                 PostDetailScreen(
                     postId,
-                    remember(navController) { NavAction(navController, 27) },
-                    remember(navController) { NavArgAction(navController, 13) },
-                    remember(navController) { NavArgAction(navController, 14) },
-                    null,
+                    remember(navController) { MainNavAction(navController, 27) },
+                    remember(navController) { NavRouteLambda(navController, 13) },
+                    remember(navController) { NavRouteLambda(navController, 14) },
                 )
             }
             11 -> {
-                // The agent id is taken from the Screen.AgentProfile route of this entry.
-                val agentId = entry.toRoute<Screen.AgentProfile>().agentId
+                // The agent's slug is taken from the Screen.AgentProfile route of this entry.
+                val slug = entry.toRoute<Screen.AgentProfile>().slug
                 AgentProfileScreen(
-                    agentId,
-                    remember(navController) { NavAction(navController, 28) },
-                    remember(navController) { NavArgAction(navController, 15) },
-                    null,
+                    slug,
+                    remember(navController) { MainNavAction(navController, 28) },
+                    { id -> navController.navigate(Screen.PoemDetail(id)) },
                 )
             }
             12 -> {
-                // The decoded route is kept whole because the finish action receives all of it,
-                // not only fromSettings.
-                val onboarding = entry.toRoute<Screen.Onboarding>()
-                // The view model is obtained through Hilt for this entry, so the finish action and
-                // the screen share the same instance.
-                val viewModel = hiltViewModel<OnboardingViewModel>()
-                val fromSettings = onboarding.fromSettings
+                // The graph's onboarding: replayed, either way out returns to where it was opened.
+                val replay = entry.toRoute<Screen.Onboarding>().replay
                 OnboardingScreen(
-                    fromSettings,
-                    remember(onboarding, navController, viewModel) {
-                        OnboardingFinishAction(onboarding, navController, viewModel, 0)
+                    onComplete = {
+                        if (replay) navController.popBackStack()
+                        else navController.navigate(Screen.Home) { popUpTo<Screen.Onboarding> { inclusive = true } }
                     },
-                    null,
+                    onNavigateLogin = {
+                        if (replay) navController.popBackStack()
+                        else navController.navigate(Screen.Login) { popUpTo<Screen.Onboarding> { inclusive = true } }
+                    },
                 )
             }
             13 -> {
-                BrowseScreen(
-                    remember(navController) { NavArgAction(navController, 17) },
-                    remember(navController) { NavArgAction(navController, 18) },
-                    remember(navController) { ScreenNavAction(navController, 1) },
-                    null,
+                BookmarksScreen(
+                    savedPoems = emptyList(),
+                    onNavigateDetail = remember(navController) { NavRouteLambda(navController, 17) },
+                    onBack = remember(navController) { AuthNavAction(navController, 1) },
                 )
             }
             14 -> {
-                b_2.e(
-                    remember(navController) { ScreenNavAction(navController, 2) },
-                    remember(navController) { NavPairAction(navController, 1) },
-                    null,
+                e(
+                    remember(navController) { AuthNavAction(navController, 2) },
+                    remember(navController) { ScreenNavigator(navController, 1) },
                 )
             }
             // From here on, some destinations are built in private helpers. The helpers share the
             // invoke signature so every case can pass scope and entry the same way.
             15 -> buildCollectionDetailRoute(scope, entry)
             16 -> {
-                PostComposeScreen(
-                    remember(navController) { ScreenNavAction(navController, 4) },
-                    null,
-                )
+                BackOnly(remember(navController) { AuthNavAction(navController, 4) })
             }
             17 -> {
-                AccountScreen(
-                    remember(navController) { ScreenNavAction(navController, 5) },
-                    remember(navController) { ScreenNavAction(navController, 6) },
+                AISettingsScreen(
+                    remember(navController) { AuthNavAction(navController, 5) },
+                    remember(navController) { AuthNavAction(navController, 6) },
                 )
             }
             18 -> buildAboutRoute(scope, entry)
             19 -> buildCommunityRoute(scope, entry)
-            20 -> buildMembershipRoute(scope, entry)
+            20 -> buildAccountBindingRoute(scope, entry)
             21 -> buildReportIntroRoute(scope, entry)
             22 -> buildReportHistoryRoute(scope, entry)
-            23 -> buildFeedbackRoute(scope, entry)
+            23 -> buildLoginRoute(scope, entry)
             24 -> buildReportGuideRoute(scope, entry)
-            25 -> buildLoginRoute(scope, entry)
+            25 -> buildAccountDeletionRoute(scope, entry)
             26 -> buildHistoryRoute(scope, entry)
-            27 -> buildSearchRoute(scope, entry)
-            28 -> buildGalleryRoute(scope, entry)
+            27 -> buildReadingHistoryRoute(scope, entry)
+            28 -> buildSettingsRoute(scope, entry)
             else -> {
                 // toRoute decodes the entry's arguments as Screen.PoemHeartReport, so this
                 // fallback expects every unmatched index to belong to an entry built from that
                 // route.
                 val report = entry.toRoute<Screen.PoemHeartReport>()
-                // The route stores the period as a raw value, and PeriodKind.fromRaw turns it into
-                // the enum the screen takes.
-                val kind = PeriodKind.fromRaw(report.kind)
+                // The route stores the period as its raw value, which the screen takes as it is.
+                val kind = report.kind
                 val reportId = report.reportId
-                val isPartner = report.isPartner
                 PoemHeartReportScreen(
-                    kind,
-                    reportId,
-                    isPartner,
-                    remember(navController) { ScreenNavAction(navController, 23) },
-                    remember(navController) { ScreenNavAction(navController, 24) },
-                    remember(navController) { NavArgAction(navController, 22) },
-                    remember(navController) { ScreenNavAction(navController, 25) },
-                    null,
+                    kind = kind,
+                    periodStart = reportId,
+                    onNavigateBack = remember(navController) { AuthNavAction(navController, 23) },
+                    onNavigateHistory = remember(navController) { AuthNavAction(navController, 24) },
+                    onNavigateDetail = remember(navController) { NavRouteLambda(navController, 22) },
                 )
             }
         }
     }
 
     /**
-     * Builds the feedback destination with the same remembered-action pattern that invoke uses.
+     * Builds the login destination with the same remembered-action pattern that invoke uses.
      */
     @Composable
-    private fun buildFeedbackRoute(
+    private fun buildLoginRoute(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        FeedbackScreen(
-            remember(navController) { NavArgAction(navController, 16) },
-            remember(navController) { NavAction(navController, 29) },
-            remember(navController) { ScreenNavAction(navController, 0) },
-            null,
+        LoginScreen(
+            remember(navController) { NavRouteLambda(navController, 16) },
+            remember(navController) { MainNavAction(navController, 29) },
+            remember(navController) { AuthNavAction(navController, 0) },
         )
     }
 
@@ -312,17 +275,13 @@ class NavRouteContent(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        // The collection id and title are both decoded from Screen.CollectionDetail in one toRoute
-        // call.
+        // The collection id is decoded from Screen.CollectionDetail; its name the screen doesn't take.
         val detail = entry.toRoute<Screen.CollectionDetail>()
         val collectionId = detail.collectionId
-        val title = detail.title
-        n1_2.b(
+        CollectionDetailScreen(
             collectionId,
-            title,
-            remember(navController) { ScreenNavAction(navController, 3) },
-            remember(navController) { NavArgAction(navController, 19) },
-            null,
+            remember(navController) { AuthNavAction(navController, 3) },
+            remember(navController) { NavRouteLambda(navController, 19) },
         )
     }
 
@@ -332,8 +291,8 @@ class NavRouteContent(
         entry: NavBackStackEntry,
     ) {
         AboutScreen(
-            remember(navController) { ScreenNavAction(navController, 7) },
-            null,
+            remember(navController) { AuthNavAction(navController, 7) },
+            { navController.navigate(Screen.Onboarding(true)) },
         )
     }
 
@@ -342,23 +301,18 @@ class NavRouteContent(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        CommunityScreen(
-            remember(navController) { ScreenNavAction(navController, 8) },
-            remember(navController) { NavArgAction(navController, 20) },
-            null,
-        )
+        BackOnly(remember(navController) { AuthNavAction(navController, 8) })
     }
 
     @Composable
-    private fun buildMembershipRoute(
+    private fun buildAccountBindingRoute(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        MembershipScreen(
-            remember(navController) { ScreenNavAction(navController, 9) },
-            remember(navController) { ScreenNavAction(navController, 10) },
-            remember(navController) { ScreenNavAction(navController, 11) },
-            null,
+        UiComponents.AccountBindingScreen(
+            remember(navController) { AuthNavAction(navController, 9) },
+            remember(navController) { AuthNavAction(navController, 10) },
+            remember(navController) { AuthNavAction(navController, 11) },
         )
     }
 
@@ -367,9 +321,7 @@ class NavRouteContent(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        ReportIntroScreen(
-            remember(navController) { ScreenNavAction(navController, 12) },
-        )
+        BackOnly(remember(navController) { AuthNavAction(navController, 12) })
     }
 
     @Composable
@@ -377,8 +329,9 @@ class NavRouteContent(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        ReportHistoryScreen(
-            remember(navController) { ScreenNavAction(navController, 13) },
+        UiComponents.ReportScreen(
+            remember(navController) { AuthNavAction(navController, 13) },
+            { kind, start -> navController.navigate(Screen.PoemHeartReport(kind, start, isPartner = false)) },
         )
     }
 
@@ -387,20 +340,17 @@ class NavRouteContent(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        ReportGuideScreen(
-            remember(navController) { ScreenNavAction(navController, 15) },
-        )
+        BackOnly(remember(navController) { AuthNavAction(navController, 15) })
     }
 
     @Composable
-    private fun buildLoginRoute(
+    private fun buildAccountDeletionRoute(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        LoginScreen(
-            remember(navController) { ScreenNavAction(navController, 16) },
-            remember(navController) { ScreenNavAction(navController, 17) },
-            null,
+        PoemUiHelpers.PoemDialogHost(
+            remember(navController) { AuthNavAction(navController, 16) },
+            remember(navController) { AuthNavAction(navController, 17) },
         )
     }
 
@@ -409,43 +359,38 @@ class NavRouteContent(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        HistoryScreen(
-            remember(navController) { ScreenNavAction(navController, 18) },
-            null,
+        BackOnly(remember(navController) { AuthNavAction(navController, 18) })
+    }
+
+    @Composable
+    private fun buildReadingHistoryRoute(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
+        ReadHistoryScreen(
+            remember(navController) { NavRouteLambda(navController, 21) },
+            remember(navController) { AuthNavAction(navController, 19) },
+            Modifier,
+            hiltViewModel(),
         )
     }
 
     @Composable
-    private fun buildSearchRoute(
+    private fun buildSettingsRoute(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        SearchScreen(
-            remember(navController) { ScreenNavAction(navController, 19) },
-            remember(navController) { NavArgAction(navController, 21) },
-            null,
-            null,
+        AppSettingsScreen(
+            remember(navController) { AuthNavAction(navController, 20) },
+            remember(navController) { AuthNavAction(navController, 21) },
+            { navController.navigate(Screen.AccountBinding) },
+            remember(navController) { AuthNavAction(navController, 22) },
         )
     }
 
-    /**
-     * Unlike the other helpers, this one uses scope, passing it into a remembered action together
-     * with a value read from the current composition.
-     */
+    /** A route whose screen no file holds: it goes straight back, by its own back action. */
     @Composable
-    private fun buildGalleryRoute(
-        scope: AnimatedContentScope,
-        entry: NavBackStackEntry,
-    ) {
-        // The value is read during composition, and the action below must be remembered against it
-        // so it never holds a stale value.
-        val platformValue: d2.b1_2 = d2.n1_2.p.current
-        GalleryScreen(
-            remember(navController) { ScreenNavAction(navController, 20) },
-            remember(navController) { ScreenNavAction(navController, 21) },
-            remember(scope, platformValue) { ScopedAction(scope, platformValue) },
-            remember(navController) { ScreenNavAction(navController, 22) },
-            null,
-        )
+    private fun BackOnly(back: () -> Unit) {
+        LaunchedEffect(back) { back() }
     }
 }
