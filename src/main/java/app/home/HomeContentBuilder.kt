@@ -2,6 +2,7 @@ package app.home
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.unit.DpSize
 import app.nav.EventHandler
 import app.poetry.model.HomeDailyRecommendation
 import app.poetry.model.HomeTodayTheme
@@ -16,8 +17,8 @@ class HomeContentBuilder(
     private val author: Poem?,
     private val tags: ArrayList<String>,
     private val info: HomeDailyRecommendation,
-    private val cardWidth: Long,
-    private val padding: Long,
+    private val cardWidth: DpSize,
+    private val padding: DpSize,
     private val onClick: EventHandler,
 ) : (LazyListScope) -> Unit {
 
