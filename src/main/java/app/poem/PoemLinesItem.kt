@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.poetry.model.Poem
-import theme.FontTokens
+import app.ui.theme.AppTypography
 
 /**
  * Composable body for one list item that lays out every paragraph of a poem in a column,
@@ -48,7 +48,7 @@ fun PoemLinesItem(showTranslation: Boolean, poem: Poem, showHeader: Boolean) {
                         color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 22.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = FontTokens.title,
+                        fontFamily = AppTypography.titleTextStyles.current,
                         textAlign = TextAlign.Center,
                         lineHeight = 38.sp,
                     )
@@ -64,7 +64,7 @@ fun PoemLinesItem(showTranslation: Boolean, poem: Poem, showHeader: Boolean) {
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = FontTokens.title,
+                            fontFamily = AppTypography.titleTextStyles.current,
                             textAlign = TextAlign.Center,
                             lineHeight = 24.sp,
                         )

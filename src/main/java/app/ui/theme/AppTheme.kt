@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Density
 
 private val InkLight = lightColorScheme(
@@ -30,15 +29,13 @@ private val InkDark = darkColorScheme(
 )
 
 /**
- * The app's theme: light or dark ink colours, the reader's font family (every stored family is a
- * serif one) and the reader's font scale on top of the system's.
+ * The app's theme: light or dark ink colours, the reader's font family (in the typography, and
+ * provided to the poem's text as AppTypography.titleTextStyles) and the reader's font scale on top
+ * of the system's.
  */
 @Composable
 fun AppTheme(dark: Boolean, fontFamily: String, fontScale: Float, content: @Composable () -> Unit) {
-    val family = when (fontFamily) {
-        "system" -> FontFamily.Default
-        else -> FontFamily.Serif
-    }
+    val family = AppTypography.resolveFontFamily(fontFamily)
     val base = Typography()
     val typography = Typography(
         displayLarge = base.displayLarge.copy(fontFamily = family),
@@ -50,7 +47,7 @@ fun AppTheme(dark: Boolean, fontFamily: String, fontScale: Float, content: @Comp
         labelLarge = base.labelLarge.copy(fontFamily = family),
     )
     val density = LocalDensity.current
-    CompositionLocalProvider(LocalDensity provides Density(density.density, density.fontScale * fontScale)) {
+    CompositionLocalProvider(LocalDensity provides Density(density.density, density.fontScale * fontScale), AppTypography.titleTextStyles provides family) {
         MaterialTheme(colorScheme = if (dark) InkDark else InkLight, typography = typography, content = content)
     }
 }

@@ -4,7 +4,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutInput
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontFamily
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,11 +14,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FontSettingsTest : AppTest() {
-    /** The font scale the poem's title on its detail page is laid out at. */
-    private fun titleFontScale(): Float {
+    /** How the text [text] on the poem's detail page is laid out. */
+    private fun layoutOf(text: String): TextLayoutInput {
         val results = mutableListOf<TextLayoutResult>()
-        compose.onAllNodes(hasText("静夜思"))[0].performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(results) }
-        return results.first().layoutInput.density.fontScale
+        compose.onAllNodes(hasText(text))[0].performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(results) }
+        return results.first().layoutInput
     }
 
     @Test
@@ -32,7 +34,9 @@ class FontSettingsTest : AppTest() {
         openLink("poetryapp://poem/jing-ye-si").use {
             see("静夜思")
             compose.waitForIdle()
-            assertEquals(1.2f, titleFontScale(), 0.01f)
+            assertEquals(1.2f, layoutOf("静夜思").density.fontScale, 0.01f)
+            assertEquals(FontFamily.Default, layoutOf("静夜思").style.fontFamily)
+            assertEquals(FontFamily.Default, layoutOf("床前明月光，疑是地上霜。").style.fontFamily)
         }
     }
 }

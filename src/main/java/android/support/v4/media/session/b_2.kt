@@ -100,6 +100,7 @@ import app.poem.NoteAndTagsContent
 import app.poem.PoemLinesItem
 import app.poetry.model.CollectionSummary
 import app.poetry.model.Poet
+import app.ui.theme.AppTypography
 import app.ui.theme.ColorTokens
 import collection.CollectionsViewModel
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -793,7 +794,7 @@ fun j(
                 text = poem.title.ifBlank { "无题" },
                 fontSize = 28.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = FontTokens.title,
+                fontFamily = AppTypography.titleTextStyles.current,
             )
         }
         // The lines of the poem, each followed by its translation while translations are shown.
@@ -960,7 +961,7 @@ fun l(
                         color = colors.onSurface,
                         fontSize = 28.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = FontTokens.title,
+                        fontFamily = AppTypography.titleTextStyles.current,
                         lineHeight = 36.sp,
                     )
                     // A null or blank author falls back to "佚名".
@@ -991,7 +992,7 @@ fun l(
                         text = preface,
                         color = colors.onSurfaceVariant,
                         fontSize = 16.sp,
-                        fontFamily = FontTokens.title,
+                        fontFamily = AppTypography.titleTextStyles.current,
                         lineHeight = 27.sp,
                     )
                 }
@@ -1025,7 +1026,7 @@ fun l(
                         .cardSurface(),
                     color = colors.onSurface,
                     fontSize = 16.sp,
-                    fontFamily = FontTokens.title,
+                    fontFamily = AppTypography.titleTextStyles.current,
                     lineHeight = 28.sp,
                 )
             }
