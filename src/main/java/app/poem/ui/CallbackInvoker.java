@@ -3,18 +3,18 @@ package app.poem.ui;
 /**
  * Passes the captured string to the action; all types currently behave the same way.
  */
-public final class CallbackInvoker implements functions.Callback {
+public final class CallbackInvoker implements kotlin.jvm.functions.Function0 {
     public final int type;
-    public final functions.ContentBuilder action;
+    public final kotlin.jvm.functions.Function1 action;
     public final String value;
 
-    public CallbackInvoker(int type, String value, functions.ContentBuilder action) {
+    public CallbackInvoker(int type, String value, kotlin.jvm.functions.Function1 action) {
         this.type = type;
         this.action = action;
         this.value = value;
     }
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The type only distinguishes call sites; every branch makes the identical call.
         switch (this.type) {
@@ -49,6 +49,6 @@ public final class CallbackInvoker implements functions.Callback {
             default:
                 this.action.invoke(this.value);
         }
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * Bulk edits to the draft selection made only through toggleLine.
  */
-public final class PendingWriter implements functions.Callback {
+public final class PendingWriter implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final poem.creation.PoemCreationDraft draft;
     public final poem.creation.CreationViewModel viewModel;
@@ -17,29 +17,29 @@ public final class PendingWriter implements functions.Callback {
         this.viewModel = creationViewModel;
     }
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:
                 {
                     // Copying first avoids iterating selectedLines while toggleLine changes it;
                     // toggling each selected line clears the selection.
-                    Iterable selected = collections.CollectionUtilsKt.toList(this.draft.selectedLines);
+                    Iterable selected = kotlin.collections.CollectionsKt.toList(this.draft.getSelectedLines());
                     Iterator it = selected.iterator();
                     while (it.hasNext()) {
                         this.viewModel.toggleLine((String) it.next());
                     }
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
 
             case 1:
                 {
-                    Iterable iterable = this.draft.allLines;
+                    Iterable iterable = this.draft.getAllLines();
                     ArrayList arrayList = new ArrayList();
                     // Type 1 toggles only the unselected lines, so that afterwards all lines are
                     // selected.
                     for (Object obj : iterable) {
-                        if (!this.draft.selectedLines.contains((String) obj)) {
+                        if (!this.draft.getSelectedLines().contains((String) obj)) {
                             arrayList.add(obj);
                         }
                     }
@@ -47,25 +47,25 @@ public final class PendingWriter implements functions.Callback {
                     while (it.hasNext()) {
                         this.viewModel.toggleLine((String) it.next());
                     }
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
 
             default:
                 {
                     // Default clears the selection and then selects at most the first two lines;
                     // with fewer lines, all of them are selected.
-                    Iterable selected = collections.CollectionUtilsKt.toList(this.draft.selectedLines);
+                    Iterable selected = kotlin.collections.CollectionsKt.toList(this.draft.getSelectedLines());
                     Iterator it = selected.iterator();
                     while (it.hasNext()) {
                         this.viewModel.toggleLine((String) it.next());
                     }
 
-                    Iterable firstLines = collections.CollectionUtilsKt.take(this.draft.allLines, 2);
+                    Iterable firstLines = kotlin.collections.CollectionsKt.take(this.draft.getAllLines(), 2);
                     Iterator it2 = firstLines.iterator();
                     while (it2.hasNext()) {
                         this.viewModel.toggleLine((String) it2.next());
                     }
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -1,19 +1,19 @@
 package app.poem.ui;
 
-import me.a_2;
-import me.k_2;
-import xd.a0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the stored value, which may be null, to onInvoke. Both branches are identical, so kind
  * changes nothing.
  */
-public final class ThunkInvoker implements a_2 {
+public final class ThunkInvoker implements Function0 {
     public final int kind;
-    public final k_2 onInvoke;
+    public final Function1 onInvoke;
     public final Object value;
 
-    public ThunkInvoker(k_2 onInvoke, int kind, Object value) {
+    public ThunkInvoker(Function1 onInvoke, int kind, Object value) {
         this.kind = kind;
         this.onInvoke = onInvoke;
         this.value = value;
@@ -29,6 +29,6 @@ public final class ThunkInvoker implements a_2 {
                 onInvoke.invoke(value);
                 break;
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }
