@@ -1,9 +1,9 @@
 package app.author;
 
 import app.poetry.model.PoetGraphNode;
-import me.Function0;
-import me.Function1;
-import xd.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler that passes a node's id and then runs onDone; kind selects a branch, but every
@@ -30,28 +30,28 @@ public final class ClickAction implements Function0 {
                 {
                     // The id goes out before onDone runs, so the selection is handled before the
                     // follow-up action, such as closing.
-                    String id = node.id;
+                    String id = node.getId();
                     onSelect.invoke(id);
                     onDone.invoke();
                     break;
                 }
             case 1:
                 {
-                    String id = node.id;
+                    String id = node.getId();
                     onSelect.invoke(id);
                     onDone.invoke();
                     break;
                 }
             case 2:
                 {
-                    String id = node.id;
+                    String id = node.getId();
                     onSelect.invoke(id);
                     onDone.invoke();
                     break;
                 }
             case 3:
                 {
-                    String id = node.id;
+                    String id = node.getId();
                     onSelect.invoke(id);
                     onDone.invoke();
                     break;
@@ -59,12 +59,12 @@ public final class ClickAction implements Function0 {
             // Any kind above 3 lands here and acts like the others.
             default:
                 {
-                    String id = node.id;
+                    String id = node.getId();
                     onSelect.invoke(id);
                     onDone.invoke();
                     break;
                 }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.poem;
 
 import app.poetry.model.Poet;
-import functions.Callback;
-import functions.ContentBuilder;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class TextInvoker implements Callback {
+public final class TextInvoker implements Function0 {
     public final int kind;
-    public final ContentBuilder callback;
+    public final Function1 callback;
     public final Poet source;
 
     /**
      * Every kind passes the poet's id to the callback, so the int only distinguishes instances. A
      * null poet throws on invoke.
      */
-    public TextInvoker(ContentBuilder callback, Poet poet, int i) {
+    public TextInvoker(Function1 callback, Poet poet, int i) {
         this.kind = i;
         this.callback = callback;
         this.source = poet;
@@ -25,25 +25,25 @@ public final class TextInvoker implements Callback {
         // All branches behave identically, so a new kind value needs no new case.
         switch (this.kind) {
             case 0:
-                this.callback.invoke(this.source.id);
+                this.callback.invoke(this.source.getId());
                 return Unit.INSTANCE;
             case 1:
-                this.callback.invoke(this.source.id);
+                this.callback.invoke(this.source.getId());
                 return Unit.INSTANCE;
             case 2:
-                this.callback.invoke(this.source.id);
+                this.callback.invoke(this.source.getId());
                 return Unit.INSTANCE;
             case 3:
-                this.callback.invoke(this.source.id);
+                this.callback.invoke(this.source.getId());
                 return Unit.INSTANCE;
             case 4:
-                this.callback.invoke(this.source.id);
+                this.callback.invoke(this.source.getId());
                 return Unit.INSTANCE;
             case 5:
-                this.callback.invoke(this.source.id);
+                this.callback.invoke(this.source.getId());
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke(this.source.id);
+                this.callback.invoke(this.source.getId());
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,10 @@
 package app.poem;
 
-import functions.Callback;
-import lang.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleStateAction implements Callback {
+public final class ToggleStateAction implements Function0 {
     public final int kind;
     public final MutableState value;
     public final MutableState state;
