@@ -16,7 +16,7 @@ internal class ProgressAnimator(
      * early if the counter already left its index.
      */
     suspend fun animate() {
-        val totalFactor = model.factor
+        val totalFactor = model.tempo
         for (index in sizeValues.indices) {
             val duration = sizeValues[index].toDouble() * totalFactor
             var elapsed = 0.0

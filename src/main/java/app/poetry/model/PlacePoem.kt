@@ -1,7 +1,7 @@
 package app.poetry.model
 
-import app.poetry.enums.Dynasty
-import app.poetry.enums.PoemForm
+import com.lannelio.poetry.data.model.Dynasty
+import app.poetry.data.PoemForm
 
 /** A poem rooted at a place. */
 data class PlacePoem(
