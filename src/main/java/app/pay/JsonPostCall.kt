@@ -1,5 +1,6 @@
 package app.pay
 
+import app.api.BackendSettings
 import com.lannelio.poetry.data.remote.SupabaseGateway
 import java.net.HttpURLConnection
 import java.net.URL
@@ -10,7 +11,7 @@ import kotlinx.serialization.KSerializer
 internal class JsonPostCall(private val path: String, private val token: String?, private val body: String, private val responseParser: SupabaseGateway, private val serializer: KSerializer<*>) {
     // Posts the JSON body; a non-2xx status or an undecodable reply gives null.
     suspend fun call(): Any? = withContext(Dispatchers.IO) {
-        val url = URL("https://www.poetry-backend.example" + path)
+        val url = URL(BackendSettings.host("https://www.poetry-backend.example") + path)
         val connection = (url.openConnection() as HttpURLConnection).apply {
             requestMethod = "POST"
             doOutput = true
@@ -30,7 +31,7 @@ internal class JsonPostCall(private val path: String, private val token: String?
             if (status !in 200..299) return@withContext null
             val responseText = connection.inputStream.bufferedReader().use { it.readText() }
             runCatching {
-                responseParser.json.decode(responseText, serializer)
+                responseParser.json.decodeFromString(serializer, responseText)
             }.getOrNull()
         } finally {
             connection.disconnect()

@@ -2,6 +2,7 @@ package app.poetry2;
 
 import app.poetry4.SearchInspirationSection;
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Map;
 
 /**
@@ -25,7 +26,7 @@ public final class MapOrderComparator implements Comparator {
         int positionA = valueOfA != null ? valueOfA.intValue() : 99;
         Integer valueOfB = (Integer) ((Map) this.order).get(section2.sectionId);
         int positionB = valueOfB != null ? valueOfB.intValue() : 99;
-        return oe.a_2.o(positionA, positionB);
+        return ComparisonsKt.compareValues(positionA, positionB);
     }
 
     private int compare$0(SearchInspirationSection section1, SearchInspirationSection section2) {
@@ -33,7 +34,7 @@ public final class MapOrderComparator implements Comparator {
         int positionA = valueOfA != null ? valueOfA.intValue() : 99;
         Integer valueOfB = (Integer) ((Map) this.order).get(section2.sectionId);
         int positionB = valueOfB != null ? valueOfB.intValue() : 99;
-        return oe.a_2.o(positionA, positionB);
+        return ComparisonsKt.compareValues(positionA, positionB);
     }
 
     @Override

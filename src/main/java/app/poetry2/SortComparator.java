@@ -2,6 +2,7 @@ package app.poetry2;
 
 import app.poetry.model.Poet;
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Map;
 
 /**
@@ -16,9 +17,9 @@ public final class SortComparator implements Comparator {
 
     // Descending by poem count.
     private int compare$0(Poet a, Poet b) {
-        int i = a.poemsCount;
-        int i2 = b.poemsCount;
-        return oe.a_2.o(i2, i);
+        int i = a.getPoemsCount();
+        int i2 = b.getPoemsCount();
+        return ComparisonsKt.compareValues(i2, i);
     }
 
     /**
@@ -27,7 +28,7 @@ public final class SortComparator implements Comparator {
     private int compare$1(Map.Entry a, Map.Entry b) {
         Comparable comparable1 = (Comparable) a.getValue();
         Comparable comparable2 = (Comparable) b.getValue();
-        return oe.a_2.o(comparable2, comparable1);
+        return ComparisonsKt.compareValues(comparable2, comparable1);
     }
 
     /**
@@ -36,7 +37,7 @@ public final class SortComparator implements Comparator {
     private int compare$2(Map.Entry a, Map.Entry b) {
         Integer value1 = (Integer) a.getValue();
         Integer value2 = (Integer) b.getValue();
-        return oe.a_2.o(value2, value1);
+        return ComparisonsKt.compareValues(value2, value1);
     }
 
     @Override
