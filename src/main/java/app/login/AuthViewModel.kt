@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import app.poetry4.r_2
+import app.poetry4.AuthRepository
 
 class AuthViewModel(
-    val authRepository: r_2,
+    val authRepository: AuthRepository,
 ) : ViewModel() {
 
     /**

@@ -8,11 +8,11 @@ import androidx.compose.ui.unit.sp
 /**
  * Draws a placeholder under the field's inner content only while the matching form value is empty.
  */
-sealed class InputHintLambda(private val formState: PhoneCodeForm) {
+sealed class InputHintLambda(private val formState: UiState2) {
 
-    class DoPhone(formState: PhoneCodeForm) : InputHintLambda(formState)
+    class DoPhone(formState: UiState2) : InputHintLambda(formState)
 
-    class DoCode(formState: PhoneCodeForm) : InputHintLambda(formState)
+    class DoCode(formState: UiState2) : InputHintLambda(formState)
 
     @Composable
     operator fun invoke(inner: @Composable () -> Unit) {
