@@ -1,17 +1,21 @@
 package app.poetry2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Runs the stored two-argument action with the two stored strings; kind only picks between two
  * branches that do the same call.
  */
-public final class PairInvokeAction implements me.a_2 {
+public final class PairInvokeAction implements Function0 {
     public final int kind;
 
-    public final me.n_2 action;
+    public final Function2 action;
     public final String first;
     public final String second;
 
-    public PairInvokeAction(me.n_2 action, String first, String second, int kind) {
+    public PairInvokeAction(Function2 action, String first, String second, int kind) {
         this.kind = kind;
         this.action = action;
         this.first = first;
@@ -20,12 +24,12 @@ public final class PairInvokeAction implements me.a_2 {
 
     private Object invoke$0() {
         this.action.invoke(this.first, this.second);
-        return xd.a0_2.a;
+        return Unit.INSTANCE;
     }
 
     private Object invoke$1() {
         this.action.invoke(this.first, this.second);
-        return xd.a0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
