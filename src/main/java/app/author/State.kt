@@ -1,5 +1,6 @@
 package app.author
 
+import app.poetry.model.Poem
 import app.poetry.model.Poet
 import app.poetry.model.PoetGraphEdge
 import app.poetry.model.PoetGraphNode
