@@ -5,18 +5,18 @@ class NoOpLambda(arity: Int, private val kind: Int) : kotlin.jvm.internal.Lambda
     // Only skips the group when the composer allows it; renders nothing.
     override fun invoke(p1: Any?, p2: Any?) {
         // Both kinds do the same thing: skip when the low two bits of `p2` equal 2 and
-        // `composer.B()` is true.
+        // `composer.skipping` is true.
         when (kind) {
             0 -> {
-                val composer = p1 as r0.o_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.O()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
-                val composer = p1 as r0.o_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.O()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
             }
         }
