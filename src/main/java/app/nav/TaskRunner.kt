@@ -5,23 +5,10 @@ import android.content.Intent
 
 import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.lifecycle.viewModelScope
-
-import app.poetry.OnboardingViewModel
 
 import app.poem.ui.PhotoPoemLayout
 import app.poem.ui.PhotoPoemStyle
 import app.poem.ui.PhotoPoemTextDirection
-
-import com.lannelio.poetry.ui.nav.Screen
-
-import app.poetry.ui.PeriodViewModel
-
-import app.ui3.ProfileViewModel3
-import app.ui3.copyToClipboard
-
-import app.poetry.ui2.ProfileState
 
 import java.time.Instant
 import java.time.LocalDate
@@ -29,13 +16,8 @@ import java.time.ZoneId
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
-import l9.Dynasty
-
-import app.poetry.model.PeriodKind
-import app.poetry.model.PlaceKind
 import app.poetry.model.Poet
 
 // Shared no-argument callback; `kind` selects which body runs on the three captured values.
@@ -54,30 +36,14 @@ class TaskRunner(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                val onboarding = first as Screen.Onboarding
-                val navController = second as t6.d0_2
-                val viewModel = third as OnboardingViewModel
-                // When popOnFinish is set the screen is popped; otherwise the finishing work runs
-                // in the view model scope so it outlives this callback.
-                if (onboarding.popOnFinish) {
-                    navController.o()
-                } else {
-                    val mainNavAction = MainNavAction(navController, 22)
-                    viewModel.viewModelScope.launch(
-                        block = a0.g_2(viewModel, mainNavAction, null, 6) as suspend CoroutineScope.() -> Unit
-                    )
-                }
-                return Unit
-            }
             1 -> {
                 val done = first as AtomicBoolean
                 val callback = second as (Any?) -> Any?
-                val result = third as kotlin.jvm.internal.u_2
+                val result = third as Ref.ObjectRef<*>
                 // The callback fires at most once however many times this is invoked, because only
                 // the first compareAndSet moves the flag from false to true.
                 if (done.compareAndSet(false, true)) {
-                    callback(result.g)
+                    callback(result.element)
                 }
                 return Unit
             }
@@ -91,12 +57,6 @@ class TaskRunner(
                 (first as (PhotoPoemStyle) -> Any?)(
                     (second as PhotoPoemStyle).copy(layout = third as PhotoPoemLayout)
                 )
-                return Unit
-            }
-            4 -> {
-                val viewModel = first as PeriodViewModel
-                val kind = second as PeriodKind
-                viewModel.selectPeriod(kind, third as String?)
                 return Unit
             }
             5 -> {
@@ -113,13 +73,6 @@ class TaskRunner(
                 context.startActivity(Intent.createChooser(share, "分享诗人"))
                 return Unit
             }
-            6 -> {
-                val str = first as String
-                val viewModel = second as ProfileViewModel3
-                copyToClipboard(third as Context, "API Key", str)
-                viewModel.onKeyCopied()
-                return Unit
-            }
             7 -> {
                 val onTrue = first as () -> Any?
                 val onFalse = second as () -> Any?
@@ -128,19 +81,6 @@ class TaskRunner(
                     onTrue()
                 } else {
                     onFalse()
-                }
-                return Unit
-            }
-            8 -> {
-                val usage = (first as State<ProfileState>).value.usage
-                // A missing usage counts as one remaining, so only a known remaining count of zero
-                // or less takes the first state.
-                val exhausted = (usage?.remaining ?: 1) <= 0
-
-                if (exhausted) {
-                    (second as MutableState<Boolean>).value = true
-                } else {
-                    (third as MutableState<Boolean>).value = true
                 }
                 return Unit
             }
@@ -160,21 +100,8 @@ class TaskRunner(
                 }
                 return Unit
             }
-            10 -> {
-                val onSelect = first as (Dynasty?) -> Any?
-                val selected = second as Dynasty?
-                val clicked = third as Dynasty?
-                // Selecting the current entry again clears the selection.
-                onSelect(if (selected != clicked) clicked else null)
-                return Unit
-            }
-            else -> {
-                val onSelect = first as (PlaceKind?) -> Any?
-                val selected = second as PlaceKind?
-                val clicked = third as PlaceKind?
-                onSelect(if (selected != clicked) clicked else null)
-                return Unit
-            }
+            // Kinds 0, 4, 6, 8, 10 and else stand in TaskRunner.rest.kt.
         }
+        return Unit
     }
 }
