@@ -6,14 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -24,9 +17,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.home.PoemComponents
 import app.poem.LibraryViewModel
 import app.poetry.model.Poem
+import widgets.TopBars
 
 /** 我的收藏: [savedPoems], else the signed-in user's bookmarked poems, newest first; a poem opens its detail. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BookmarksScreen(
     savedPoems: List<Poem>,
@@ -38,12 +31,7 @@ fun BookmarksScreen(
     val loaded by viewModel.bookmarkedPoems.collectAsState()
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("我的收藏") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-                },
-            )
+            TopBars.titleBar("我的收藏", onBack)
         },
     ) { padding ->
         LazyColumn(

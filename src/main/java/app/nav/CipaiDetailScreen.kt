@@ -7,16 +7,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -28,13 +22,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.poems.ui.PoemListBuilder
 import app.poems.ui.PoemViewModel
 import app.poems.ui.loadingItem
+import widgets.TopBars
 
 /**
  * 词牌简介: the tune's header, its famous lines (the opening lines of its three most popular
  * poems), its metre and its poems, paged as the list scrolls. A poem or line tapped opens a new
  * poem written after it (onNavigateCreate with its id).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CipaiDetailScreen(
     cipaiName: String,
@@ -46,14 +40,7 @@ fun CipaiDetailScreen(
     val state by viewModel.uiState.collectAsState()
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(cipaiName) },
-                navigationIcon = {
-                    IconButton(onClick = onNavigateBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-                    }
-                },
-            )
+            TopBars.titleBar(cipaiName, onNavigateBack)
         },
     ) { padding ->
         val detail = state.detail

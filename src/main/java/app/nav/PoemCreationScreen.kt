@@ -14,18 +14,15 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -39,12 +36,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import poem.creation.CreationViewModel
 import theme.FontTokens
+import widgets.TopBars
 
 /**
  * 诗歌创作: the card of the poem [originalPoemId], showing the lines chosen for it, and the choice
  * of lines below it. Back dismisses the card; share is offered once a line is chosen.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PoemCreationScreen(
     originalPoemId: String,
@@ -57,18 +54,12 @@ fun PoemCreationScreen(
     val draft = state.draft
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("诗歌创作") },
-                navigationIcon = {
-                    IconButton(onClick = onDismiss) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-                },
-                actions = {
-                    TextButton(onClick = viewModel::saveCard, enabled = draft.selectedLines.isNotEmpty()) { Text("保存") }
-                    IconButton(onClick = onShare, enabled = draft.selectedLines.isNotEmpty()) {
-                        Icon(Icons.Outlined.Share, contentDescription = "分享")
-                    }
-                },
-            )
+            TopBars.titleBar("诗歌创作", onDismiss) {
+                TextButton(onClick = viewModel::saveCard, enabled = draft.selectedLines.isNotEmpty()) { Text("保存") }
+                IconButton(onClick = onShare, enabled = draft.selectedLines.isNotEmpty()) {
+                    Icon(Icons.Outlined.Share, contentDescription = "分享")
+                }
+            }
         },
     ) { padding ->
         // Loading wins over an error, and an error over the card.

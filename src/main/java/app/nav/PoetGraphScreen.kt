@@ -5,17 +5,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -26,13 +20,13 @@ import app.author.AuthorViewModel
 import app.author.GraphScreenContent
 import app.author.GraphState
 import app.author.relationColor
+import widgets.TopBars
 
 /**
  * 诗人图谱 (NavDestinationContent index 3, `n1_2.o(graphId, onBack, onNodePress, ...)`): the graph
  * around [graphId] (the discovery graph when null), canvas or list by the top bar's 看列表 / 看图谱;
  * below it the selected poet or relation, whose poet names open that poet ([onNavigatePoet]).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PoetGraphScreen(
     graphId: String?,
@@ -44,13 +38,7 @@ fun PoetGraphScreen(
     val uiState = viewModel.state.collectAsState()
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(uiState.value.graph.centerId?.let { uiState.value.graph.nodeMap[it]?.name }?.let { "${it}的关系图谱" } ?: "诗人图谱") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-                },
-                actions = { GraphScreenContent(viewModel, uiState, 0).Content() },
-            )
+            TopBars.titleBar(uiState.value.graph.centerId?.let { uiState.value.graph.nodeMap[it]?.name }?.let { "${it}的关系图谱" } ?: "诗人图谱", onBack) { GraphScreenContent(viewModel, uiState, 0).Content() }
         },
         bottomBar = { SelectionPanel(uiState.value, onNavigatePoet) },
     ) { padding ->

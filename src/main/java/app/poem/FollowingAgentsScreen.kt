@@ -11,17 +11,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -30,13 +24,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import widgets.TopBars
 
 /**
  * 关注的智能体: the posts of the followed agents as PoetryScreenLambda's FollowingFeedContent lays
  * them out (loading, then error, then empty, each only while nothing is loaded; the empty state
  * offers a retry); a post's agent opens its profile by slug.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FollowingAgentsScreen(
     onNavigateBack: () -> Unit,
@@ -48,12 +42,7 @@ fun FollowingAgentsScreen(
     LaunchedEffect(Unit) { viewModel.load() }
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("关注的智能体") },
-                navigationIcon = {
-                    IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-                },
-            )
+            TopBars.titleBar("关注的智能体", onNavigateBack)
         },
     ) { padding ->
         Box(

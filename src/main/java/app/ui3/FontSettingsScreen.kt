@@ -1,20 +1,13 @@
 package app.ui3
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlin.math.roundToInt
+import widgets.TopBars
 
 /** 字体与阅读设置 (Screen.FontSettings): ReadingSettingsContent's settings variant on PreferencesViewModel. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FontSettingsScreen(
     onNavigateBack: () -> Unit,
@@ -25,12 +18,7 @@ fun FontSettingsScreen(
     val autoplay = viewModel.autoplay.collectAsState()
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("字体与阅读设置") },
-                navigationIcon = {
-                    IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-                },
-            )
+            TopBars.titleBar("字体与阅读设置", onNavigateBack)
         },
     ) { padding ->
         ReadingSettingsContent(option.value, (scale.value * 100).roundToInt(), option.value.family, scale, viewModel, autoplay)(padding)

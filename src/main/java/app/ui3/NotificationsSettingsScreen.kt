@@ -4,24 +4,17 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import widgets.TopBars
 
 /**
  * The notification settings page (通知设置): the follow-update switch and the daily digest's hour
  * (NotificationSettingsLambda), each kept in the preferences as it changes.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotificationsSettingsScreen(onNavigateBack: () -> Unit) {
     // The AI settings page's preferences: both pages show the same switch and hour.
@@ -30,12 +23,7 @@ fun NotificationsSettingsScreen(onNavigateBack: () -> Unit) {
     val hour = remember(preferences) { preferences.digestHour() }
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("通知设置") },
-                navigationIcon = {
-                    IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-                },
-            )
+            TopBars.titleBar("通知设置", onNavigateBack)
         },
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp, 20.dp)) {

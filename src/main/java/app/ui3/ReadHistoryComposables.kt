@@ -8,16 +8,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -29,6 +23,7 @@ import com.lannelio.poetry.data.local.ReadHistoryEntry
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import widgets.TopBars
 
 /** The read-history row and its date format (LazyItemContent kind 3 shows a row per entry). */
 object ReadHistoryScreen {
@@ -46,19 +41,13 @@ object ReadHistoryScreen {
 }
 
 /** 阅读历史: the poems read on this device, newest first (LazyListBuilder kind 3); an entry opens the poem. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReadHistoryScreen(onOpenPoem: (String) -> Unit, onBack: () -> Unit, modifier: Modifier, viewModel: LibraryViewModel) {
     val history = viewModel.readHistory.collectAsState(initial = emptyList())
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopAppBar(
-                title = { Text("阅读历史") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-                },
-            )
+            TopBars.titleBar("阅读历史", onBack)
         },
     ) { padding ->
         LazyColumn(

@@ -12,16 +12,13 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -40,6 +37,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import widgets.TopBars
 
 data class MyCreationsUiState(
     val isLoading: Boolean = true,
@@ -67,7 +65,6 @@ class MyCreationsViewModel @Inject constructor(private val repository: PoemRepos
  * 我的创作 in LoadingScreen's shape (back, open, edit): a creation opens its poem, and its edit
  * button the poem card again. Loaded again on each return.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MyCreationsScreen(
     onNavigateBack: () -> Unit,
@@ -81,12 +78,7 @@ fun MyCreationsScreen(
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("我的创作") },
-                navigationIcon = {
-                    IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-                },
-            )
+            TopBars.titleBar("我的创作", onNavigateBack)
         },
     ) { padding ->
         val error = state.error
