@@ -84,6 +84,9 @@ import com.lannelio.poetry.R
 import com.lannelio.poetry.MainActivity
 import app.reward.ui.RewardSheetContent
 import detail.PoemDetailViewModel
+import app.poetry.data.PoemForm
+import app.poetry.model.Poem
+import com.lannelio.poetry.data.model.Dynasty
 import kotlinx.coroutines.launch
 import theme.ButtonBackground
 import theme.ButtonText
@@ -97,6 +100,12 @@ import java.util.Locale
 const val ZERO = 0
 
 val accentColor = Color(0xFF52A7FF)
+
+/** The card's poem while the detail has not loaded: an empty id, which is what the card checks. */
+private val notLoadedPoem = Poem(
+    "", "", null, null, Dynasty.OTHER, PoemForm.SHI, "", emptyList(), null, emptyList(), emptyList(), emptyList(),
+    0, null, null, emptyList(), null, emptyList(), emptyList(), emptyList(), null, null, null
+)
 
 @Composable
 fun drawNumberedItem(
@@ -233,7 +242,7 @@ fun drawPosterScreen(
     val exporting = remember { mutableStateOf(false) }
     val showLineSheet = remember { mutableStateOf(false) }
 
-    val poem = poemState.value.poem ?: return
+    val poem = poemState.value.poem ?: notLoadedPoem
     // An empty id means the detail has not loaded yet. Share and line selection stay disabled
     // until then.
     val poemLoaded = poem.id.isNotEmpty()

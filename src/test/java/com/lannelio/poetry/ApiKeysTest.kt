@@ -17,6 +17,8 @@ class ApiKeysTest : AppTest() {
         tap("API 密钥管理")
         see("还没有 API Key。")
         repeat(2) {
+            // The button shows its label again once the list has reloaded.
+            see("生成新 Key")
             tap("生成新 Key")
             see("请立即保存，关闭后将不再显示")
             tap("我已保存")

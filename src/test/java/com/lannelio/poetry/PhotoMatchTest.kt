@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ActivityScenario
 import app.nav.DispatchAction
 import app.poem.ui.PhotoMatchViewModel
+import app.poetry4.SignedInState
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -75,6 +76,30 @@ class PhotoMatchTest : AppTest() {
         compose.waitForIdle()
         // No ad fills: the sheet stays, its button ready again.
         see("看广告再用一次")
+    }
+
+    @Test
+    fun theCardOfAPhotoDrawsBeforeAnyPoemAndWithProItsOwnMatchPutsThePoemsOnIt() = withLogin { login ->
+        signInByPhone("13800138000")
+        tap("拍照寻诗")
+        login.pickPastTheFreeMatch()
+        tap("稍后再说")
+        // 生成诗卡 opens the card with the photo and no poem yet; its own match meets the gate.
+        tap("生成诗卡")
+        see("看广告再用一次")
+        tap("稍后再说")
+        see("更换照片")
+        assertTrue(compose.onAllNodes(hasText("看广告再用一次")).fetchSemanticsNodes().isEmpty())
+        // As a verified payment would: the user holds pro from the app's next start.
+        standIns.server.grant((login.auth().authStateFlow.value as SignedInState).userId, "pro")
+        login.reopen().use {
+            see("往日诗报")
+            tap("拍照寻诗")
+            it.pickPhoto()
+            tap("生成诗卡")
+            see("静夜思 · 李白")
+            see("水调歌头·明月几时有")
+        }
     }
 
     @Test
