@@ -33,6 +33,36 @@ class Auth(private val log: (String) -> Unit) {
 
     fun lastCode(phone: String): String? = sentCodes[digits(phone)]
 
+    /** The users and their sessions, as the start keeps them from one run to the next. */
+    fun save(): JsonObject = obj(
+        "users" to usersByPhone.values.map {
+            obj("id" to it.id, "phone" to it.phone, "created_at" to iso(it.createdAt), "last_sign_in_at" to iso(it.lastSignInAt), "openid" to it.openid, "nickname" to it.nickname)
+        },
+        "sessions" to sessionsByRefresh.values.map {
+            obj("id" to it.id, "user_id" to it.user.id, "access_token" to it.accessToken, "refresh_token" to it.refreshToken, "expires_at" to it.expiresAt)
+        },
+    )
+
+    /** Takes up the users and sessions that [save] gave. */
+    fun load(state: JsonObject) {
+        val users = state["users"].rows().associate { row ->
+            row["id"].text()!! to User(row["id"].text()!!, row["phone"].text()!!, Instant.parse(row["created_at"].text())).apply {
+                lastSignInAt = Instant.parse(row["last_sign_in_at"].text())
+                openid = row["openid"].text()
+                nickname = row["nickname"].text()
+            }
+        }
+        users.values.forEach { user -> usersByPhone[user.phone] = user; user.openid?.let { usersByOpenid[it] = user } }
+        state["sessions"].rows().forEach { row ->
+            val session = Session(row["id"].text()!!, users.getValue(row["user_id"].text()!!))
+            session.accessToken = row["access_token"].text()!!
+            session.refreshToken = row["refresh_token"].text()!!
+            session.expiresAt = row["expires_at"].text()!!.toLong()
+            sessionsByAccess[session.accessToken] = session
+            sessionsByRefresh[session.refreshToken] = session
+        }
+    }
+
     /** The signed-in user of the request's Bearer access token, if it is live. */
     fun caller(request: Request): Caller? = session(request)?.let { Caller(it.user.id, it.user.phone) }
 

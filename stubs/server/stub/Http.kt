@@ -72,6 +72,9 @@ private fun json(value: Any?): JsonElement = when (value) {
     else -> error("not JSON: $value")
 }
 
+/** The objects of a JSON array, as the kept state holds its rows; none for null. */
+fun JsonElement?.rows(): List<JsonObject> = (this as? JsonArray).orEmpty().map { it.jsonObject }
+
 /** A JSON value as text: a primitive's content, null for JSON null. */
 fun JsonElement?.text(): String? = when (this) {
     null, JsonNull -> null

@@ -24,6 +24,18 @@ class Iap(private val entitlements: MutableList<JsonObject>) {
     private val random = SecureRandom()
     private val signKey = ByteArray(32).also { random.nextBytes(it) }
 
+    /** The orders, as the start keeps them from one run to the next. */
+    fun save(): List<JsonObject> = orders.values.map {
+        obj("id" to it.id, "user_id" to it.userId, "product_id" to it.productId, "prepay_id" to it.prepayId, "paid" to it.paid)
+    }
+
+    /** Takes up the orders that [save] gave. */
+    fun load(rows: List<JsonObject>) = rows.forEach { row ->
+        val order = Order(row["id"].text()!!, row["user_id"].text()!!, row["product_id"].text()!!, row["prepay_id"].text()!!)
+        order.paid = row["paid"].text() == "true"
+        orders[order.id] = order
+    }
+
     /** The app's WeChat API: [path] is what follows /api/v1/iap/wechat/. */
     fun handle(request: Request, path: String, caller: Caller?): Response {
         if (caller == null) return Response(401, obj("error" to "unauthorized", "message" to "请先登录"))

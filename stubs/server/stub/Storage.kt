@@ -2,12 +2,24 @@
 // server runs and served back at the object's public URL.
 package stub
 
+import java.util.Base64
 import java.util.UUID
+import kotlinx.serialization.json.JsonObject
 
 class Storage {
     private class Stored(val bytes: ByteArray, val contentType: String)
 
     private val objects = HashMap<String, Stored>()
+
+    /** The uploaded objects, as the start keeps them from one run to the next. */
+    fun save(): List<JsonObject> = objects.map { (key, stored) ->
+        obj("key" to key, "content_type" to stored.contentType, "bytes" to Base64.getEncoder().encodeToString(stored.bytes))
+    }
+
+    /** Takes up the objects that [save] gave. */
+    fun load(rows: List<JsonObject>) = rows.forEach { row ->
+        objects[row["key"].text()!!] = Stored(Base64.getDecoder().decode(row["bytes"].text()), row["content_type"].text()!!)
+    }
 
     /**
      * POST (or PUT) /storage/v1/object/<bucket>/<path>: a signed-in caller's upload. An existing

@@ -22,18 +22,22 @@ data class Caller(val userId: String, val phone: String)
 /**
  * Serves Supabase Auth under /auth/v1, the app's WeChat sign-in under /api/v1/auth/wechat and a
  * PostgREST subset under /rest/v1 over the tables of [dataDir] (one `<table>.json` array each).
- * Everything stays in memory; requests are handled one at a time.
+ * Everything stays in memory; requests are handled one at a time. With a [stateDir] (the start's),
+ * what the server holds is written there at [stop] (each table as `tables/<table>.json`, the rest in
+ * `state.json`) and taken up again by the next server over it; the tests keep a fresh one each.
  */
-class StubServer(dataDir: File = findDataDir()) {
+class StubServer(dataDir: File = findDataDir(), private val stateDir: File? = null) {
     private val messages = CopyOnWriteArrayList<String>()
     private val auth = Auth(::record)
-    private val tables = loadTables(dataDir)
+    private val tables = loadTables(dataDir).apply { stateDir?.let { putAll(loadTables(File(it, "tables"))) } }
     private val rest = Rest(tables)
     private val iap = Iap(tables.getOrPut("entitlements") { ArrayList() })
     private val wish = Wish(tables)
     private val feed = Feed(tables)
     private val storage = Storage()
     private var server: HttpServer? = null
+    /** The kept run's port, taken again where it is free, so the URLs it gave (an avatar's) still reach it. */
+    private var port = 0
 
     init { HomeRpc(dataDir).register(rpc); feed.register(rpc) }
     init { Cipai(tables).register(rpc) }
@@ -41,6 +45,15 @@ class StubServer(dataDir: File = findDataDir()) {
     init { ApiKeys(tables).register(rpc) }
     init { Accounts(auth, tables).register(rpc) }
     init { Follows(tables, feed).register(rpc) }
+    init {
+        File(stateDir, "state.json").takeIf { stateDir != null && it.isFile }?.let { Json.parseToJsonElement(it.readText()).jsonObject }?.let { state ->
+            auth.load(state["auth"]!!.jsonObject)
+            storage.load(state["storage"].rows())
+            iap.load(state["iap"].rows())
+            wish.load(state["wish"]!!.jsonObject)
+            port = state["port"].text()!!.toInt()
+        }
+    }
 
     /** Lines the server logged: each request and each SMS "sent". */
     val log: List<String> get() = messages
@@ -48,18 +61,28 @@ class StubServer(dataDir: File = findDataDir()) {
     /** PostgREST functions for POST /rest/v1/rpc/<name>. */
     val rpc: MutableMap<String, (JsonObject, Caller?) -> JsonElement> get() = rest.rpc
 
-    /** Starts on a free port of 127.0.0.1 and returns the base URL. */
+    /** Starts on a free port of 127.0.0.1 (the kept one where it is free) and returns the base URL. */
     fun start(): String {
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        val address = InetAddress.getByName("127.0.0.1")
+        val http = runCatching { HttpServer.create(InetSocketAddress(address, port), 0) }.getOrElse { HttpServer.create(InetSocketAddress(address, 0), 0) }
+        port = http.address.port
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
         server = http
         return "http://127.0.0.1:${http.address.port}"
     }
 
+    /** Stops serving; with a [stateDir], writes what the server holds there. */
     fun stop() {
         server?.stop(0)
         server = null
+        val dir = stateDir ?: return
+        synchronized(this) {
+            File(dir, "tables").apply { deleteRecursively(); mkdirs() }.let { tablesDir ->
+                tables.forEach { (name, rows) -> File(tablesDir, "$name.json").writeText(JsonArray(rows).toString()) }
+            }
+            File(dir, "state.json").writeText(obj("port" to port, "auth" to auth.save(), "storage" to storage.save(), "iap" to iap.save(), "wish" to wish.save()).toString())
+        }
     }
 
     /** Marks the WeChat Pay order of [prepayId] paid (a test's own call only); whether there is one. */

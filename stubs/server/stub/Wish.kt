@@ -12,8 +12,11 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.temporal.TemporalAdjusters
+import java.util.Base64
 import javax.imageio.ImageIO
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonArray
 
 /**
@@ -32,6 +35,26 @@ class Wish(private val tables: MutableMap<String, MutableList<JsonObject>>) {
     val feedback = mutableListOf<Pair<String, JsonObject>>()
 
     private class Activity(val userId: String, val poemId: String, val at: LocalDateTime)
+
+    /** What the users read and summoned, the wish images, reports and feedback, as the start keeps them. */
+    fun save(): JsonObject {
+        fun rows(list: List<Activity>) = list.map { obj("user_id" to it.userId, "poem_id" to it.poemId, "at" to it.at.toString()) }
+        return obj(
+            "reads" to rows(reads), "summons" to rows(summons),
+            "images" to JsonObject(images.mapValues { JsonPrimitive(Base64.getEncoder().encodeToString(it.value)) }),
+            "reports" to JsonObject(reports), "feedback" to feedback.map { obj("user_id" to it.first, "body" to it.second) },
+        )
+    }
+
+    /** Takes up what [save] gave. */
+    fun load(state: JsonObject) {
+        fun activities(name: String) = state[name].rows().map { Activity(it["user_id"].text()!!, it["poem_id"].text()!!, LocalDateTime.parse(it["at"].text())) }
+        reads += activities("reads")
+        summons += activities("summons")
+        state["images"]?.jsonObject?.forEach { (id, bytes) -> images[id] = Base64.getDecoder().decode(bytes.text()) }
+        state["reports"]?.jsonObject?.forEach { (key, report) -> reports[key] = report.jsonObject }
+        state["feedback"].rows().forEach { feedback += it["user_id"].text()!! to it["body"]!!.jsonObject }
+    }
 
     private val poems: List<JsonObject> get() = tables["poems"].orEmpty()
 

@@ -46,8 +46,9 @@ import android.os.Looper
  * `link:LINK` (the user opens a deep link: the app opens it anew, in the same run), `photo:PATH`
  * (the photo picker the app opened answers with the file PATH).
  * The backends are the local stand-in (stubs/server), and WeChat is its stand-in. The app's data
- * (settings, session) is kept in target/start-data from one start to the next, as on a phone;
- * -Dstart.fresh=true starts from a new install. After the launch and each step it prints the text
+ * (settings, session) is kept in target/start-data from one start to the next, as on a phone, and
+ * the backend stand-in's (its accounts, sessions, rows, uploads, orders, wishes) in
+ * target/start-backend; -Dstart.fresh=true starts both anew. After the launch and each step it prints the text
  * on the screen and, where the machine can draw, saves target/start-N.png: [0] is the first frame
  * (the splash screen), [1] the app once started, then one per step.
  */
@@ -58,12 +59,14 @@ class Start {
 
     @Test
     fun run() {
-        val server = StubServer()
-        System.setProperty("poetry.backend", server.start())
-        System.setProperty("poetry.wechat", "standin")
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val kept = File("target/start-data")
-        if (System.getProperty("start.fresh") == "true") kept.deleteRecursively()
+        // The backend's side (accounts, sessions, rows, uploads, orders, wishes) is kept beside it.
+        val backend = File("target/start-backend")
+        if (System.getProperty("start.fresh") == "true") { kept.deleteRecursively(); backend.deleteRecursively() }
+        val server = StubServer(stateDir = backend)
+        System.setProperty("poetry.backend", server.start())
+        System.setProperty("poetry.wechat", "standin")
         if (kept.isDirectory) kept.copyRecursively(File(context.applicationInfo.dataDir), overwrite = true)
         val link = System.getProperty("start.link").orEmpty()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
