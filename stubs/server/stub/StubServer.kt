@@ -46,7 +46,7 @@ class StubServer(dataDir: File = findDataDir(), private val stateDir: File? = nu
     init { Accounts(auth, tables).register(rpc) }
     init { Follows(tables, feed).register(rpc) }
     init {
-        File(stateDir, "state.json").takeIf { stateDir != null && it.isFile }?.let { Json.parseToJsonElement(it.readText()).jsonObject }?.let { state ->
+        stateDir?.let { File(it, "state.json") }?.takeIf { it.isFile }?.let { Json.parseToJsonElement(it.readText()).jsonObject }?.let { state ->
             auth.load(state["auth"]!!.jsonObject)
             storage.load(state["storage"].rows())
             iap.load(state["iap"].rows())
@@ -69,7 +69,7 @@ class StubServer(dataDir: File = findDataDir(), private val stateDir: File? = nu
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
         server = http
-        return "http://127.0.0.1:${http.address.port}"
+        return "http://127.0.0.1:$port"
     }
 
     /** Stops serving; with a [stateDir], writes what the server holds there. */
