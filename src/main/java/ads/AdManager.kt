@@ -111,7 +111,12 @@ class AdManager(
             ad: AppOpenAd
         ) {
             // Never shows twice for the same request or over an ad that is already on screen.
-            if (alreadyShown.get() || manager.appOpenShowing) return
+            if (alreadyShown.get()) return
+            if (manager.appOpenShowing) {
+                if (manager.appOpenAd == null) manager.appOpenAd = ad
+                onDismissed()
+                return
+            }
             // The cached ad is cleared before showing, since an app-open ad is shown once and then
             // discarded.
             manager.appOpenAd = null
