@@ -42,6 +42,14 @@ import app.ui3.SettingsCard
 import com.google.crypto.tink.shaded.protobuf.n1_2
 
 class PoemSheetLambdaRest {
+    private val kind: Int
+    private val primary: Any?
+    private val secondary: Any?
+    private val bookInfo: Any?
+    private val callback: Any
+    private val onSelect: Any?
+    private val navigator: Any
+    private val onDismiss: () -> Unit
     /**
      * The caller supplies kind here. Only 0 and 1 select a relation sheet. Any other value falls
      * to the else branch, which casts primary to Profile and throws for a PoetGraphNode.
