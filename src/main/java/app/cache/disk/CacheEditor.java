@@ -34,7 +34,13 @@ public final class CacheEditor implements Closeable {
                 // A zombie entry is removed only when its last reader closes.
                 if (remaining == 0 && entry.zombie) {
                     Logger log = DiskCache.LOG;
-                    owner.removeEntry(entry);
+                    try {
+                        owner.removeEntry(entry);
+                    } catch (RuntimeException e) {
+                        throw e;
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
 
             }
