@@ -403,10 +403,10 @@ object UiComponents {
                     ?: throw IllegalArgumentException("kotlin.Array must have exactly one type argument: $type")
                 val elementType = projection.b
 
-                // Invariant or star projections keep the plain array class
+                // Contravariant or star projections keep the plain array class
                 when (projection.a?.ordinal) {
-                    null, 0 -> {}
-                    1, 2 -> {
+                    null, 1 -> {}
+                    0, 2 -> {
                         // The element type is converted with isArray false. When that yields a
                         // plain Class, the array class is kept. Otherwise, for example with a
                         // parameterized element type, a_2 wraps it.
