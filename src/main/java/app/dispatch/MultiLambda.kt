@@ -261,7 +261,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Lambd
                     for (i in 0 until size) {
                         // Entries are compared to the request itself, so only the first matching
                         // slot is removed; if none matches, nothing is removed.
-                        val reference: Any? = items[i] as WeakReference<*>?
+                        val reference: Any? = (items[i] as WeakReference<*>?)?.get()
                         if (reference == request) {
                             index = i
                             break
