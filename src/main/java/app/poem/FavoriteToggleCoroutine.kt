@@ -20,9 +20,9 @@ class FavoriteToggleCoroutine(private val viewModel: LibraryViewModel, private v
             }
             .onFailure { throwable ->
                 val error = throwable.toAppError().message
-                // On failure isBookmarked is set to the requested value, not reverted; only the
+                // On failure isBookmarked is reverted to the value before the request, and the
                 // error message signals the failure.
-                viewModel.uiState.update { it.copy(isBookmarked = favorite, isBookmarking = false, error = error) }
+                viewModel.uiState.update { it.copy(isBookmarked = !favorite, isBookmarking = false, error = error) }
             }
     }
 }

@@ -84,6 +84,21 @@ class PoemDetailTest : AppTest() {
     }
 
     @Test
+    fun aBookmarkThatTheBackendNeverTakesIsUndone() {
+        signIn()
+        openLink(link).use {
+            see("床前明月光，疑是地上霜。")
+            // The backend can't be reached: once the failed call is back, the bookmark is undone.
+            standIns.server.stop()
+            tap("收藏")
+            Thread.sleep(1_000)
+            shadowOf(Looper.getMainLooper()).idle()
+            seeLabel("收藏")
+            assertTrue(compose.onAllNodes(hasContentDescription("已收藏")).fetchSemanticsNodes().isEmpty())
+        }
+    }
+
+    @Test
     fun aGuestWhoBookmarksIsAskedToSignIn() = openLink(link).use {
         see("床前明月光，疑是地上霜。")
         tap("收藏")
