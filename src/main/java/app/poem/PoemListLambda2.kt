@@ -20,9 +20,8 @@ class PoemListLambda2(private val kind: Int, private val items: List<*>) : (Any?
             0 -> {
                 val scope = a0 as LazyListScope
 
-                // Keys come from hashCode, so two equal items share a key, and a LazyList throws
-                // on duplicate keys.
-                scope.items(items, key = { item -> item.hashCode() }) { item ->
+                // No key: items are keyed by position, so equal items never clash.
+                scope.items(items) { item ->
                     PoemChip(item)
                 }
             }
