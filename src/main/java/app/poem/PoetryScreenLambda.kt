@@ -87,7 +87,7 @@ class PoetryScreenLambda(
      * change together.
      */
     constructor(onProductAction: () -> Unit, onOpenLink: (String) -> Unit, onSupportAction: () -> Unit) :
-        this(onSupportAction, onProductAction, onOpenLink, 5)
+        this(onSupportAction, onProductAction as Any?, onOpenLink, 5)
 
     /**
      * [scope] is whatever the calling block supplies: PaddingValues, a row, column or lazy-item
