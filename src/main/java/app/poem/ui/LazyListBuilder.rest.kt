@@ -71,6 +71,7 @@ internal class LazyListBuilderRest(val state: StateHolder, val callback: (Any?) 
             }
 
             // else (kind 3, the read-history list) stands in LazyListBuilder.kt.
+            else -> Unit
         }
     }
 }
