@@ -97,8 +97,8 @@ class PoetryMapViewModel @Inject constructor(
     }
 
     fun loadPoems(placeId: String) {
-        // Results are cached per place id, so a place is fetched once; the dynasty is not part of
-        // the key.
+        // Results are cached per place id, so a place is fetched once for the selected dynasty
+        // (selectDynasty clears them).
         if (mutableUiState.value.poemsByPlace.containsKey(placeId)) return
 
         viewModelScope.launch {
@@ -152,7 +152,7 @@ class PoetryMapViewModel @Inject constructor(
 
     /** Shows the places of [dynasty] (all with null) and the poems there of that dynasty. */
     fun selectDynasty(dynasty: Dynasty?) {
-        mutableUiState.value = mutableUiState.value.copy(selectedDynasty = dynasty)
+        mutableUiState.value = mutableUiState.value.copy(selectedDynasty = dynasty, poemsByPlace = emptyMap())
         loadPlaces()
     }
 

@@ -1,5 +1,8 @@
 package com.lannelio.poetry
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,5 +26,18 @@ class PoetryMapTest : AppTest() {
         see("少年读书于青莲乡匡山")
         tap("苏轼")
         see("通判杭州")
+    }
+
+    @Test
+    fun aDynastyChosenAfterAPlaceShowsOnlyThatDynastysPoemsThere() = withHome {
+        tap("搜索")
+        tap("诗词地图")
+        tap("庐山")
+        see("题西林壁")
+        see("望庐山瀑布")
+        // The place's poems are fetched again for 唐: 苏轼's poem there goes, 李白's stays.
+        compose.onAllNodesWithText("唐")[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("题西林壁").fetchSemanticsNodes().isEmpty() }
+        see("日照香炉生紫烟")
     }
 }
