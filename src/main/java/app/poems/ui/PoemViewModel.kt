@@ -41,7 +41,9 @@ class PoemViewModel @Inject constructor(
     }
 
     private suspend fun loadPage(name: String, page: Int) {
-        repository.fetchDetail(page, PAGE_SIZE, name)
+        val result = repository.fetchDetail(page, PAGE_SIZE, name)
+        if (name != searchQuery) return
+        result
             .onSuccess { payload ->
                 val s = _state.value
                 _state.value = if (payload == null) {
