@@ -1093,7 +1093,12 @@ class PoetrySuspendLambda : de.i_2, me.n_2<Any?, Any?, Any?> {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    l0.a_2.H(result)
+                    try {
+                        l0.a_2.H(result)
+                    } catch (e: Throwable) {
+                        loadingState.value = false
+                        throw e
+                    }
                     loaded = result
                 } else {
                     l0.a_2.H(result)
@@ -1107,7 +1112,12 @@ class PoetrySuspendLambda : de.i_2, me.n_2<Any?, Any?, Any?> {
                     // The current list size is passed to the loader along with the query.
                     val size = loadedPoets.size
                     label = 1
-                    loaded = loader.invoke(query, size, this)
+                    loaded = try {
+                        loader.invoke(query, size, this)
+                    } catch (e: Throwable) {
+                        loadingState.value = false
+                        throw e
+                    }
                     if (loaded === suspended) {
                         return suspended
                     }
