@@ -227,16 +227,21 @@ object PoetryUiUtils {
         val more = androidx.compose.runtime.remember(poems) { androidx.compose.runtime.mutableStateListOf<Poem>() }
         val page = androidx.compose.runtime.remember(poems) { androidx.compose.runtime.mutableIntStateOf(1) }
         val full = androidx.compose.runtime.remember(poems) { androidx.compose.runtime.mutableStateOf(poems.size >= 30) }
+        val loading = androidx.compose.runtime.remember(poems) { androidx.compose.runtime.mutableStateOf(false) }
         val scope = androidx.compose.runtime.rememberCoroutineScope()
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             (poems + more).forEach { poem -> app.poetry.components.PoemCard(poem, null, { onPoemClick(poem) }) }
             if (full.value) {
                 TextButton(onClick = {
-                    scope.launch {
-                        val next = loadPage(page.intValue)
-                        page.intValue++
-                        more.addAll(next)
-                        full.value = next.size >= 30
+                    if (!loading.value) {
+                        loading.value = true
+                        scope.launch {
+                            val next = loadPage(page.intValue)
+                            page.intValue++
+                            more.addAll(next)
+                            full.value = next.size >= 30
+                            loading.value = false
+                        }
                     }
                 }) { Text("加载更多") }
             }
