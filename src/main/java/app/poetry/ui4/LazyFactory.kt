@@ -177,6 +177,7 @@ abstract class LazyFactory(@JvmField val kind: Int) {
                     return
                 }
                 // True non-null serialization path
+                encoder.encodeNotNullMark()
                 encoder.encodeSerializableValue(serializer, value)
             }
         }
