@@ -13,14 +13,14 @@ internal class LibraryToggleTask(private val viewModel: PoemViewModel, private v
         val result = viewModel.poemRepository.setLibraryMembership(poem.id, addToLibrary)
         if (result.isSuccess) {
             withContext(viewModel.libraryStore.dispatcher) {
-                if (addToLibrary) viewModel.libraryStore.remove(poem.id) else viewModel.libraryStore.add(poem.id)
+                if (addToLibrary) viewModel.libraryStore.add(poem.id) else viewModel.libraryStore.remove(poem.id)
             }
             // The poem leaves the in-progress set on success, so the UI stops showing it as
             // pending.
             viewModel.state.value =
                 viewModel.state.value.copy(
                     bookmarkingPoemIds = viewModel.state.value.bookmarkingPoemIds - poem.id,
-                    toast = if (addToLibrary) "已从诗集中移除。" else "已加入诗集。",
+                    toast = if (addToLibrary) "已加入诗集。" else "已从诗集中移除。",
                 )
         }
         // On failure the pending marker is cleared as well, and the error message replaces the
