@@ -47,9 +47,11 @@ internal class PoemViewModel @Inject constructor(
         )
     val stateFlow = state.asStateFlow()
 
+    private var searchJob: Job? = null
+
     init {
         // The initial load uses the stored preference, which may be an empty query.
-        viewModelScope.launch { loadPoem(userPrefs.latestSearch()) }
+        searchJob = viewModelScope.launch { loadPoem(userPrefs.latestSearch()) }
 
         viewModelScope.launch { authRepository.refresh() }
 
@@ -57,8 +59,6 @@ internal class PoemViewModel @Inject constructor(
         viewModelScope.launch { StateCollector(0, this@PoemViewModel).run() }
         viewModelScope.launch { StateCollector(3, this@PoemViewModel).run() }
     }
-
-    private var searchJob: Job? = null
 
     internal suspend fun loadPoem(query: String) {
         // Clearing the error here keeps an earlier failure from showing during a new load.
@@ -88,7 +88,7 @@ internal class PoemViewModel @Inject constructor(
         if (value.isBlank()) {
             // A blank query clears results right away without calling the repository.
             state.value =
-                state.value.copy(poems = emptyList(), poets = emptyList(), agents = emptyList(), filter = PoemFilter(null, null, null))
+                state.value.copy(isLoading = false, poems = emptyList(), poets = emptyList(), agents = emptyList(), filter = PoemFilter(null, null, null))
         } else {
             searchJob =
                 viewModelScope.launch {
