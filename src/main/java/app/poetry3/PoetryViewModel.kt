@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -28,6 +29,7 @@ class PoetryViewModel @Inject constructor(private val gateway: PoetryGateway) : 
         _state.value = State(tag = tag, category = category, isLoading = true)
         loadJob = viewModelScope.launch {
             val poems = fetchPoems(tag, category, 0)
+            ensureActive()
             val tally = LinkedHashMap<String, Acc>()
             poems.forEach { poem ->
                 val id = poem.authorId ?: return@forEach
