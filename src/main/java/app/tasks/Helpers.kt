@@ -149,9 +149,13 @@ object Helpers {
 
     fun throwParameterIsNull(value: Int, parameterName: String) {
         if (value == 0) {
-            // Skip the frames up to and including Intrinsics to find the calling method.
+            // Skip the frames up to and including Intrinsics (or this object, when no Intrinsics
+            // frame is present) to find the calling method.
             val stackTrace = Thread.currentThread().stackTrace
-            val name = Intrinsics::class.java.name
+            var name = Intrinsics::class.java.name
+            if (stackTrace.none { it.className == name }) {
+                name = Helpers::class.java.name
+            }
             var index = 0
             while (stackTrace[index].className != name) {
                 index++
