@@ -1,6 +1,5 @@
 package iterators
 
-import cursor.ItemCursor
 import element.ElementNode
 import element.ElementNodeImpl
 import element.ListIteratorAdapter
@@ -37,9 +36,8 @@ class WrappedIterator : MutableIterator<Any?> {
     override fun hasNext(): Boolean {
         val d = delegate
         return when (kind) {
-            // Kind 0 casts the delegate to ItemCursor, so the array iterator from the first
-            // constructor has to be one.
-            0 -> (d as ItemCursor).hasNext()
+            // Kind 0 reads the plain array iterator built by the first constructor.
+            0 -> (d as Iterator<*>).hasNext()
             1 -> (d as Iterator<*>).hasNext()
             else -> (d as ListIteratorAdapter).hasNext
         }
@@ -48,7 +46,7 @@ class WrappedIterator : MutableIterator<Any?> {
     override fun next(): Any? {
         val d = delegate
         return when (kind) {
-            0 -> (d as ItemCursor).next()
+            0 -> (d as Iterator<*>).next()
             1 -> (d as Iterator<*>).next() as ResultItem
             else -> (d as ListIteratorAdapter).next() as Map.Entry<*, *>
         }
