@@ -49,4 +49,8 @@ public final class i_2 implements h_2, Serializable {
         sb.append(")");
         return sb.toString();
     }
+
+    private Object readResolve() {
+        return new i_2(this.w);
+    }
 }
