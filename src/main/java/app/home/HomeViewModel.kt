@@ -22,6 +22,8 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -62,6 +64,7 @@ class HomeViewModel @Inject constructor(
         } else {
             val context = buildRequest(issue)
             val theme = homeRepository.fetchTodayTheme(ids, context)
+            currentCoroutineContext().ensureActive()
             _uiState.value = _uiState.value.copy(todayTheme = theme, todayThemeError = null, isLoading = false)
         }
     }
@@ -91,6 +94,7 @@ class HomeViewModel @Inject constructor(
         if (featured.isEmpty()) return
         prefetchJob = viewModelScope.launch {
             val poets = homeRepository.prefetchFeaturedPoets(featured, issue)
+            ensureActive()
             _uiState.value = _uiState.value.copy(featuredPoets = poets)
         }
     }

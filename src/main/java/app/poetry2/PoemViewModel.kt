@@ -10,7 +10,9 @@ import app.poetry4.toAppError
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -65,6 +67,7 @@ internal class PoemViewModel @Inject constructor(
         state.value = state.value.copy(isLoading = true, error = null)
 
         val result = repository.search(query)
+        currentCoroutineContext().ensureActive()
         if (result.isSuccess) {
             val s = result.getOrThrow()
             // The query is saved only after a successful search, and submitted queries are saved
