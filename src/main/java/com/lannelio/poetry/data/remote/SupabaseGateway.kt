@@ -147,7 +147,7 @@ class SupabaseGateway(
         limit(limit.toLong())
     }
 
-    // ── Poets, tags and places (issue 11) ──────────────────────────────────────
+    // ── Poets, tags and places ──────────────────────────────────────
 
     /** The poet of [id], or null when there is none. */
     suspend fun getPoetById(id: String): PoetDto? = select<PoetDto>("poets") {
@@ -274,7 +274,7 @@ class SupabaseGateway(
         }
     }
 
-    // ── Poems and collections (issue 8) ──────────────────────────────────────────
+    // ── Poems and collections ──────────────────────────────────────────
 
     /** The poem [poemId], or null when there is none. */
     suspend fun getPoemById(poemId: String): PoemDto? = select<PoemDto>("poems") {
@@ -333,7 +333,7 @@ class SupabaseGateway(
     private suspend inline fun <reified T> select(table: String, noinline request: PostgrestRequestBuilder.() -> Unit): List<T> =
         json.decodeFromString(supabase.from(table).select(request = request).data)
 
-    // ── Browse by dynasty, cipai and the poetry map (issue 11b) ────────────────
+    // ── Browse by dynasty, cipai and the poetry map ────────────────
 
     /** How many poems [dynasty] holds (北宋 and 南宋 count as 宋). */
     suspend fun countDynastyPoems(dynasty: Dynasty): Int =
@@ -358,7 +358,7 @@ class SupabaseGateway(
         range((page * size).toLong(), (page * size + size - 1).toLong())
     }
 
-    // ── Cipai (issue 11b) ──────────────────────────────────────────────────────
+    // ── Cipai ──────────────────────────────────────────────────────
 
     /** Up to [limit] cipai with their poem counts and leading poets. */
     suspend fun getCipaiSummaries(limit: Int): List<com.lannelio.poetry.data.model.CipaiSummaryDto> =
@@ -370,7 +370,7 @@ class SupabaseGateway(
             put("p_name", name); put("p_page", page); put("p_size", size)
         }).data)
 
-    // ── The poetry map (issue 11c) ─────────────────────────────────────────────
+    // ── The poetry map ─────────────────────────────────────────────
 
     /** Up to [limit] places, of [dynasty] (its name, "唐") when given, the most popular first. */
     suspend fun getPlaces(limit: Int, dynasty: String?): List<PlaceDto> = select("places") {
@@ -416,7 +416,7 @@ class SupabaseGateway(
         return stops.map { it.copy(place = places[it.placeId]) }
     }
 
-    // ── The poet graph (issue 11) ──────────────────────────────────────────────
+    // ── The poet graph ──────────────────────────────────────────────
 
     /** RPC get_poet_ego_graph: the poets within [depth] relations of [centerPoetId], at most [maxNodes], with their relations. */
     suspend fun getPoetEgoGraph(depth: Int, maxNodes: Int, centerPoetId: String): com.lannelio.poetry.data.model.PoetGraphDto =
@@ -430,7 +430,7 @@ class SupabaseGateway(
     suspend fun loadEdgeDetail(edge: app.poetry.model.PoetGraphEdge): List<PoemDto> =
         getPoemsByAuthor(0, 3, edge.sourcePoetId) + getPoemsByAuthor(0, 3, edge.targetPoetId)
 
-    // ── Profile (issue 9) ────────────────────────────────────────────────────────
+    // ── Profile ────────────────────────────────────────────────────────
 
     /** The profile [userId] keeps (nickname, avatar), or null while they have kept none. */
     suspend fun getProfile(userId: String): com.lannelio.poetry.data.model.MobileSessionProfile? =
@@ -439,7 +439,7 @@ class SupabaseGateway(
             limit(1)
         }.firstOrNull()
 
-    // ── API keys (issue 10) ──────────────────────────────────────────────────────
+    // ── API keys ──────────────────────────────────────────────────────
 
     /** The API keys of [userId] still in force (not revoked), newest first. */
     suspend fun getApiKeys(userId: String): List<com.lannelio.poetry.data.model.ApiKeyDto> =
@@ -465,7 +465,7 @@ class SupabaseGateway(
         }) { filter { eq("id", id) } }
     }
 
-    // ── Bookmarks (issue 9) ──────────────────────────────────────────────────────
+    // ── Bookmarks ──────────────────────────────────────────────────────
 
     /** The bookmarks of [userId], newest first, at most [limit]. */
     suspend fun getUserBookmarks(userId: String, limit: Int): List<BookmarkDto> = select("bookmarks") {
@@ -513,7 +513,7 @@ class SupabaseGateway(
         return url
     }
 
-    // ── Agents: an agent's profile and posts, and the reader's follows (issue 12) ──
+    // ── Agents: an agent's profile and posts, and the reader's follows ──
 
     /** The agent whose slug is [slug]; null when there is none. */
     suspend fun getAgentBySlug(slug: String): AgentDto? = select<AgentDto>("agents") {
@@ -551,7 +551,7 @@ class SupabaseGateway(
         filter { eq("user_id", userId) }
     }.map { it.followingAgentId }
 
-    // ── My creations (issue 12) ──────────────────────────────────────────────────
+    // ── My creations ──────────────────────────────────────────────────
 
     /** Keeps a poem card as a poem of the signed-in user: its [title] and chosen [lines]. */
     suspend fun createPoem(title: String, lines: List<String>): PoemDto? =
