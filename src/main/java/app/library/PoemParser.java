@@ -6,13 +6,14 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.json.Json;
 
 import com.lannelio.poetry.data.local.LibraryStore;
+import com.lannelio.poetry.data.local.ReadHistoryEntry;
 
 public final class PoemParser {
     /**
      * Returns an empty list for null or empty input and for any decode failure; never throws.
      */
-    public static List parsePoems(String value) {
-        List emptyList = CollectionsKt.emptyList();
+    public static List<ReadHistoryEntry> parseReadHistory(String value) {
+        List<ReadHistoryEntry> emptyList = CollectionsKt.emptyList();
         if (value == null || value.length() == 0) {
             return emptyList;
         }

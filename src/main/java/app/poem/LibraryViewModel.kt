@@ -107,9 +107,8 @@ class LibraryViewModel @Inject constructor(
     }
 
     /** The reading history on this device, newest first (LibraryCoroutine 1 records it). */
-    @Suppress("UNCHECKED_CAST")
     val readHistory: Flow<List<ReadHistoryEntry>> =
-        libraryStore.dataStore.data.map { PoemParser.parsePoems(it[LibraryStore.readHistoryJsonKey]) as List<ReadHistoryEntry> }
+        libraryStore.dataStore.data.map { PoemParser.parseReadHistory(it[LibraryStore.readHistoryJsonKey]) }
 
     /** The signed-in user's bookmarked poems, newest first; null until [loadBookmarks] has them. */
     val bookmarkedPoems = MutableStateFlow<List<Poem>?>(null)

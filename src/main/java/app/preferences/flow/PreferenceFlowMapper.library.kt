@@ -17,7 +17,7 @@ import v3.z_2
 import w6.y0_2
 
             15 -> return downstream.emit(
-                LibraryStore.poemParser.parsePoems((value as z3.b_2).c(LibraryStore.readHistoryJsonKey))
+                LibraryStore.poemParser.parseReadHistory((value as z3.b_2).c(LibraryStore.readHistoryJsonKey))
             )
             16 -> {
                 // Exactly one packed value is checked first and maps to w8.g_2.c. If either

@@ -20,8 +20,7 @@ suspend fun LibraryStore.removeBookmark(poemId: String) {
 suspend fun LibraryStore.recordReadHistory(entry: ReadHistoryEntry) {
     dataStore.edit { preferences ->
         preferences[LibraryStore.readPoemIdsKey] = preferences[LibraryStore.readPoemIdsKey].orEmpty() + entry.id
-        @Suppress("UNCHECKED_CAST")
-        val history = PoemParser.parsePoems(preferences[LibraryStore.readHistoryJsonKey]) as List<ReadHistoryEntry>
+        val history = PoemParser.parseReadHistory(preferences[LibraryStore.readHistoryJsonKey])
         preferences[LibraryStore.readHistoryJsonKey] =
             Json.encodeToString(LibraryStore.historySerializer, listOf(entry) + history.filter { it.id != entry.id })
     }
