@@ -9,8 +9,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
-import android.support.v4.media.session.e
-import android.support.v4.media.session.k
+import android.support.v4.media.session.CollectionsScreen
+import android.support.v4.media.session.PoemDetailScreen
 import app.compose.UiComponents
 import app.login.LoginScreen
 import app.poem.ui.PhotoMatchScreen
@@ -96,7 +96,7 @@ class NavRouteContent(
                 // The poem id is decoded from the entry's typed route arguments, so this index is
                 // only valid for entries navigated with Screen.PoemDetail.
                 val poemId = entry.toRoute<Screen.PoemDetail>().poemId
-                k(
+                PoemDetailScreen(
                     poemId = poemId,
                     onBack = remember(navController) { MainNavAction(navController, 19) },
                     onAgentClick = remember(navController) { NavRouteLambda(navController, 8) },
@@ -205,7 +205,7 @@ class NavRouteContent(
                 )
             }
             14 -> {
-                e(
+                CollectionsScreen(
                     remember(navController) { AuthNavAction(navController, 2) },
                     remember(navController) { ScreenNavigator(navController, 1) },
                 )

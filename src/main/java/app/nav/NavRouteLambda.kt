@@ -366,10 +366,10 @@ class NavRouteLambda(
                     val route = backStackEntry.toRoute<Screen.PoemDetail>()
                     // poemId is read from the route, so the same screen works when reached from an
                     // in-app navigate or from either deep-link pattern.
-                    // The detail that stands (b_2.k) links its author card to the poet, its bottom
+                    // PoemDetailScreen links its author card to the poet, its bottom
                     // bar to the collections and a related poem to that poem's own detail; it has no
                     // link to an agent, a cipai or the poem card.
-                    android.support.v4.media.session.k(
+                    android.support.v4.media.session.PoemDetailScreen(
                         poemId = route.poemId,
                         onBack = { navigator.popBackStack() },
                         onAgentClick = { id -> navigator.navigate(Screen.PoetProfile(id)) },
@@ -396,9 +396,9 @@ class NavRouteLambda(
 
                 // 我的诗单（列表）
                 composable<Screen.Collections> {
-                    // Only navigation callbacks are wired; the screen gets no data from here. The list,
-                    // create and edit screen that stands (b_2.e) opens a collection with its name.
-                    android.support.v4.media.session.e(
+                    // Only navigation callbacks are wired; the screen gets no data from here.
+                    // CollectionsScreen, the list, create and edit screen, opens a collection with its name.
+                    android.support.v4.media.session.CollectionsScreen(
                         onBack = { navigator.popBackStack() },
                         onOpenCollection = remember(navigator) { ScreenNavigator(navigator, 1) },
                     )

@@ -608,7 +608,7 @@ fun d(onClick: () -> Unit) {
 }
 
 @Composable
-fun e(
+fun CollectionsScreen(
     onBack: () -> Unit,
     onOpenCollection: (String, String) -> Unit,
     viewModel: CollectionsViewModel = hiltViewModel(),
@@ -817,7 +817,7 @@ fun j(
 }
 
 @Composable
-fun k(
+fun PoemDetailScreen(
     poemId: String,
     onBack: () -> Unit,
     onAgentClick: (String) -> Unit,
