@@ -33,7 +33,7 @@ class DateItemContent(
                     val onCardClick = remember(filters, area, itemContent, onClick) {
                         DateItemLambda(0, onClick, itemContent, filters, area)
                     }
-                    PoemComponents.PoemCard(area, onCardClick as () -> Unit, null)
+                    PoemComponents.PoemCard(area, onCardClick, null)
                     }
             }
             else -> {
@@ -47,7 +47,7 @@ class DateItemContent(
                     val onCardClick = remember(filters, area, itemContent, onClick) {
                         DateItemLambda(1, onClick, itemContent, filters, area)
                     }
-                    PoemComponents.PoemCard(area, onCardClick as () -> Unit, null)
+                    PoemComponents.PoemCard(area, onCardClick, null)
                     }
             }
         }

@@ -24,10 +24,8 @@ class DatePagerPage(
         val dateKey = PoemDates.formatDateKey(date)
         // Null when no report has been requested or stored yet for this date key.
         val reportStateValue = stateHolder.value.reports[dateKey]
-        val computed = reportStateValue is app.home.PoemState
-        // Non-PoemState values, such as loading or error states, leave the picks list null.
-        val reportStateLike = if (computed) reportStateValue as app.home.PoemState else null
-        val s = reportStateLike?.recommendation?.picks
+        // Loading or error states carry no recommendation, which leaves the picks list null.
+        val picks = reportStateValue?.recommendation?.picks
         val poemListBottomPadding = sizeProvider.calculateBottomPadding()
         val poemListTopPadding = PoetryUiUtils.topContentPadding()
         val capturedDateKey = dateKey
@@ -39,7 +37,7 @@ class DatePagerPage(
 
         PoetryUiUtils.ShowPoemSectionContent(
             reportStateValue,
-            s,
+            picks,
             poemListBottomPadding,
             poemListTopPadding,
             onRetry,

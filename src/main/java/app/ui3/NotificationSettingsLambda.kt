@@ -16,7 +16,7 @@ class NotificationSettingsLambda(
   operator fun invoke() {
     when(caseId) {
       0 -> {
-          val enabled = enabledState.value as Boolean
+          val enabled = enabledState.value
           val onCheckedChange = remember(enabledState) { BooleanStateSetter(enabledState, 4) }
           settingToggleRow(
             title = "关注更新提醒",
@@ -26,8 +26,8 @@ class NotificationSettingsLambda(
           )
           // The hour row reads the toggle state again, so it follows the switch within the same
           // pass.
-          val interval = (intervalState.value as Number).toInt()
-          val enabled2 = enabledState.value as Boolean
+          val interval = intervalState.value
+          val enabled2 = enabledState.value
           // The interval setter is remembered apart from the toggle setter and is rebuilt only
           // when intervalState changes.
           val onIntervalChange = remember(intervalState) { { hour: Int -> intervalState.value = hour } }

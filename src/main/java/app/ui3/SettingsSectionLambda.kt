@@ -15,7 +15,7 @@ class SettingsSectionLambda(
   operator fun invoke() {
     when(caseId) {
       0 -> {
-          val enabled = enabledState.value as Boolean
+          val enabled = enabledState.value
           // A new setter is stored only when the state object differs from the last call, so
           // recompositions reuse the same callback.
           val onCheckedChange = remember(enabledState) { BooleanStateSetter(enabledState, 3) }
