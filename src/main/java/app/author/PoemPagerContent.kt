@@ -24,13 +24,11 @@ internal class PoemPagerContent(
         when (kind) {
             // Kinds 0 to 3 stand in PoemPagerContent.rest.kt.
             else -> {
-                val poemIndex = page
-                val list = items
-                val p = list[poemIndex] as Poem
+                val poem = items[page] as Poem
                 // Keyed on index and list so the callback is rebuilt when either one changes.
-                val callback = remember(onItemClick, list, poemIndex) { DescriptorBuilder(poemIndex, list, onItemClick) }
+                val callback = remember(onItemClick, items, page) { DescriptorBuilder(page, items, onItemClick) }
                 FeatureUtils.FusionPoemCard(
-                    poem = p,
+                    poem = poem,
                     onBack = callback,
                     modifier = Modifier.fillMaxSize().padding(vertical = 8.dp)
                 )

@@ -18,9 +18,8 @@ class DatePagerPage(
 ) {
     @Composable
     operator fun invoke(item: PagerScope, index: Int) {
-        val actualIndex = index
         // An index past the end of dates renders nothing instead of throwing.
-        val date = dates.getOrNull(actualIndex) ?: return
+        val date = dates.getOrNull(index) ?: return
         val dateKey = PoemDates.formatDateKey(date)
         // Null when no report has been requested or stored yet for this date key.
         val reportStateValue = stateHolder.value.reports[dateKey]
@@ -28,11 +27,10 @@ class DatePagerPage(
         val picks = reportStateValue?.recommendation?.picks
         val poemListBottomPadding = sizeProvider.calculateBottomPadding()
         val poemListTopPadding = PoetryUiUtils.topContentPadding()
-        val capturedDateKey = dateKey
         // Remembered per view model and date key so the retry lambda stays stable across
         // recompositions of the same page.
-        val onRetry = remember(viewModel, capturedDateKey) {
-            { viewModel.updateReport(capturedDateKey, null) }
+        val onRetry = remember(viewModel, dateKey) {
+            { viewModel.updateReport(dateKey, null) }
         }
 
         PoetryUiUtils.ShowPoemSectionContent(

@@ -25,10 +25,9 @@ internal class PoemListLambda(
         // a mismatched pairing throws ClassCastException.
         when (this.classId) {
             0 -> {
-                val i = index
                 // Case 0: primary is a list of pages, and each page is itself a list that goes to
                 // TopPoetsRow. An index out of range throws.
-                val page = (primary as ArrayList<*>)[i] as List<*>
+                val page = (primary as ArrayList<*>)[index] as List<*>
                 TopPoetsRow(
                     poets = page,
                     onPoemClick = secondary as (Any) -> Unit
@@ -37,8 +36,7 @@ internal class PoemListLambda(
             }
 
             1 -> {
-                val i = index
-                val pick = (primary as ArrayList<*>)[i] as HomeTodayThemePick
+                val pick = (primary as ArrayList<*>)[index] as HomeTodayThemePick
                 val onPick = secondary as (HomeTodayThemePick) -> Unit
                 Box(modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp)) {
                     // A blank or whitespace-only recommendation becomes null, so the card shows no
@@ -59,11 +57,10 @@ internal class PoemListLambda(
             }
 
             else -> {
-                val i = index
                 val content = primary as @Composable (Any?) -> Unit
                 // Default case: primary is a composable renderer and secondary is an array of
                 // prepared items indexed by position.
-                val prepared = (secondary as Array<*>)[i]
+                val prepared = (secondary as Array<*>)[index]
                 content(prepared)
                 return
             }

@@ -56,8 +56,7 @@ data class UiState(
         if (poemId in bookmarkedPoemIds) {
             return true
         } else {
-            val lowercased = poemId.lowercase()
-            return lowercased in bookmarkedPoemIds
+            return poemId.lowercase() in bookmarkedPoemIds
         }
     }
 }

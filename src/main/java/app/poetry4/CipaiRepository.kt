@@ -8,14 +8,12 @@ import javax.inject.Inject
 class CipaiRepository @Inject constructor(val gateway: PoetryGateway) {
     suspend fun fetchSummaries(): Result<List<CipaiSummary>> = runCatching {
         // Summaries are requested with a fixed argument of 600.
-        val cipais = (gateway as SupabaseGateway).getCipaiSummaries(600)
-        cipais.map { it.toCipaiSummary() }
+        (gateway as SupabaseGateway).getCipaiSummaries(600).map { it.toCipaiSummary() }
     }
 
     suspend fun fetchDetail(page: Int, size: Int, name: String): Result<CipaiDetailPayload?> = runCatching {
         // The cast throws ClassCastException for any other gateway type, which runCatching turns
         // into a failed Result.
-        val detail = (gateway as SupabaseGateway).getCipaiDetail(page, size, name)
-        detail?.toCipaiDetail()
+        (gateway as SupabaseGateway).getCipaiDetail(page, size, name)?.toCipaiDetail()
     }
 }

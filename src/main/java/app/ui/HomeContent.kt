@@ -41,7 +41,6 @@ class HomeContent(
 
     @Composable
     operator fun invoke() {
-        val mainActivity = activity
         // The remembered controller survives recreation through its saver.
         val viewModel = rememberNavController()
         val state = viewModel.currentBackStackEntryAsState().value
@@ -58,7 +57,7 @@ class HomeContent(
         // current canGoPrevious value: the status bar icons stay readable on the dark or light
         // background.
         SideEffect {
-            WindowCompat.getInsetsController(mainActivity.window, mainActivity.window.decorView)
+            WindowCompat.getInsetsController(activity.window, activity.window.decorView)
                 .isAppearanceLightStatusBars = !canGoPrevious
         }
         val fillMaxSize = Modifier.fillMaxSize()

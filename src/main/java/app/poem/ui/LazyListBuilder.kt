@@ -2,9 +2,7 @@ package app.poem.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import app.ui3.ReadHistoryScreen
 import com.lannelio.poetry.data.local.ReadHistoryEntry
-import java.time.format.DateTimeFormatter
 
 internal class LazyListBuilder(val state: State<*>, val callback: (Any?) -> Any?, val kind: Int) :
     (LazyListScope) -> Unit {
@@ -14,7 +12,6 @@ internal class LazyListBuilder(val state: State<*>, val callback: (Any?) -> Any?
      */
     override fun invoke(scope: LazyListScope) {
         // Read-history list: the state value itself is the list of entries.
-        val dateFormatter: DateTimeFormatter = ReadHistoryScreen.DATE_FORMATTER
         val history = state.value as List<*>
         scope.items(
             history.size,
