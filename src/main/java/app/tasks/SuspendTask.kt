@@ -1,6 +1,7 @@
 package app.tasks
 
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.pager.PageTracker
 import app.player.PlayerSession
@@ -40,9 +41,8 @@ class SuspendTask(
                             if (player == null) {
                                 val builder = ExoPlayer.Builder(session.context)
                                 player = builder.build()
-                                // Repeat mode 1 is Player.REPEAT_MODE_ONE, which loops the current
-                                // item.
-                                player.repeatMode = 1
+                                // REPEAT_MODE_ONE loops the current item.
+                                player.repeatMode = Player.REPEAT_MODE_ONE
                                 player.playWhenReady = true
                                 session.player = player
                             }
