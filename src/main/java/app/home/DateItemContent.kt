@@ -14,8 +14,8 @@ class DateItemContent(
     val kind: Int,
     val onClick: (Any?) -> Unit,
     val itemContent: (Any?, Any?, Any?) -> Unit,
-    val filters: HomeIssue?,
-    val area: Poem?,
+    val issue: HomeIssue?,
+    val poem: Poem?,
 ) {
 
     @Composable
@@ -30,10 +30,10 @@ class DateItemContent(
                     )
                     Box(modifier) {
                     // Reuse the remembered click handler unless an input changed
-                    val onCardClick = remember(filters, area, itemContent, onClick) {
-                        DateItemLambda(0, onClick, itemContent, filters, area)
+                    val onCardClick = remember(issue, poem, itemContent, onClick) {
+                        DateItemLambda(0, onClick, itemContent, issue, poem)
                     }
-                    PoemComponents.PoemCard(area, onCardClick, null)
+                    PoemComponents.PoemCard(poem, onCardClick, null)
                     }
             }
             else -> {
@@ -44,10 +44,10 @@ class DateItemContent(
                     )
                     Box(modifier) {
                     // Same caching as in the first variant, but the lambda is built with kind 1.
-                    val onCardClick = remember(filters, area, itemContent, onClick) {
-                        DateItemLambda(1, onClick, itemContent, filters, area)
+                    val onCardClick = remember(issue, poem, itemContent, onClick) {
+                        DateItemLambda(1, onClick, itemContent, issue, poem)
                     }
-                    PoemComponents.PoemCard(area, onCardClick, null)
+                    PoemComponents.PoemCard(poem, onCardClick, null)
                     }
             }
         }

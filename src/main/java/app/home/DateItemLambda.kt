@@ -11,11 +11,11 @@ class DateItemLambda(
     val kind: Int,
     val onClick: (Any?) -> Unit,
     val itemContent: (Any?, Any?, Any?) -> Unit,
-    val filters: HomeIssue?,
-    val area: Poem?,
+    val issue: HomeIssue?,
+    val poem: Poem?,
 ) : () -> Unit {
     override fun invoke() {
-        itemContent(filters, area, kind)
-        onClick(area)
+        itemContent(issue, poem, kind)
+        onClick(poem)
     }
 }

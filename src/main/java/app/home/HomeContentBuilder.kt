@@ -13,8 +13,8 @@ import app.poetry.model.Poem
  * tags and the featured poet card.
  */
 class HomeContentBuilder(
-    private val homeState: HomeTodayTheme,
-    private val author: Poem?,
+    private val theme: HomeTodayTheme,
+    private val poem: Poem?,
     private val tags: ArrayList<String>,
     private val info: HomeDailyRecommendation,
     private val cardWidth: DpSize,
@@ -23,14 +23,14 @@ class HomeContentBuilder(
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
-        scope.item { TodayThemeHeader(theme = homeState, cardWidth = cardWidth) }
+        scope.item { TodayThemeHeader(theme = theme, cardWidth = cardWidth) }
 
-        val meta = homeState.introduction
-        val content = homeState.subtitle
+        val introduction = theme.introduction
+        val subtitle = theme.subtitle
         // The introduction is shown only when it adds something the subtitle does not already say.
-        val header = meta?.trim()
-            ?.takeIf { it.isNotEmpty() && it != content.trim() }
-        val text = content.trim()
+        val header = introduction?.trim()
+            ?.takeIf { it.isNotEmpty() && it != subtitle.trim() }
+        val text = subtitle.trim()
         val paragraph = text.takeIf { it.isNotEmpty() }
         // The subtitle block comes first, then the introduction; either is dropped when blank.
         val blocks: List<String> = listOfNotNull(paragraph, header)
@@ -38,26 +38,26 @@ class HomeContentBuilder(
         blocks.forEach { block ->
             scope.item { PoemCardText(text = block, padding = padding) }
         }
-        if (author != null) {
-            scope.item { PoetHeaderSection(poet = author, onClick = onClick) }
+        if (poem != null) {
+            scope.item { PoetHeaderSection(poet = poem, onClick = onClick) }
         }
 
-        val subtitle = meta?.trim().orEmpty()
-        val description = content.trim()
+        val introductionText = introduction?.trim().orEmpty()
+        val description = subtitle.trim()
 
         // Note blocks skip any text already shown above, so the same sentence never appears twice
         // on the card.
         val reasonBlocks = mutableListOf<String>()
-        val subtitleTrimmed = homeState.reasonText.trim()
+        val reason = theme.reasonText.trim()
         // For example, a reason text equal to the trimmed subtitle is left out, and a blank one is
         // ignored.
-        if (subtitleTrimmed.isNotEmpty() && subtitleTrimmed != subtitle && subtitleTrimmed != description) {
-            reasonBlocks += subtitleTrimmed
+        if (reason.isNotEmpty() && reason != introductionText && reason != description) {
+            reasonBlocks += reason
         }
         // The closing is also compared with the reason text already added, not only with the
         // introduction.
-        homeState.closing?.trim()?.let { t ->
-            if (t.isNotEmpty() && t !in reasonBlocks && t != subtitle) reasonBlocks += t
+        theme.closing?.trim()?.let { t ->
+            if (t.isNotEmpty() && t !in reasonBlocks && t != introductionText) reasonBlocks += t
         }
         reasonBlocks.forEach { block ->
             scope.item { PoemCardNote(text = block, padding = padding) }

@@ -15,16 +15,16 @@ import app.poetry.model.Poem
 
 class PullRefreshContent(
     val padding: Float,
-    val header: HomeTodayTheme?,
-    val area: Poem?,
-    val filters: HomeIssue?,
+    val theme: HomeTodayTheme?,
+    val heroPoem: Poem?,
+    val issue: HomeIssue?,
     val itemContent: (Any?, Any?, Any?) -> Unit,
-    val onRefresh: (Any?) -> Unit,
+    val onOpenPoem: (Any?) -> Unit,
     val loadState: HomeUiState,
-    val onSelect: (Any?) -> Unit,
-    val isLoading: Boolean,
-    val emptyContent: () -> Unit,
-    val footer: () -> Unit,
+    val onOpenPoet: (Any?) -> Unit,
+    val isRefreshing: Boolean,
+    val onReloadTheme: () -> Unit,
+    val onOpenPastReports: () -> Unit,
 ) {
     @Composable
     operator fun invoke(boxScope: BoxScope) {
@@ -34,18 +34,18 @@ class PullRefreshContent(
         val modifier = Modifier.fillMaxSize()
         val contentPadding = PaddingValues(top = padding.dp, bottom = bottomPadding)
         // Rebuild the list content only when one of its inputs changed
-        val content = remember(header, area, filters, itemContent, onRefresh, loadState, onSelect, isLoading, emptyContent, footer) {
+        val content = remember(theme, heroPoem, issue, itemContent, onOpenPoem, loadState, onOpenPoet, isRefreshing, onReloadTheme, onOpenPastReports) {
             LazyColumnContent(
-                header,
-                area,
+                theme,
+                heroPoem,
                 loadState,
-                isLoading,
-                filters,
+                isRefreshing,
+                issue,
                 itemContent,
-                onRefresh,
-                onSelect,
-                emptyContent,
-                footer
+                onOpenPoem,
+                onOpenPoet,
+                onReloadTheme,
+                onOpenPastReports
             )
         }
         LazyColumn(

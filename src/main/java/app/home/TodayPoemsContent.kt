@@ -44,10 +44,10 @@ internal class TodayPoemsContent(
     val endColor: State<Color>,
     val pagerState: PagerState,
     val showIndicator: Boolean,
-    val onClick: () -> Unit,
+    val onClose: () -> Unit,
     val title: String,
-    val poets: List<*>,
-    val onPoetSelected: (Any?) -> Unit
+    val poems: List<*>,
+    val onPoemClick: (Any?) -> Unit
 ) {
     @Composable
     operator fun invoke() {
@@ -94,7 +94,7 @@ internal class TodayPoemsContent(
                     // The icon comes from a shared composable, and only the click handler is
                     // supplied here.
                     IconButton(
-                        onClick = onClick,
+                        onClick = onClose,
                         content = HomeComposables.headerActionIcon
                     )
                 }
@@ -105,7 +105,7 @@ internal class TodayPoemsContent(
                     modifier = Modifier.fillMaxWidth().weight(1f),
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     pageSpacing = 12.dp,
-                    pageContent = { page -> PoemPagerContent(4, poets, onPoetSelected)(this, page) }
+                    pageContent = { page -> PoemPagerContent(4, poems, onPoemClick)(this, page) }
                 )
                 // When showIndicator is false, both the dot row and its 14dp spacer are left out,
                 // so the pager takes up that height instead.
@@ -116,11 +116,11 @@ internal class TodayPoemsContent(
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        // One dot per poets entry, so the dot count stays in step with the poets
+                        // One dot per poems entry, so the dot count stays in step with the poems
                         // list rather than with the pager's page count. The dot whose index equals
                         // currentPage is drawn wide (22dp) in the accent color, and the others are
                         // 6dp muted circles.
-                        poets.forEachIndexed { index, _ ->
+                        poems.forEachIndexed { index, _ ->
                             val selected = index == pagerState.currentPage
                             Box(
                                 modifier = Modifier.padding(horizontal = 3.dp)

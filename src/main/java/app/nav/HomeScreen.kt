@@ -91,7 +91,7 @@ fun HomeScreen(
     }
     val noEvent: (Any?, Any?, Any?) -> Unit = remember { { _, _, _ -> } }
     // A featured poet (today's poet or one of the row) opens the poet's page.
-    val noPoet: (Any?) -> Unit = remember(onNavigatePoetProfile) {
+    val openPoet: (Any?) -> Unit = remember(onNavigatePoetProfile) {
         { target ->
             when (target) {
                 is app.poetry.model.HomeFeaturedPoet -> onNavigatePoetProfile(target.poet.id)
@@ -153,7 +153,7 @@ fun HomeScreen(
                     issue == null -> PoetryItemContent.infoRowContent(this)
                     else -> PullRefreshContent(
                         PoetryUiUtils.topContentPadding().value, theme, issue.hero?.poem, issue, noEvent, openPoem,
-                        state, noPoet, state.isRefreshing, reloadTheme, onNavigatePastReport,
+                        state, openPoet, state.isRefreshing, reloadTheme, onNavigatePastReport,
                     )(this)
                 }
             }
