@@ -7,20 +7,20 @@ import androidx.compose.material.icons.outlined.Key
 import androidx.compose.material.icons.outlined.Star
 
 internal fun LazyListScope.settingsItems(
-    general: SettingsToggle,
-    display: SettingsToggle,
-    reading: SettingsToggle,
-    theme: SettingsToggle,
-    font: SettingsToggle,
-    fontSize: SettingsChoice,
+    followingPriority: SettingsToggle,
+    commentDraft: SettingsToggle,
+    followUpdates: SettingsToggle,
+    autoplayPoem: SettingsToggle,
+    cellularMedia: SettingsToggle,
+    digestHour: SettingsChoice,
     onOpenApiKeys: () -> Unit,
 ) {
-    // General, display and reading toggles are shared across several cards; each card reads the
-    // same toggle objects.
-    item { GeneralSettingsCard(general, display, reading) }
-    item { AppearanceSettingsCard(general, theme, font) }
-    item { DisplaySettingsCard(display) }
-    item { ReadingSettingsCard(reading, fontSize) }
+    // The followingPriority, commentDraft and followUpdates toggles are shared across several
+    // cards; each card reads the same toggle objects.
+    item { GeneralSettingsCard(followingPriority, commentDraft, followUpdates) }
+    item { AppearanceSettingsCard(followingPriority, autoplayPoem, cellularMedia) }
+    item { DisplaySettingsCard(commentDraft) }
+    item { ReadingSettingsCard(followUpdates, digestHour) }
     // Creator tools are grouped in one item, so the three rows scroll as a single block.
     item {
         SettingsSection(

@@ -32,14 +32,14 @@ typealias SettingsChoice = DailyDigestHourState
 
 /** The AI page's list (PoemSheetLambda kind 2). */
 fun SettingsListContent(
-    general: SettingsToggle,
-    display: SettingsToggle,
-    reading: SettingsToggle,
-    theme: SettingsToggle,
-    font: SettingsToggle,
-    fontSize: SettingsChoice,
+    followingPriority: SettingsToggle,
+    commentDraft: SettingsToggle,
+    followUpdates: SettingsToggle,
+    autoplayPoem: SettingsToggle,
+    cellularMedia: SettingsToggle,
+    digestHour: SettingsChoice,
     onOpenApiKeys: () -> Unit,
-): LazyListScope.() -> Unit = { settingsItems(general, display, reading, theme, font, fontSize, onOpenApiKeys) }
+): LazyListScope.() -> Unit = { settingsItems(followingPriority, commentDraft, followUpdates, autoplayPoem, cellularMedia, digestHour, onOpenApiKeys) }
 
 @Composable
 fun GeneralSettingsCard(general: SettingsToggle, display: SettingsToggle, reading: SettingsToggle) =

@@ -17,18 +17,18 @@ public final class PoetryCollectionCreator implements Function0 {
     public final MutableState savingState;
     public final Function4 saveAction;
     public final Function0 onSaved;
-    public final MutableState firstSaveState;
-    public final MutableState secondSaveState;
+    public final MutableState descriptionState;
+    public final MutableState isPublicState;
 
-    public PoetryCollectionCreator(Function1 launcher, MutableState nameState, MutableState errorState, MutableState savingState, Function4 saveAction, Function0 onSaved, MutableState firstSaveState, MutableState secondSaveState) {
+    public PoetryCollectionCreator(Function1 launcher, MutableState nameState, MutableState errorState, MutableState savingState, Function4 saveAction, Function0 onSaved, MutableState descriptionState, MutableState isPublicState) {
         this.launcher = launcher;
         this.nameState = nameState;
         this.errorState = errorState;
         this.savingState = savingState;
         this.saveAction = saveAction;
         this.onSaved = onSaved;
-        this.firstSaveState = firstSaveState;
-        this.secondSaveState = secondSaveState;
+        this.descriptionState = descriptionState;
+        this.isPublicState = isPublicState;
     }
 
     @Override // Function0
@@ -44,7 +44,7 @@ public final class PoetryCollectionCreator implements Function0 {
             // state even if the coroutine is queued.
             this.errorState.setValue(null);
             this.savingState.setValue(true);
-            this.launcher.invoke(new SaveCoroutine(this.saveAction, trimmedName, this.onSaved, this.firstSaveState, this.secondSaveState, this.savingState, this.errorState, null));
+            this.launcher.invoke(new SaveCoroutine(this.saveAction, trimmedName, this.onSaved, this.descriptionState, this.isPublicState, this.savingState, this.errorState, null));
         }
         return Unit.INSTANCE;
     }

@@ -10,30 +10,30 @@ import kotlin.coroutines.Continuation
  */
 class SaveCoroutine(
     private val saveAction: suspend (String, String?, Boolean) -> Boolean,
-    private val uid: String,
-    private val function: () -> Unit,
-    private val selectedImageUri: State<String>,
+    private val name: String,
+    private val onSaved: () -> Unit,
+    private val description: State<String>,
     private val isPublic: State<Boolean>,
     private val isLoading: MutableState<Boolean>,
     private val errorMessage: MutableState<String?>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend () -> Unit {
-    override suspend fun invoke() = saveCoroutine(saveAction, uid, isPublic, selectedImageUri, isLoading, errorMessage, function)
+    override suspend fun invoke() = saveCoroutine(saveAction, name, isPublic, description, isLoading, errorMessage, onSaved)
 }
 
 private suspend fun saveCoroutine(
     saveAction: suspend (String, String?, Boolean) -> Boolean,
-    uid: String,
+    name: String,
     isPublic: State<Boolean>,
-    selectedImageUri: State<String>,
+    description: State<String>,
     isLoading: MutableState<Boolean>,
     errorMessage: MutableState<String?>,
-    function:  () -> Unit
+    onSaved:  () -> Unit
 ) {
-    // A blank or whitespace-only image URI is sent as null, meaning no image.
-    saveAction(uid, selectedImageUri.value.trim().ifEmpty { null }, isPublic.value).also {
+    // A blank or whitespace-only description is sent as null, meaning no description.
+    saveAction(name, description.value.trim().ifEmpty { null }, isPublic.value).also {
         // Loading ends before either the callback or the error message, so the UI never stays
         // busy.
-        isLoading.value = false; if (it) (function)() else errorMessage.value = "保存失败，请稍后重试"
+        isLoading.value = false; if (it) (onSaved)() else errorMessage.value = "保存失败，请稍后重试"
     }
 }

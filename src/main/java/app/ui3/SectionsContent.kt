@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 internal class SectionsContent(
     private val followed: PrefBackedBooleanState,
     private val autoPlay: PrefBackedBooleanState,
-    private val wifiOnly: PrefBackedBooleanState,
+    private val cellularMedia: PrefBackedBooleanState,
     private val mode: Int
 ) : @Composable (Any) -> Unit {
     @Composable
@@ -17,7 +17,7 @@ internal class SectionsContent(
         // Mode 1 is reached through the default branch, which wraps a new instance over the same
         // three states.
         when (mode) {
-            0 -> headerCard(followed.value, autoPlay.value, wifiOnly.value)
+            0 -> headerCard(followed.value, autoPlay.value, cellularMedia.value)
             1 -> {
                 // Each toggle writes straight into its preference-backed state, so the change
                 // applies without a separate save step.
@@ -39,12 +39,12 @@ internal class SectionsContent(
                 settingToggleRow(
                     title = "蜂窝网络加载媒体",
                     subtitle = "关闭后，图像和视频会更保守地在 Wi\u2011Fi 下加载。",
-                    checked = wifiOnly.value, onCheckedChange = { wifiOnly.value = it }
+                    checked = cellularMedia.value, onCheckedChange = { cellularMedia.value = it }
                 )
             }
 
             else -> sectionLabel(
-                "内容体验", "控制内容呈现方式。", SectionsContent(followed, autoPlay, wifiOnly, 1)
+                "内容体验", "控制内容呈现方式。", SectionsContent(followed, autoPlay, cellularMedia, 1)
             )
         }
     }
