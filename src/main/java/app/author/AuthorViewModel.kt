@@ -29,7 +29,7 @@ class AuthorViewModel @Inject constructor(
     )
     val state: StateFlow<GraphState> = _state.asStateFlow()
 
-    private val pageSize = 20
+    private val discoveryNodeLimit = 20
 
     /** Selects [edge] and restarts the detail fetch for it, dropping any fetch still running. */
     fun selectEdge(edge: PoetGraphEdge) {
@@ -53,7 +53,7 @@ class AuthorViewModel @Inject constructor(
         _state.value = _state.value.copy(isLoading = true, error = null)
         viewModelScope.launch {
             runCatching {
-                if (poetId.isNullOrBlank()) gateway.getDiscoveryPoetGraph(pageSize).toPoetGraph() else gateway.loadPoetGraph(poetId)
+                if (poetId.isNullOrBlank()) gateway.getDiscoveryPoetGraph(discoveryNodeLimit).toPoetGraph() else gateway.loadPoetGraph(poetId)
             }.onSuccess { graph ->
                 val center = graph.nodes.firstOrNull { it.id == poetId }
                 val nodes = listOfNotNull(center) + graph.nodes.filter { it !== center }

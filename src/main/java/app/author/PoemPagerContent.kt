@@ -29,7 +29,7 @@ internal class PoemPagerContent(
                 val callback = remember(onItemClick, items, page) { DescriptorBuilder(page, items, onItemClick) }
                 FeatureUtils.FusionPoemCard(
                     poem = poem,
-                    onBack = callback,
+                    onClick = callback,
                     modifier = Modifier.fillMaxSize().padding(vertical = 8.dp)
                 )
             }

@@ -113,8 +113,8 @@ fun RelationGraphCanvas(graph: GraphSnapshot, onNodeClick: (PoetGraphNode) -> Un
             .pointerInput(nodes) {
                 detectTapGestures { tap ->
                     val size = canvasSize.value
-                    val node = nodes.indices.firstOrNull { (toScreen(offset, scale, centers[it], size) - tap).getDistance() < touch }
-                    if (node != null) onNodeClick(nodes[node]) else {
+                    val nodeIndex = nodes.indices.firstOrNull { (toScreen(offset, scale, centers[it], size) - tap).getDistance() < touch }
+                    if (nodeIndex != null) onNodeClick(nodes[nodeIndex]) else {
                         graph.edges.firstOrNull { edge ->
                             val si = nodes.indexOfFirst { it.id == edge.sourcePoetId }
                             val ti = nodes.indexOfFirst { it.id == edge.targetPoetId }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 // The actions of LoginViewModel's buttons: each checks the form, then starts its job.
 
 fun sendBindCode(viewModel: LoginViewModel): () -> Unit = {
-    val h = viewModel._uiState.value.weChatBind
-    if (h != null) {
+    val bind = viewModel._uiState.value.weChatBind
+    if (bind != null) {
         // The error is written to the latest bind state, read again here, so fields set in the
         // meantime are not overwritten.
-        if (h.phone.length < 11) {
+        if (bind.phone.length < 11) {
             val uiState = viewModel._uiState
             val latest = uiState.value.weChatBind
             if (latest != null) {
@@ -23,18 +23,18 @@ fun sendBindCode(viewModel: LoginViewModel): () -> Unit = {
             }
         } else {
             viewModel.viewModelScope.launch {
-                BindWeChatLambda.DoSendCode(viewModel, h)()
+                BindWeChatLambda.DoSendCode(viewModel, bind)()
             }
         }
     }
 }
 
 fun confirmBind(viewModel: LoginViewModel): () -> Unit = {
-    val h = viewModel._uiState.value.weChatBind
-    if (h != null) {
-        if (h.phone.length >= 11 && h.code.length >= 4) {
+    val bind = viewModel._uiState.value.weChatBind
+    if (bind != null) {
+        if (bind.phone.length >= 11 && bind.code.length >= 4) {
             viewModel.viewModelScope.launch {
-                BindWeChatLambda.DoVerify(viewModel, h)()
+                BindWeChatLambda.DoVerify(viewModel, bind)()
             }
         } else {
             val uiState = viewModel._uiState
@@ -94,21 +94,21 @@ fun loginWithWeChat(viewModel: LoginViewModel): () -> Unit = {
                 }
 
                 // A random state value goes with each authorization request.
-                val state2 = UUID.randomUUID().toString()
-                val api2 = wxApi.value
+                val authState = UUID.randomUUID().toString()
+                val currentApi = wxApi.value
 
                 // The API is read again because it may have changed after the first check; a null
                 // or missing app counts as not sent.
-                val isSent = if (api2 == null) {
+                val isSent = if (currentApi == null) {
                     false
-                } else if (!api2.isWXAppInstalled) {
+                } else if (!currentApi.isWXAppInstalled) {
                     AppLog.log("WeChatApi", "未安装微信,无法发起授权")
                     false
                 } else {
-                    api2.sendReq(
+                    currentApi.sendReq(
                         SendAuth.Req().apply {
                             scope = "snsapi_userinfo"
-                            this.state = state2
+                            this.state = authState
                         }
                     )
                 }

@@ -69,12 +69,12 @@ internal class PoemViewModel @Inject constructor(
         val result = repository.search(query)
         currentCoroutineContext().ensureActive()
         if (result.isSuccess) {
-            val s = result.getOrThrow()
+            val results = result.getOrThrow()
             // The query is saved only after a successful search, and submitted queries are saved
             // twice.
             userPrefs.saveSetting(query)
             state.value =
-                state.value.copy(isLoading = false, poems = s.poems, poets = s.poets, agents = s.agents, filter = PoemFilter(null, null, null))
+                state.value.copy(isLoading = false, poems = results.poems, poets = results.poets, agents = results.agents, filter = PoemFilter(null, null, null))
         } else {
             // The result is a failure here, so exceptionOrNull is never null.
             state.value = state.value.copy(isLoading = false, error = result.exceptionOrNull()!!.toAppError().message)

@@ -23,8 +23,8 @@ import app.poetry.model.Poem
 fun PoetBody(
     padding: PaddingValues,
     uiState: ComposeState<State>,
-    poetName: String,
-    dynasty: String,
+    tag: String,
+    category: String,
     poetId: Long,
     onPoemClick: (Poem) -> Unit,
     onPoetClick: (String) -> Unit,
@@ -36,7 +36,7 @@ fun PoetBody(
         // visible.
         state.isLoading && state.poems.isEmpty() -> {
             Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-                LoadingHint("正在整理「$poetName」")
+                LoadingHint("正在整理「$tag」")
             }
         }
 
@@ -59,7 +59,7 @@ fun PoetBody(
                     ),
                     verticalArrangement = Arrangement.spacedBy(20.dp),
                 ) {
-                    PoetDetailContent(onPoemClick, dynasty, poetId, uiState, poetName, onPoetClick, viewModel)
+                    PoetDetailContent(onPoemClick, category, poetId, uiState, tag, onPoetClick, viewModel)
                 }
                 // The overlay is drawn after the list, so it sits on top of it at the bottom.
                 BottomOverlay(Modifier.align(Alignment.BottomCenter))

@@ -7,20 +7,20 @@ import app.poetry.model.Poem
 
 fun LazyListScope.PoetDetailContent(
     onPoemClick: (Poem) -> Unit,
-    dynasty: String,
+    category: String,
     poetId: Long,
     uiState: ComposeState<State>,
-    poetName: String,
+    tag: String,
     onPoetClick: (String) -> Unit,
     viewModel: PoetryViewModel,
 ) {
     // Stable string keys let the lazy list keep each row's state across recompositions.
     item(key = "header") {
-        PoetryUiUtils.RelatedPoetSectionHeader(dynasty, poetId, uiState)
+        PoetryUiUtils.RelatedPoetSectionHeader(category, poetId, uiState)
     }
     // The refresh banner only appears once at least one poem is loaded.
     if (uiState.value.poems.isNotEmpty()) {
-        item(key = "rep_banner") { PoetryUiUtils.RefreshPoemsButton(poetName, onPoemClick, uiState) }
+        item(key = "rep_banner") { PoetryUiUtils.RefreshPoemsButton(tag, onPoemClick, uiState) }
     }
 
     // The header and row appear together, so there is never a header without poets.
@@ -37,7 +37,7 @@ fun LazyListScope.PoetDetailContent(
     item(key = "__works_section__") {
         PoetryUiUtils.PoemCardList(
             poems = poems,
-            loadPage = { page: Int -> viewModel.fetchPoems(poetName, dynasty, page) },
+            loadPage = { page: Int -> viewModel.fetchPoems(tag, category, page) },
             onPoemClick = onPoemClick,
         )
     }

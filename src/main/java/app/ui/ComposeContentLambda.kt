@@ -79,7 +79,7 @@ class ComposeContentLambda(val selector: Int, val captured: Any) {
                 val itemIcon: ImageVector
                 val choiceLabel: String
                 // The match is exact. Any unrecognised value gets the automatic icon and label,
-                // matching the fallback on line 40.
+                // matching the appearance fallback above.
                 when (currentChoice.value) {
                     "light" -> {
                         itemIcon = Icons.Outlined.LightMode

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
  */
 class NotificationSettingsLambda(
   val enabledState: PrefBackedBooleanState,
-  val intervalState: DailyDigestHourState,
+  val hourState: DailyDigestHourState,
   val caseId: Int
 ) {
   @Composable
@@ -26,13 +26,13 @@ class NotificationSettingsLambda(
           )
           // The hour row reads the toggle state again, so it follows the switch within the same
           // pass.
-          val interval = intervalState.value
+          val hour = hourState.value
           val enabled2 = enabledState.value
           // The interval setter is remembered apart from the toggle setter and is rebuilt only
-          // when intervalState changes.
-          val onIntervalChange = remember(intervalState) { { hour: Int -> intervalState.value = hour } }
+          // when hourState changes.
+          val onIntervalChange = remember(hourState) { { hour: Int -> hourState.value = hour } }
           digestHourRow(
-            interval,
+            hour,
             enabled2,
             onIntervalChange,
           )
@@ -41,7 +41,7 @@ class NotificationSettingsLambda(
           settingsItemRow(
             title = "提醒节奏",
             description = "只保留值得回来的提醒。",
-          ) { NotificationSettingsLambda(enabledState, intervalState, 0)() }
+          ) { NotificationSettingsLambda(enabledState, hourState, 0)() }
       }
     }
   }

@@ -10,10 +10,10 @@ internal class LoadStateSuspend(
     suspend fun invoke() {
         // The flag is set and the previous error cleared before loadPage runs, so observers see
         // the loading state during the load.
-        val s = loader._uiState
+        val uiState = loader._uiState
         when (kind) {
-            0 -> s.value = s.value.copy(isLoading = true, error = null)
-            else -> s.value = s.value.copy(isRefreshing = true, error = null)
+            0 -> uiState.value = uiState.value.copy(isLoading = true, error = null)
+            else -> uiState.value = uiState.value.copy(isRefreshing = true, error = null)
         }
         loader.loadPage()
     }

@@ -20,11 +20,11 @@ import app.theme.poemFontFamily
 object FeatureUtils {
     /**
      * A page of the 今日精选 deck: the whole poem (title, poet and dynasty, every line) on one card,
-     * scrolled when it is longer than the page; tapping it calls [onBack].
+     * scrolled when it is longer than the page; tapping it calls [onClick].
      */
     @Composable
-    fun FusionPoemCard(poem: Poem, onBack: () -> Unit, modifier: Modifier) {
-        Card(modifier = modifier.clickable(onClick = onBack)) {
+    fun FusionPoemCard(poem: Poem, onClick: () -> Unit, modifier: Modifier) {
+        Card(modifier = modifier.clickable(onClick = onClick)) {
             Column(
                 Modifier.padding(20.dp).verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.spacedBy(6.dp),
