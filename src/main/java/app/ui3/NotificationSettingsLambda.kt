@@ -30,7 +30,7 @@ class NotificationSettingsLambda(
           val enabled2 = enabledState.value
           // The interval setter is remembered apart from the toggle setter and is rebuilt only
           // when hourState changes.
-          val onIntervalChange = remember(hourState) { { hour: Int -> hourState.value = hour } }
+          val onIntervalChange = remember(hourState) { { picked: Int -> hourState.value = picked } }
           digestHourRow(
             hour,
             enabled2,
