@@ -32,6 +32,7 @@ class PoetryMapTest : AppTest() {
     fun aDynastyChosenAfterAPlaceShowsOnlyThatDynastysPoemsThere() = withHome {
         tap("搜索")
         tap("诗词地图")
+        see("10 处")
         tap("庐山")
         see("题西林壁")
         see("望庐山瀑布")
