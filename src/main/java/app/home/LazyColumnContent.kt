@@ -92,7 +92,7 @@ class LazyColumnContent(
             // neither branch draws anything.
             when {
                 isThemeLoading -> {
-                    scope.item { PoetryItemContent.errorListItem(this) }
+                    scope.item { PoetryItemContent.loadingListItem(this) }
                 }
 
                 hasNoTheme -> {

@@ -24,7 +24,7 @@ class PoetryItemContent(
          */
         val infoRowContent = PoetryItemContent(0)
         val recommendHeader = PoetryItemContent(1)
-        val errorListItem = PoetryItemContent(2)
+        val loadingListItem = PoetryItemContent(2)
         val readForYouHeader = PoetryItemContent(3)
         val retryButtonContent = PoetryItemContent(4)
         val reloadButtonContent = PoetryItemContent(5)
@@ -54,7 +54,7 @@ class PoetryItemContent(
             2 -> {
                 val modifier = Modifier.padding(start = 16.dp, top = 14.dp, end = 16.dp)
                 Box(modifier = modifier) {
-                    PoetryUiUtils.ErrorStateList(null)
+                    PoetryUiUtils.LoadingStateList(null)
                 }
             }
             3 -> {

@@ -163,7 +163,7 @@ object PoetryUiUtils {
 
     /** What stands where a list's next part is still loading: a small spinner. */
     @Composable
-    fun ErrorStateList(modifier: Modifier?) {
+    fun LoadingStateList(modifier: Modifier?) {
         Box((modifier ?: Modifier).fillMaxWidth().padding(vertical = 16.dp), contentAlignment = Alignment.Center) {
             CircularProgressIndicator(Modifier.size(28.dp))
         }
