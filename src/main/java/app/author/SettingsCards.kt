@@ -42,18 +42,18 @@ fun SettingsListContent(
 ): LazyListScope.() -> Unit = { settingsItems(followingPriority, commentDraft, followUpdates, autoplayPoem, cellularMedia, digestHour, onOpenApiKeys) }
 
 @Composable
-fun GeneralSettingsCard(general: SettingsToggle, display: SettingsToggle, reading: SettingsToggle) =
-    SectionsContent(general, display, reading, 0)(Unit)
+fun GeneralSettingsCard(followingPriority: SettingsToggle, commentDraft: SettingsToggle, followUpdates: SettingsToggle) =
+    SectionsContent(followingPriority, commentDraft, followUpdates, 0)(Unit)
 
 @Composable
-fun AppearanceSettingsCard(general: SettingsToggle, theme: SettingsToggle, font: SettingsToggle) =
-    SectionsContent(general, theme, font, 2)(Unit)
+fun AppearanceSettingsCard(followingPriority: SettingsToggle, autoplayPoem: SettingsToggle, cellularMedia: SettingsToggle) =
+    SectionsContent(followingPriority, autoplayPoem, cellularMedia, 2)(Unit)
 
 @Composable
-fun DisplaySettingsCard(display: SettingsToggle) = SettingsSectionLambda(display, 1)()
+fun DisplaySettingsCard(commentDraft: SettingsToggle) = SettingsSectionLambda(commentDraft, 1)()
 
 @Composable
-fun ReadingSettingsCard(reading: SettingsToggle, fontSize: SettingsChoice) = NotificationSettingsLambda(reading, fontSize, 1)()
+fun ReadingSettingsCard(followUpdates: SettingsToggle, digestHour: SettingsChoice) = NotificationSettingsLambda(followUpdates, digestHour, 1)()
 
 @Composable
 fun SettingsSection(title: String, subtitle: String, content: @Composable ColumnScope.() -> Unit) =
