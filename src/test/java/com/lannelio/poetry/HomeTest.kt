@@ -8,6 +8,9 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import java.time.LocalDate
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,7 +66,9 @@ class HomeTest : AppTest() {
     fun theTodayPicksDeckOpensOnTheIssuesPoemsAndCloses() = withHome {
         see("今日主题")
         tapUntil("今日精选", "微诗 · 今日精选")
-        see("春夜喜雨")
+        // The deck opens on the issue's lead poem, which the stand-in picks by the day.
+        val issue = standIns.server.rpc.getValue("get_home_daily_issue")(JsonObject(emptyMap()), null)
+        see(issue.jsonObject["hero"]!!.jsonObject["poem"]!!.jsonObject["title"]!!.jsonPrimitive.content)
         assertTrue(compose.onAllNodesWithText("今日主题", substring = true).fetchSemanticsNodes().isEmpty())
         tapUntil("关闭今日精选", "今日主题")
     }
