@@ -87,8 +87,8 @@ class PoetryMapViewModel @Inject constructor(
                         ?: places.firstOrNull()?.id
                 )
 
-                // The selection computed above lies in the full list, so this can throw when a
-                // kind filter leaves no places.
+                // The selection computed above lies in the full list; a kind filter that leaves no
+                // places leaves none to load.
                 mutableUiState.value.findSelectedPlace()?.let { loadPoems(it.id) }
             } else if (placesError != null) {
                 mutableUiState.value = mutableUiState.value.copy(isLoadingPlaces = false, error = placesError.toAppError().message)

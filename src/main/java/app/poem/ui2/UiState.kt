@@ -22,10 +22,10 @@ data class UiState(
     val error: String?,
     val routeError: String?
 ) {
-    fun findSelectedPlace(): PoetryPlace {
-        // Throws NoSuchElementException when the filtered list is empty; otherwise falls back to
-        // the first filtered place if the selected id is missing or filtered out.
-        return filteredPlaces().find { it.id == selectedPlaceId } ?: filteredPlaces().first()
+    fun findSelectedPlace(): PoetryPlace? {
+        // Null when the filtered list is empty; otherwise falls back to the first filtered place
+        // if the selected id is missing or filtered out.
+        return filteredPlaces().find { it.id == selectedPlaceId } ?: filteredPlaces().firstOrNull()
     }
 
     /** The chosen place among the filtered ones, else the first of them; null while there are none. */

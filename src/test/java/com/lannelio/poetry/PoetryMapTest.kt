@@ -41,4 +41,21 @@ class PoetryMapTest : AppTest() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("题西林壁").fetchSemanticsNodes().isEmpty() }
         see("日照香炉生紫烟")
     }
+
+    @Test
+    fun aDynastyChosenWhileAKindHasNoPlacesKeepsTheMapOpen() = withHome {
+        tap("搜索")
+        tap("诗词地图")
+        see("10 处")
+        // No place is a river: the places of 唐 come in with none of that kind to choose.
+        compose.onAllNodesWithText("江河")[0].performSemanticsAction(SemanticsActions.OnClick)
+        see("0 处")
+        compose.onAllNodesWithText("唐")[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { standIns.server.log.any { it.startsWith("GET /rest/v1/places?") && "dynasties" in it } }
+        Thread.sleep(300)
+        compose.waitForIdle()
+        // Every kind again: the seven places of 唐.
+        compose.onAllNodesWithText("全部")[1].performSemanticsAction(SemanticsActions.OnClick)
+        see("7 处")
+    }
 }
