@@ -25,6 +25,12 @@ class WordListViewModel @Inject constructor(
         }
     }
 
+    /** Loads the tunes again: the pull on the list, as the empty list asks. */
+    fun refresh() {
+        state.value = state.value.copy(isRefreshing = true)
+        viewModelScope.launch { loadWords() }
+    }
+
     private suspend fun loadWords()
     {
         // Names that are empty or contain any character outside the CJK blocks are dropped before
