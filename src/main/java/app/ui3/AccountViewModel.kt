@@ -25,7 +25,7 @@ class AccountViewModel @Inject constructor(
     internal val state: StateFlow<UiState4> = _state.asStateFlow()
 
     /**
-     * Both start empty, so any non-blank name or bio reports a change until these are set.
+     * The signed-in profile's name and bio, set from each signed-in auth state; empty until then.
      */
     private var savedName = ""
     private var savedDescription = ""
@@ -38,7 +38,9 @@ class AccountViewModel @Inject constructor(
         viewModelScope.launch {
             authRepository.authStateFlow.collect { auth ->
                 _state.value = if (auth is SignedInState) {
-                    _state.value.copy(username = auth.phone ?: auth.userId, phone = auth.phone, isSignedIn = true)
+                    savedName = auth.profile?.displayName ?: auth.profile?.username ?: ""
+                    savedDescription = auth.profile?.bio ?: ""
+                    _state.value.copy(username = auth.phone ?: auth.userId, displayName = savedName, bio = savedDescription, phone = auth.phone, isSignedIn = true)
                 } else {
                     UiState4()
                 }
