@@ -24,9 +24,8 @@ public abstract class TimeCategories {
     }
 
     public static String timeOfDayOf(int i) {
-        // Hours 6–8 are morning, 9–11 forenoon, 12–13 afternoon, 17–18 evening and 21–23 night.
-        // Everything else, including the gaps 14–16 and 19–20, is lateNight, so 15 gives
-        // lateNight.
-        return (6 <= i && i < 9) ? "morning" : (9 <= i && i < 12) ? "forenoon" : (12 <= i && i < 14) ? "afternoon" : (17 <= i && i < 19) ? "evening" : (21 <= i && i < 24) ? "night" : "lateNight";
+        // Hours 6–8 are morning, 9–11 forenoon, 12–16 afternoon, 17–20 evening and 21–23 night.
+        // Everything else (0–5) is lateNight.
+        return (6 <= i && i < 9) ? "morning" : (9 <= i && i < 12) ? "forenoon" : (12 <= i && i < 17) ? "afternoon" : (17 <= i && i < 21) ? "evening" : (21 <= i && i < 24) ? "night" : "lateNight";
     }
 }
