@@ -17,7 +17,7 @@ class PoetryRepository(val gateway: PoetryGateway) {
         return runCatching {
             // An empty list returns at once without calling the gateway.
             if (titles.isNotEmpty()) {
-                val poemsDto = (gateway as SupabaseGateway).getPoemsByIds(titles)
+                val poemsDto = (gateway as SupabaseGateway).getPoemsByTitles(titles)
                 // 建立标题到 PoemDto 的映射以保持顺序
                 val dtoMap = poemsDto.associateBy { it.title.lowercase() }
                 // Output follows the order of titles; titles with no matching poem are dropped,
@@ -33,7 +33,7 @@ class PoetryRepository(val gateway: PoetryGateway) {
 
     suspend fun deleteCollection(id: String): Result<Unit> {
         return runCatching {
-            (gateway as SupabaseGateway).revokeApiKey(id)
+            (gateway as SupabaseGateway).deleteCollection(id)
         }
     }
 

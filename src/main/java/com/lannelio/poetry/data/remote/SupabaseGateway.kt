@@ -317,6 +317,11 @@ class SupabaseGateway(
         }) { filter { eq("id", id) } }
     }
 
+    /** Deletes the collection [id]. */
+    suspend fun deleteCollection(id: String) {
+        supabase.from("collections").delete { filter { eq("id", id) } }
+    }
+
     /** The poems kept in the collection [collectionId], in the order they were added. */
     suspend fun getCollectionPoems(collectionId: String): List<PoemDto> {
         val ids = select<BookmarkDto>("bookmarks") {
@@ -480,6 +485,9 @@ class SupabaseGateway(
         val poems = select<PoemDto>("poems") { filter { isIn("id", ids) } }.associateBy { it.id }
         return ids.mapNotNull { poems[it] }
     }
+
+    /** The poems titled [titles], in the table's order. */
+    suspend fun getPoemsByTitles(titles: List<String>): List<PoemDto> = select("poems") { filter { isIn("title", titles) } }
 
     /**
      * Keeps [userId]'s nickname (blank or null clears it). No wire class carries a bio, so [bio] is
