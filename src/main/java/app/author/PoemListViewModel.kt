@@ -9,7 +9,7 @@ import app.pay.PoetryGateway
 import app.poetry4.PoetryRemoteRepository
 
 class PoemListViewModel(
-    private val gateway: PoetryGateway,
+    val gateway: PoetryGateway,
     private val mapRepository: PoetryRemoteRepository
 ) : ViewModel() {
 

@@ -26,7 +26,7 @@ class PoemLazyColumnLambda(
         val noteCards = poem.annotations.filter { note -> !note.text.isNullOrBlank() }
         if (noteCards.isNotEmpty()) {
             scope.item {
-                NoteAndTagsContent(noteCards)
+                NoteAndTagsContent(0, noteCards)
             }
         }
     }

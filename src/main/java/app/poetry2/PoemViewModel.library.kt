@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import app.poetry.prefs.SettingsTransform
 import app.poetry4.PoemRepository
+import app.preferences.flow.SettingsStore
 import com.lannelio.poetry.data.local.LibraryStore
 import kotlinx.coroutines.launch
 
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 internal class PoemViewModel(
     val poemRepository: PoemRepository,
     val libraryStore: LibraryStore,
+    val userPrefs: SettingsStore,
 ) : androidx.lifecycle.ViewModel() {
     private var observingLibrary = false
 

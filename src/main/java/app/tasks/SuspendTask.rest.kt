@@ -38,11 +38,21 @@ import kotlinx.coroutines.launch
  * Dispatches on caseId; first, second and third hold whatever that case casts them to, so the
  * argument types must match the case number or the casts throw.
  */
+class SuspendTask(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val caseId: Int,
+) : suspend (CoroutineScope) -> Any {
 
     /**
      * Pointer setup is case 0, which reads only second and third; first stays null.
      */
     constructor(fixture: PointerScope, observer: PoemRepositoryHandle) : this(null, fixture, observer, 0)
+
+    override suspend fun invoke(scope: CoroutineScope): Any {
+        when (caseId) {
+            // Case 7 is built in SuspendTask.kt.
             0 -> {
                 val fixture = second as PointerScope
                 val observer = third as PoemRepositoryHandle
@@ -154,3 +164,7 @@ import kotlinx.coroutines.launch
                     }
                 }
             }
+        }
+        return Unit
+    }
+}

@@ -5,4 +5,4 @@ import app.poetry.ui3.ListScreens
 /**
  * 网络错误
  */
-data class Network(override val cause: Throwable?) : ListScreens()
+data class NetworkError(override val cause: Throwable?) : ListScreens()
