@@ -71,6 +71,7 @@ class EventHandler(
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            // Kinds 0, 2, 3 and 7 are built in EventHandler.kt.
             1 -> {
                 val viewModel = target as PhotoEventViewModel
                 val uri = p1 as Uri?
