@@ -30,7 +30,7 @@ data class UiState(
 
     /** The chosen place among the filtered ones, else the first of them; null while there are none. */
     val selectedPlace: PoetryPlace?
-        get() = filteredPlaces().find { it.id == selectedPlaceId } ?: filteredPlaces().firstOrNull()
+        get() = findSelectedPlace()
 
     fun filteredPlaces(): List<PoetryPlace> {
         // A null kind means no filter, so every place is returned.
